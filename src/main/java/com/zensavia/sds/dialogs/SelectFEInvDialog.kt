@@ -1,0 +1,96 @@
+package com.zensavia.sds.dialogs
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.github.stephenvinouze.advancedrecyclerview.core.enums.ChoiceMode
+import com.zensavia.sds.R
+import com.zensavia.sds.entity.BriefEngineer
+
+/**
+ * Single-choice engineer picker that preselects the entry matching userNameSelected and reports
+ * the tapped entry through handler.
+ */
+class SelectFEInvDialog(
+    context: Context,
+    userNameSelected: String,
+    feInvUserz: List<BriefEngineer>,
+    val handler: ((userNameSet: String, userIdSet: Int?, userImageLink: String?) -> Unit)
+) : AlertDialog(context) {
+
+    /**
+     * These are assigned in onCreate, which runs on show(); reading them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var feInvUserAdapter: FEInvUserAdapter
+    lateinit var setUserBtn: Button
+    lateinit var cancelBtn: Button
+    lateinit var recyclerView: RecyclerView
+
+    var setUserNameString: String? = null
+    var setUserId: Int? = null
+    var setUserImageLink: String? = null
+
+    var feInvUserr: List<BriefEngineer> = feInvUserz
+    var chosenUserName: String = userNameSelected
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.working_schedule_user_selection_dialog)
+
+        recyclerView = findViewById(R.id.working_schedule_userlist_rv)!!
+        setUserBtn = findViewById(R.id.working_schedule_set_userlist_ok_btn)!!
+        cancelBtn = findViewById(R.id.working_schedule_set_userlist_cancel_btn)!!
+
+        feInvUserAdapter = FEInvUserAdapter(context)
+        feInvUserAdapter.items = feInvUserr
+        feInvUserAdapter.choiceMode = ChoiceMode.SINGLE
+        recyclerView.adapter = feInvUserAdapter
+
+        // indexOfFirst gives -1 when no name matches, and the first match when names repeat.
+        val index = feInvUserAdapter.items.indexOfFirst {
+            it.name == chosenUserName
+        }
+        feInvUserAdapter.toggleItemView(index)
+        // Only a tap fills these fields. The preselection above does not, so OK without a tap
+        // calls no handler.
+        feInvUserAdapter.setOnClick { _, index ->
+            setUserNameString = feInvUserr[index].name
+            setUserId = feInvUserr[index].id
+            setUserImageLink = feInvUserr[index].profile_pic
+        }
+
+        cancelBtn.setOnClickListener {
+            this.dismiss()
+        }
+
+        // The dialog closes first. handler runs only when both name and id are set, and a missing
+        // image link is passed as the text "null".
+        setUserBtn.setOnClickListener {
+            this.dismiss()
+            if (setUserNameString != null && setUserId != null && setUserImageLink != null) {
+                handler(setUserNameString!!, setUserId!!, setUserImageLink!!)
+            } else if (setUserNameString != null && setUserId != null && setUserImageLink == null) {
+                handler(setUserNameString!!, setUserId!!, "null")
+            }
+        }
+
+    }
+
+    companion object {
+        fun show(
+            activity: Activity,
+            userNameSelected: String,
+            feInvUser: List<BriefEngineer>,
+            handler: ((userNameSet: String, userIdSet: Int?, userImageLink: String?) -> Unit)
+        ): SelectFEInvDialog {
+            val dialog = SelectFEInvDialog(activity, userNameSelected, feInvUser, handler)
+            dialog.show()
+            return dialog
+        }
+    }
+}

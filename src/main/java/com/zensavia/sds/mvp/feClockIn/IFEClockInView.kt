@@ -1,0 +1,13 @@
+package com.zensavia.sds.mvp.feClockIn
+
+import android.location.Location
+import com.zensavia.sds.base.IBaseDataView
+
+interface IFEClockInView : IBaseDataView {
+    /**
+     * Null when no location is known.
+     */
+    val locationLatLng: Location?
+    fun showSuccessClockIn(status: ClockInList)
+    fun showUpdateButton(status: ClockInList)
+}

@@ -1,0 +1,30 @@
+package com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseParent
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.github.stephenvinouze.advancedrecyclerview.section.adapters.RecyclerSectionAdapter
+import com.zensavia.sds.entity.KnowledgeBaseArticleData
+
+/**
+ * Every item maps to the same section key, so the list forms a single section.
+ */
+class ArticleAdapter(context: Context) : RecyclerSectionAdapter<Int, KnowledgeBaseArticleData>(context, { 987 }) {
+    override fun onBindSectionItemView(sectionView: View, sectionPosition: Int) {
+
+    }
+
+    // Only item rows are ArticleSectionView; any other view passed in is left unbound.
+    override fun onBindItemView(view: View, position: Int) {
+        if (view is ArticleSectionView) {
+            val data = items[position]
+            view.bind(data, isItemViewToggled(position))
+        }
+    }
+
+    override fun onCreateItemView(parent: ViewGroup, viewType: Int): View = ArticleSectionView(context)
+
+    // Section headers are a bare View with no content.
+    override fun onCreateSectionItemView(parent: ViewGroup, viewType: Int): View = View(context)
+
+}

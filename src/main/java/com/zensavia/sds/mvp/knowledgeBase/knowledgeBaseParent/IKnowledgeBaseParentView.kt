@@ -1,0 +1,23 @@
+package com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseParent
+
+import com.zensavia.sds.base.IBaseDataView
+import com.zensavia.sds.entity.KnowledgeBaseArticleData
+import com.zensavia.sds.entity.KnowledgeBaseCategoryData
+import com.zensavia.sds.entity.KnowledgeBaseFolderData
+
+/**
+ * Each setter replaces the list shown for one level; the empty holder covers a level with no
+ * items.
+ */
+interface IKnowledgeBaseParentView : IBaseDataView {
+    fun setCategoryItems(categoryData: MutableList<KnowledgeBaseCategoryData>)
+    fun setFolderItems(folderData: MutableList<KnowledgeBaseFolderData>)
+    fun setArticleItems(articleData: MutableList<KnowledgeBaseArticleData>)
+    fun close()
+    fun goToFolder()
+    fun goToArticle()
+    fun goToArticleDetail()
+    fun showEmptyHolder()
+    fun hideEmptyHolder()
+    fun goToKbOther(type: String)
+}

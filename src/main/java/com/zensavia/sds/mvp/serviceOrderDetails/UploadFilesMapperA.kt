@@ -1,0 +1,47 @@
+package com.zensavia.sds.mvp.serviceOrderDetails
+
+import com.zensavia.sds.entity.ReplacePartsInv
+import com.zensavia.sds.entity.ServiceOrderDetailData
+import com.zensavia.sds.entity.UploadFileRes
+import com.zensavia.sds.entity.UploadedFile
+import io.reactivex.functions.Function
+import kotlin.jvm.internal.Ref
+
+/**
+ * RxJava mapper that forwards its captured request arguments, plus each emitted item, to
+ * uploadFilesLambdaA. intRef0 and intRef1 are shared mutable holders, so their values persist
+ * across apply calls and are visible to anything else holding them.
+ */
+class UploadFilesMapperA(private val intRef0: Ref.IntRef,
+                         private val intRef1: Ref.IntRef,
+                         private val presenter: ServiceOrderDetailsPresenter,
+                         private val flag: Boolean,
+                         private val serviceOrder: ServiceOrderDetailData,
+                         private val actionTaken: String?,
+                         private val remarks: String?,
+                         private val csr: String?,
+                         private val mileageGo: Int?,
+                         private val go2Fee: Float?,
+                         private val partsInv: List<ReplacePartsInv>?,
+                         private val productDetails: String?,
+                         private val transportFee: Float?,
+                         private val loadingFee: Float?,
+                         private val productId: Int?,
+                         private val productTypeId: Int?,
+                         private val productCategoryId: Int?,
+                         private val productBreakdownId: Int?,
+                         private val serviceCategory1Id: Int?,
+                         private val serviceCategory2Id: Int?,
+                         private val serviceCategory3Id: String?,
+                         private val serviceCategory4Id: String?,
+                         private val files: List<UploadedFile>?): Function<Any, Any> {
+    /**
+     * Upstream must emit UploadFileRes. Any other item throws ClassCastException here, which
+     * RxJava delivers as a stream error.
+     */
+    override fun apply(t: Any): Any {
+        return ServiceOrderDetailsPresenter.uploadFilesLambdaA(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
+                partsInv, productDetails, transportFee, loadingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id,
+                files, t as UploadFileRes)
+    }
+}

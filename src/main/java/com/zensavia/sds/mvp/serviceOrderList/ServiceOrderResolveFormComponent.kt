@@ -1,0 +1,15 @@
+package com.zensavia.sds.mvp.serviceOrderList
+
+import com.zensavia.sds.di.component.ApplicationComponent
+import com.zensavia.sds.di.scope.ActivityScope
+import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ServiceOrderResolveFormActivity
+import dagger.Component
+
+/**
+ * Activity-scoped component that gets its shared bindings from ApplicationComponent.
+ */
+@ActivityScope
+@Component(dependencies = [ApplicationComponent::class], modules = [ServiceOrderResolveFormModule::class])
+interface ServiceOrderResolveFormComponent {
+    fun inject(activity: ServiceOrderResolveFormActivity)
+}

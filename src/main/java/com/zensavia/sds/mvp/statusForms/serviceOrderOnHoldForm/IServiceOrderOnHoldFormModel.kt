@@ -1,0 +1,6 @@
+package com.zensavia.sds.mvp.statusForms.serviceOrderOnHoldForm
+
+/**
+ * Declares no members.
+ */
+interface IServiceOrderOnHoldFormModel

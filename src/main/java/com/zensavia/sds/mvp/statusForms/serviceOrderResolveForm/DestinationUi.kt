@@ -1,0 +1,8 @@
+package com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm
+
+/**
+ * Targets a status form can lead to: dialogs, screens or an action.
+ */
+enum class DestinationUi {
+    SET_ETA_DIALOG, CHECK_IN_WARNING_DIALOG, CHECK_OUT_WARNING_DIALOG, REMINDER_DIALOG, ON_HOLD_SCREEN, FOLLOWUP_SCREEN, REASSIGN_SCREEN, RESOLVE_SCREEN, RESOLVE_BY_PHONE_SCREEN, RESOLVE_BY_REMOTE_SCREEN, NAVIGATE_TO_SITE_ACTION, SIGNOFF_SCREEN, CSR_SCREEN, SORELATED_SCREEN
+}
