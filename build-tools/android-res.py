@@ -8,7 +8,7 @@
   and the resources apk that Robolectric reads, and writes the manifest Robolectric reads.
 Does nothing when its inputs have not changed.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import fcntl, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, 'target')
@@ -179,4 +179,7 @@ def main():
 
 
 if __name__ == '__main__':
-    sys.exit(main())
+    os.makedirs(ANDROID, exist_ok=True)
+    with open(os.path.join(ANDROID, '.lock'), 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        sys.exit(main())
