@@ -17,7 +17,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(BASE, 'src/main/AndroidManifest.xml')
 APP_RES = os.path.join(BASE, 'src/main/res')
 STUB_RES = os.path.join(BASE, 'stubs/src/main/res')
-APP_PACKAGES = ['com.zensavia.ssd.fe.china1', 'com.zensavia.farawaytextview']
+# the app's other R names, and the stand-ins in stubs/ that read their own resources
+APP_PACKAGES = ['com.zensavia.ssd.fe.china1', 'com.zensavia.farawaytextview', 'com.stfalcon.chatkit']
 GLIDE_MODULE = os.path.join(BASE, 'src/main/java/com/zensavia/sds/AppGlideModule.kt')
 
 

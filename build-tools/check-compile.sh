@@ -16,8 +16,11 @@ if [ -z "$kc" ]; then
   d=~/.m2/repository/org/jetbrains
   kc=$d/kotlin/kotlin-compiler-embeddable/2.1.21/kotlin-compiler-embeddable-2.1.21.jar:$d/kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar:$d/annotations/13.0/annotations-13.0.jar:$d/kotlin/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar:$d/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$d/kotlin/kotlin-daemon-embeddable/2.1.21/kotlin-daemon-embeddable-2.1.21.jar:$d/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$d/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar
 fi
+# at most two compiles at once (each takes about 3 GB)
+exec 8>/tmp/check-slot1.lock 9>/tmp/check-slot2.lock
+until flock -n 8 || flock -n 9; do sleep 2; done
 srcs="src/main/java stubs/src/main/java target/generated-sources/r target/generated-sources/kapt/compile"
-java -Xmx4g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx3g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
   -module-name com.zensavia.ssd.fe.china1_prodEngineerRelease -Xnullability-annotations=@android.annotation:warn \
   -nowarn -cp "$cp" -d "$out/classes" $srcs > "$out/kotlin.log" 2>&1
 kstatus=$?
