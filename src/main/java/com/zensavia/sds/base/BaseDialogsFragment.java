@@ -33,7 +33,7 @@ public abstract class BaseDialogsFragment extends BaseFragment
         imageLoader = new ImageLoader() {
             @Override
             public void loadImage(ImageView imageView, @Nullable String url, @Nullable Object payload) {
-                GlideApp.with(getContent()).load(url).centerCrop().placeholder(com.zensavia.sds.R.drawable.image_placeholder).into(imageView);
+                GlideApp.with(getContext()).load(url).centerCrop().placeholder(com.zensavia.sds.R.drawable.image_placeholder).into(imageView);
             }
         };
     }

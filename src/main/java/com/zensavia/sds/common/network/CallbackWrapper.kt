@@ -15,14 +15,14 @@ import timber.log.Timber
  * passed to the timeout and network-error handlers.
  */
 abstract class CallbackWrapper<T>(
-        view: IBaseDataView,
+        view: IBaseDataView?,
         var retry: (() -> Unit)? = null) : DisposableObserver<T>() {
 
     /**
      * Held weakly so an in-flight request does not keep the view alive. If the view is gone,
      * errors are only logged.
      */
-    private val weakReference = WeakReference<IBaseDataView>(view)
+    private val weakReference = WeakReference<IBaseDataView?>(view)
 
     override fun onNext(response: T) {
         onSuccess(response)

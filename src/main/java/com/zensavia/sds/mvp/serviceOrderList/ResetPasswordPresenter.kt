@@ -18,7 +18,7 @@ class ResetPasswordPresenter @Inject constructor(override var view: IResetPasswo
 
         // When offline, the retry action handed to showOffline re-runs this whole method, so it
         // re-reads the view's inputs.
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline { validateEmail() }
             return
         }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TimelineFragment : BaseDialogsFragment(), ITimelineView, DateFormatter.Formatter {
-    override val createView: Int = R.layout.fragment_timeline
+    override fun getCreateView(): Int = R.layout.fragment_timeline
     @Inject
     lateinit var presenter: ITimelinePresenter
 

@@ -43,7 +43,7 @@ class IncidentChatPresenter @Inject constructor(
     override fun loadFETeamMember() {
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 loadFETeamMember()
             }
@@ -85,7 +85,7 @@ class IncidentChatPresenter @Inject constructor(
     override fun onSendMessageClicked(input: String?) {
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 onSendMessageClicked(input)
             }
@@ -261,7 +261,7 @@ class IncidentChatPresenter @Inject constructor(
     override fun checkChatAvailability() {
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 getMessages()
             }
@@ -297,7 +297,7 @@ class IncidentChatPresenter @Inject constructor(
     override fun getMessages() {
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 getMessages()
             }
@@ -355,7 +355,7 @@ class IncidentChatPresenter @Inject constructor(
     override fun inviteIntoChat(userId: Int, incidentId: Int, soId: Int) {
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 inviteIntoChat(userId, incidentId, soId)
             }

@@ -28,7 +28,7 @@ class OutboundListPresenter @Inject constructor(
             return
         }
         // Only an explicit false counts as offline. The offline retry always reloads non-silently.
-        if (view!!.isOnline == false) {
+        if (view!!.isOnline() == false) {
             view!!.showOffline {
                 loadOutboundParent(false, page)
             }

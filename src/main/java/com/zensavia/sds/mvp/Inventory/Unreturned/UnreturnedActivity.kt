@@ -30,6 +30,15 @@ import javax.inject.Inject
 
 import org.jetbrains.anko.alert
 
+/**
+ * Reading this before it is assigned throws UninitializedPropertyAccessException.
+ */
+lateinit var ciSelected: UnreturnSelect
+var organizationId: Int = 0
+var siteId: Int = 0
+var itemselect: MutableSet<UnreturnSelect> = mutableSetOf()
+var orgName: String = ""
+
 class UnreturnedActivity : BaseActivity(), IUnreturnedView {
 
     lateinit var recyclerViewAdapter: UnreturnedSectionAdapter

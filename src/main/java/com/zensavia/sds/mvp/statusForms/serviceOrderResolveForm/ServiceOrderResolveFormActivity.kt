@@ -89,6 +89,20 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
 
+/**
+ * Top-level properties hold one copy per process. Every file that imports them shares it, and it
+ * lasts until reassigned, not reset with an activity.
+ */
+var so: ServiceOrderDetailData? = null
+var serviceOrderForm: ServiceOrderResolveForm? = null
+internal var layout: SiteLayoutData? = null
+internal var assetLabel: SiteLayoutAssetData? = null
+var faultypartselect: ArrayList<String> = ArrayList()
+var replacepartselect: ArrayList<String> = ArrayList()
+var replacePartChildList: List<ServiceOrderReplacePartsForm> = ArrayList()
+var allPartCR: List<ServiceOrderReplacePartsForm> = ArrayList()
+var selectedPart: List<ReplacedPart> = ArrayList()
+
 class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveFormView, TextWatcher {
 
     companion object {

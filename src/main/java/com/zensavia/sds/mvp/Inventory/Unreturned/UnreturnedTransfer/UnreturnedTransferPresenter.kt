@@ -64,7 +64,7 @@ class UnreturnedTransferPresenter @Inject constructor(override var view: IUnretu
 
         // While offline, no request is made; the view gets a lambda that re-runs this same
         // confirmation with the same form.
-        if (view!=null && !view!!.isOnline) {
+        if (view!=null && !view!!.isOnline()) {
             view?.showOffline({confirmReturned(form)})
 
             return

@@ -27,6 +27,18 @@ import org.jetbrains.anko.alert
 import javax.inject.Inject
 
 /**
+ * Shared by every row: cbClick adds and removes copies here, and an empty set disables the
+ * presenter's button.
+ */
+var assetCollection: MutableSet<CiBreakdownData> = mutableSetOf()
+var sAsset: CiBreakdownData? = null
+var assetLabel: SiteLayoutAssetData? = null
+var layout: SiteLayoutData? = null
+var cbStatus = false
+var selectedPart: MutableList<ServiceOrderReplacePartsForm> = mutableListOf()
+var selectAllCB: CheckBox? = null
+
+/**
  * File-level, so it outlives any single instance; onCreate clears it so each visit starts with no
  * selection.
  */

@@ -25,7 +25,7 @@ class CiRequestPage4Presenter @Inject constructor(override var view:ICiRequestPa
         // Without a view nothing runs. When offline, the view is handed a callback that repeats
         // this load.
         view?.let { view ->
-            if (!view.isOnline) {
+            if (!view.isOnline()) {
                 view.showOffline { loadSelectParent(ciSn) }
                 return
             }
@@ -71,7 +71,7 @@ class CiRequestPage4Presenter @Inject constructor(override var view:ICiRequestPa
     override fun loadParentInventory(ciSn : String,selectedCi: List<CiBreakdownData>){
         view?: return
         view?.let { view ->
-            if (!view.isOnline) {
+            if (!view.isOnline()) {
                 view.showOffline { loadParentInventory(ciSn,selectedCi) }
                 return
             }

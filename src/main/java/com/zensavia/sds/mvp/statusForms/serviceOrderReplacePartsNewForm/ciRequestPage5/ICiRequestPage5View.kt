@@ -3,10 +3,10 @@ package com.zensavia.sds.mvp.statusForms.serviceOrderReplacePartsNewForm.ciReque
 import com.zensavia.sds.base.IBaseDataView
 
 /**
- * Redeclares the empty-holder callbacks from IBaseDataView with unchanged signatures.
+ * Declares the empty-holder callbacks.
  */
 interface ICiRequestPage5View : IBaseDataView {
-    override fun showEmptyHolder()
+    fun showEmptyHolder()
 
-    override fun hideEmptyHolder()
+    fun hideEmptyHolder()
 }

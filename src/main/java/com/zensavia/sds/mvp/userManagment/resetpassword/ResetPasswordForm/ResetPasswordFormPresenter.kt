@@ -35,7 +35,7 @@ class ResetPasswordFormPresenter @Inject constructor(view: IResetPasswordFormVie
 
         // The retry given to showOffline calls this method again, so connectivity is checked anew
         // on each attempt.
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 getPasswordPolicy()
             }
@@ -60,7 +60,7 @@ class ResetPasswordFormPresenter @Inject constructor(view: IResetPasswordFormVie
 
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 getOTPCode()
             }
@@ -92,7 +92,7 @@ class ResetPasswordFormPresenter @Inject constructor(view: IResetPasswordFormVie
 
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 submitOTPCode(otp)
             }
@@ -133,7 +133,7 @@ class ResetPasswordFormPresenter @Inject constructor(view: IResetPasswordFormVie
 
         if (view == null) return
 
-        if (view?.isOnline == false) {
+        if (view?.isOnline() == false) {
             view?.showOffline {
                 changeNewPassword(password)
             }
