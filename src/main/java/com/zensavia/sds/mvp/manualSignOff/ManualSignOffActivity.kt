@@ -46,12 +46,10 @@ import java.net.URL
 
 import javax.inject.Inject
 
+// Last bitmap downloaded by GetImageFromUrl
 /**
  * Top-level, so one bitmap is shared process-wide, not per activity instance.
  */
-var bitmapimage: Bitmap? = null
-
-// Last bitmap downloaded by GetImageFromUrl
 var bitmapimage: Bitmap? = null
 
 class ManualSignOffActivity : BaseActivity(), IManualSignOffView {

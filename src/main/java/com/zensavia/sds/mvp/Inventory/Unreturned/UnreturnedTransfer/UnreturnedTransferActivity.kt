@@ -32,13 +32,11 @@ import fr.ganfra.materialspinner.MaterialSpinner
 import javax.inject.Inject
 import java.util.LinkedHashSet
 
+// items collected for the return form
 /**
  * LinkedHashSet keeps selection order and drops items equal under CiSelected's equals.
  */
 var returnItem: MutableSet<CiSelected> = LinkedHashSet()
-
-// items collected for the return form
-val returnItem: MutableSet<CiSelected> = mutableSetOf()
 
 class UnreturnedTransferActivity : BaseActivity(),
         IUnreturnedTransferView,

@@ -29,6 +29,9 @@ import javax.inject.Inject
 /**
  * Shared by every row: cbClick adds and removes copies here, and an empty set disables the
  * presenter's button.
+ *
+ * File-level, so it outlives any single instance; onCreate clears it so each visit starts with no
+ * selection.
  */
 var assetCollection: MutableSet<CiBreakdownData> = mutableSetOf()
 var sAsset: CiBreakdownData? = null
@@ -37,20 +40,6 @@ var layout: SiteLayoutData? = null
 var cbStatus = false
 var selectedPart: MutableList<ServiceOrderReplacePartsForm> = mutableListOf()
 var selectAllCB: CheckBox? = null
-
-/**
- * File-level, so it outlives any single instance; onCreate clears it so each visit starts with no
- * selection.
- */
-val assetCollection = HashSet<CiBreakdownData>()
-
-private var assetLabel: SiteLayoutAssetData? = null
-
-private var layout: SiteLayoutData ?= null
-private var selectedPart:MutableList<ServiceOrderReplacePartsForm> = ArrayList()
-
-private var selectAllCB: CheckBox? = null
-private var cbStatus: Boolean = false
 
 class CiRequestPage3Activity : BaseActivity(), ICiRequestPage3View {
 
