@@ -94,7 +94,7 @@ final class Api {
         if (m.equals("POST") && p.equals("request-new-otp")) return requestOtp(r);
         if (m.equals("POST") && p.equals("submit/otp")) return submitOtp(r);
         if (m.equals("POST") && p.equals("submit-new-password")) return submitNewPassword(r);
-        if (m.equals("GET") && (g = match(p, "files/*/*")) != null) return file(p);
+        if (m.equals("GET") && p.startsWith("files/")) return file(p);
 
         JsonObject user = authenticate(r);
         int uid = profileId(user);

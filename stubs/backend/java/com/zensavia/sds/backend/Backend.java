@@ -44,18 +44,22 @@ import javax.net.ssl.TrustManagerFactory;
 public final class Backend {
     public static final String SAMPLE = "stubs/backend/data/sample.json";
     private static final char[] PASSWORD = "changeit".toCharArray();
+    private static final String STOPPER = "backend.stand-in.stopper";
     private static Backend instance;
 
     private final HttpsServer server;
     private final ExecutorService executor;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Api api = new Api();
+    private final Runnable stopper = this::stop;
     private String data;
 
     private Backend(String data) throws Exception {
         this.data = data;
         api.load(readData(data));
         SSLContext ssl = sslContext();
+        Object older = System.getProperties().get(STOPPER);
+        if (older instanceof Runnable) ((Runnable) older).run();
         int port = Integer.getInteger("backend.port", 443);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl) {
@@ -72,6 +76,9 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        // Robolectric may load this class again in another class loader: the newest start takes
+        // the port over from an older one, which leaves its stopper here (a JDK type both see).
+        System.getProperties().put(STOPPER, stopper);
     }
 
     /** Starts the stand-in with that data, or, when it runs already, loads that data if it differs. */
@@ -101,6 +108,7 @@ public final class Backend {
         synchronized (Backend.class) {
             server.stop(0);
             executor.shutdownNow();
+            System.getProperties().remove(STOPPER, stopper);
             if (instance == this) instance = null;
         }
     }
@@ -143,7 +151,7 @@ public final class Backend {
         return api.issueToken(email);
     }
 
-    /** Sends the app's own base address for an account, as its login screen builds it. */
+    /** The base address the app's login screen builds for an account name. */
     public static String accountUrl(String account) {
         return "https://" + account + ".sds-portal.example/api/";
     }
@@ -218,7 +226,7 @@ public final class Backend {
             String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
                     "-validity", "3650", "-dname", "CN=sds-portal.example, O=backend stand-in",
-                    "-ext", "SAN=dns:*.sds-portal.example,dns:*.tenant.example,dns:*.service.example,dns:localhost,ip:127.0.0.1",
+                    "-ext", "SAN=dns:*.sds-portal.example,dns:*.tenant.example,dns:*.service.example,dns:service.example,dns:images.example,dns:localhost,ip:127.0.0.1",
                     "-storetype", "PKCS12", "-keystore", keystore.toString(), "-storepass", "changeit", "-keypass", "changeit")
                     .redirectErrorStream(true).start();
             String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);

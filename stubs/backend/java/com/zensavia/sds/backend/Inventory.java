@@ -385,7 +385,8 @@ final class Inventory {
             old.addProperty("ci_condition", "Faulty");
             old.addProperty("ci_status", "Unreturned");
             old.addProperty("unreturned", true);
-            old.add("so_no", form.get("so_no"));
+            JsonObject so = find(api.arr("service_orders"), "id", string(form, "so_id"));
+            old.add("so_no", so == null ? JsonNull.INSTANCE : so.get("so_no"));
             old.addProperty("ci_update_date", Api.now());
             api.logActivity(uid, "CI change", string(old, "ci_sn") + " replaced by " + string(newItem, "ci_sn"));
         }
