@@ -53,6 +53,16 @@ final class Api {
         STATES.put("resolve-by-remote", "Resolved by remote");
     }
 
+    /** Maps a posted working status key (ClockInList.key) to the fe_status label the app reads. */
+    static final Map<String, String> FE_STATUS = new HashMap<>();
+
+    static {
+        String[][] pairs = {{"clock-in", "Clock In"}, {"clock-out", "Clock Out"}, {"wip", "WIP"}, {"prayer", "Prayer"},
+                {"enroute", "Enroute"}, {"break", "Break"}, {"collect-parts", "Collect Parts"}, {"on-hold", "On-Hold"},
+                {"check-in", "Check In"}, {"standby", "Standby"}};
+        for (String[] p : pairs) FE_STATUS.put(p[0], p[1]);
+    }
+
     /** Posted keys whose values the app's entities read as numbers ("null" and "" become null). */
     static final Set<String> NUMERIC = new LinkedHashSet<>(java.util.Arrays.asList(
             "mileage_go", "mileage_return", "go_fee", "return_fee", "product_id", "product_type_id",
@@ -185,7 +195,9 @@ final class Api {
         if (m.equals("GET") && p.equals("subscription")) return Reply.json(wrap(store.get("subscription")));
         if (m.equals("POST") && p.equals("workforce/change-request")) {
             JsonObject b = body(r);
-            profile.add("fe_status", b.get("state"));
+            String key = string(b, "state");
+            profile.addProperty("fe_status", FE_STATUS.getOrDefault(key, key));
+            user.addProperty("fe_status_key", key);
             user.add("location", locationOf(string(b, "lat"), string(b, "long")));
             logActivity(uid, "Status " + string(b, "state"), "Changed the working status to " + string(b, "state"));
             return Reply.json(success("Status updated"));
