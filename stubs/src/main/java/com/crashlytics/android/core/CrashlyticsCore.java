@@ -1,0 +1,25 @@
+// Stand-in for Crashlytics (com.crashlytics.android.core.CrashlyticsCore), written from how this
+// app calls it: the app builds a core and does nothing else with it, and nothing is reported.
+package com.crashlytics.android.core;
+
+public class CrashlyticsCore {
+
+    private final boolean disabled;
+
+    CrashlyticsCore(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public static class Builder {
+        private boolean disabled;
+
+        public Builder disabled(boolean disabled) {
+            this.disabled = disabled;
+            return this;
+        }
+
+        public CrashlyticsCore build() {
+            return new CrashlyticsCore(disabled);
+        }
+    }
+}
