@@ -143,7 +143,7 @@ public class PushReceiver : BroadcastReceiver() {
                     // by the current user.
                     if ((Application.activeIncidentChatId == null
                             || Application.activeIncidentChatId.equals(incidentId.toString()))
-                            && Application.component?.repository()?.userProfile?.id != messageResponse.userId) {
+                            && Application.component?.repository()?.getUserProfile()?.id != messageResponse.userId) {
                         // Only timeline types raise the unread count and post a NewMessageEvent.
                         if (messageResponse.notificationType == NotificationType.serviceOrderTimeline
                                 || messageResponse.notificationType == NotificationType.incidentTimeline) {

@@ -56,7 +56,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
         // The padding spaces keep the label text off the edges of its coloured background.
         status.text = " " + States.alias(context, model.state) + " "
         var cal = Calendar.getInstance()
-        cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.getTimezoneString())
+        cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
         Log.d("testooo123", "refreshing time: ${cal.time}")
 
         findViewById<View>(R.id.card).setOnClickListener {
@@ -98,7 +98,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
                 sev.setBackgroundColor(Color.WHITE)
                 sev.textColor = Color.BLACK
                 cal = Calendar.getInstance()
-                cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.getTimezoneString())
+                cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
 
                 // The block below always runs afterwards and replaces the severity background set
                 // here.
@@ -135,7 +135,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
                     slaEndTime2.visibility = View.GONE
 
                     var cal = Calendar.getInstance()
-                    cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.getTimezoneString())
+                    cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
                     if (model.assignmentSlaTime == null) {
                         slaEndTime2.visibility = View.VISIBLE
                         slaEndTime2.text = "N/A"

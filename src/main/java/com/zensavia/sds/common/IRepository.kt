@@ -110,7 +110,7 @@ interface IRepository {
     fun getLanguageCode():String
     fun getAccountName():String
     fun getUserProfile():ProfileRes?
-    fun getTimezoneString():String?
+    var timezoneString: String?
     fun getInvSubString():Boolean?
     fun getClockInStatus(): ClockInList?
     fun getPrevClockInStatus():ClockInList?
@@ -125,7 +125,6 @@ interface IRepository {
     fun setDeviceToken(token:String)
     fun setCheckoutTimer(checkoutTimer: Long)
     fun setUserProfile(userProfile:ProfileRes)
-    fun setTimezoneString(timezoneString: String)
     fun setInvSubString(invSub:Boolean)
     fun setClockInStatus(task:ClockInList)
     fun setPrevClockInStatus(task: ClockInList)
@@ -138,7 +137,7 @@ interface IRepository {
     fun logoutUser()
 
     //chat
-    fun getUnreadChatforAllIncidents(): MutableList<UnreadChat?>
+    fun getUnreadChatforAllIncidents(): List<UnreadChat>
     fun clearUnreadChat(incidentId:String)
     fun increaseUnreadChat(incidentId:String)
 

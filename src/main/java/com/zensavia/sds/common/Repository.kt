@@ -849,11 +849,9 @@ class Repository(
     sharedPreferences.edit().putString(USER_ID, userId).apply()
   }
 
-  override fun setTimezoneString(timezoneString: String) {
-    sharedPreferences.edit().putString(TIMEZONE, timezoneString).apply()
-  }
-
-  override fun getTimezoneString(): String? = sharedPreferences.getString(TIMEZONE, null)
+  override var timezoneString: String?
+    get() = sharedPreferences.getString(TIMEZONE, null)
+    set(timezoneString) = sharedPreferences.edit().putString(TIMEZONE, timezoneString).apply()
 
   override fun setInvSubString(invSub: Boolean) {
     sharedPreferences.edit().putBoolean("subs", invSub).apply()

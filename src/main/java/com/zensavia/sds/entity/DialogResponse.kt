@@ -40,10 +40,10 @@ data class DialogResponse(
             dialogPhoto = lastMsgSenderAvatar,
             users = users,
             lastMessage = Message(
-                id = "0",
-                user = msgUser,
-                createdAt = lastMsgDate,
-                text = lastMsg.removeHtml()
+                "0",
+                msgUser,
+                lastMsg.removeHtml(),
+                lastMsgDate
             ),
             unreadCount = 0,
             soId = soId

@@ -46,27 +46,27 @@ data class MessageResponse3(
         // otherwise the author id is userId as text.
         var message = if (userId==null) {
             Message(
-                id = id.toString(),
-                user = User(
-                    id = "0",
-                    name = userName,
-                    avatar = userDP,
-                    isOnline = false,
-                    isSDS = true
+                id.toString(),
+                User(
+                    "0",
+                    userName,
+                    userDP,
+                    false,
+                    true
                 ),
-                text = body
+                body
             )
         } else {
             Message(
-                id = id.toString(),
-                user = User(
-                    id = userId.toString(),
-                    name = userName,
-                    avatar = userDP,
-                    isOnline = false,
-                    isSDS = false
+                id.toString(),
+                User(
+                    userId.toString(),
+                    userName,
+                    userDP,
+                    false,
+                    false
                 ),
-                text = body
+                body
             )
         }
         // These fields are set after construction, so both branches share them.

@@ -149,12 +149,12 @@ fun AlertBuilder<*>.resetEtaButton(handler: (DialogInterface) -> Unit) {
     neutralPressed(R.string.resetEta, handler)
 }
 
-fun AlertBuilder<*>.customYesButton(handler: (DialogInterface) -> Unit) {
-    positiveButton(R.string.yes, handler)
+fun AlertBuilder<*>.customYesButton(click: (DialogInterface) -> Unit) {
+    positiveButton(R.string.yes, click)
 }
 
-fun AlertBuilder<*>.customCancelButton(handler: (DialogInterface) -> Unit) {
-    negativeButton(R.string.cancel, handler)
+fun AlertBuilder<*>.customCancelButton(click: (DialogInterface) -> Unit) {
+    negativeButton(R.string.cancel, click)
 }
 
 fun AlertBuilder<*>.customAddMorButton(handler: (DialogInterface) -> Unit) {
@@ -271,7 +271,7 @@ fun Activity.setAlarmNotificationForClockIn(title: String, message: String, date
 
     // notify pending intent
     val notifyIntent = Intent(Intent.ACTION_VIEW)
-    notifyIntent.data = Uri.parse(DeepLinkGenerator.getMain())
+    notifyIntent.data = Uri.parse(DeepLinkGenerator.main)
     val pendingIntent = PendingIntent.getActivity(
         this,
         0,
@@ -332,7 +332,7 @@ fun Context.showNotification(title: String, msg: String) {
 
     // notify pending intent
     val notifyIntent = Intent(Intent.ACTION_VIEW)
-    notifyIntent.data = Uri.parse(DeepLinkGenerator.getMain())
+    notifyIntent.data = Uri.parse(DeepLinkGenerator.main)
     // Every notification from this function opens the same main deep link.
     val pendingIntent = PendingIntent.getActivity(
         this,
@@ -725,3 +725,28 @@ fun AlertBuilder<*>.votedislikeButton(handler: (DialogInterface) -> Unit) {
 fun AlertBuilder<*>.customOkayButton(handler: (DialogInterface) -> Unit) {
     negativeButton(R.string.ok, handler)
 }
+
+// The same helpers in function form, for the callers that pass the receiver as first argument.
+@JvmName("bindIn")
+fun <T : View> bind(activity: Activity, @IdRes res: Int): T = activity.findViewById(res)
+
+@JvmName("disableButton")
+fun disableIt(button: Button) = button.disableIt()
+
+@JvmName("enableButton")
+fun enableIt(button: Button) = button.enableIt()
+
+@JvmName("parseDateTime")
+fun customFormat(s: String?, pattern: String? = "yyyy-MM-dd HH:mm:ss"): Date? = s?.customFormat(pattern)
+
+@JvmName("parseDate")
+fun customFormatDate(s: String, pattern: String? = "yyyy-MM-dd"): Date? = s.customFormatDate(pattern)
+
+@JvmName("formatFloat")
+fun format(f: Float, digits: Int) = f.format(digits)
+
+@JvmName("setAlarmForSo")
+fun setAlarmNotificationForSo(activity: Activity, model: ServiceOrderDetailData, date: Date?) = activity.setAlarmNotificationForSo(model, date)
+
+@JvmName("setAlarmForClockIn")
+fun setAlarmNotificationForClockIn(activity: Activity, title: String, message: String, date: Date?) = activity.setAlarmNotificationForClockIn(title, message, date)

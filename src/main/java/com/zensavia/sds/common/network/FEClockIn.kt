@@ -37,7 +37,7 @@ interface FEClockIn {
         // Built once; the account name serves as the base URL
         fun getInstance(context: Context): Retrofit {
             if (retrofit == null) {
-                retrofit = Retrofit.Builder().baseUrl(Application.component?.repository()?.accountName.toString()).client(OkHttpClient.Builder().addInterceptor(logging).build()).addConverterFactory(GsonConverterFactory.create()).build()
+                retrofit = Retrofit.Builder().baseUrl(Application.component?.repository()?.getAccountName().toString()).client(OkHttpClient.Builder().addInterceptor(logging).build()).addConverterFactory(GsonConverterFactory.create()).build()
             }
             return retrofit!!
         }

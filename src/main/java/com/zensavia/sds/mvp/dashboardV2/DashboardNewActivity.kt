@@ -109,7 +109,7 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
         presenter.loadMTDServisRating(true)
         presenter.loadAllUserSO(true, 1)
         presenter.loadAllInboundItem(true, 1)
-        presenter.loadAllUnreturned(Application.component?.repository()?.userProfile!!.id,true, 1)
+        presenter.loadAllUnreturned(Application.component?.repository()?.getUserProfile()!!.id,true, 1)
 
         meterSv.setShowTextWhileSpinning(true)
         // Matches the 0 to 100 scale of the percentage computed in showSla.
@@ -199,7 +199,7 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
             allUnreturned.add(item)
         }
         if (allUnreturned.size < totalCi){
-            presenter.loadAllUnreturned(Application.component?.repository()?.userProfile!!.id,true, page+1)
+            presenter.loadAllUnreturned(Application.component?.repository()?.getUserProfile()!!.id,true, page+1)
         }else{
             showUnreturnedListing(allUnreturned)
         }

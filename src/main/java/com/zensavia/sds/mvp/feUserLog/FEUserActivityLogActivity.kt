@@ -36,7 +36,7 @@ class FEUserActivityLogActivity : BaseActivity(), IFEUserActivityLogView {
      * Read once when the activity is constructed. It is null if the component or the profile is
      * absent, and passed on unchecked.
      */
-    var userId: Int? = Application.component?.repository()?.userProfile?.id
+    var userId: Int? = Application.component?.repository()?.getUserProfile()?.id
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -83,7 +83,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
     lateinit var chatInvitationRV: RecyclerView
     lateinit var chatInvitationAdapter: ChatInvitationAdapter
     var someHandler: Handler? = null
-    var feUserId = Application.component?.repository()?.userProfile?.id
+    var feUserId = Application.component?.repository()?.getUserProfile()?.id
     lateinit var homeGreetingsTv: TextView
     lateinit var clockIn: ImageView
     lateinit var statusIndicator: ImageView
@@ -429,7 +429,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
             // workingScheduleIsEmpty is null is skipped the same way as an empty one.
             if (wss.workingScheduleDayNo == cal.get(Calendar.DATE) && wss.workingScheduleIsEmpty == false){
                 Log.d("wsss2", cal.get(Calendar.DATE).toString() +" == "+wss.workingScheduleDayNo )
-                val clockInStatus = Application.component?.repository()?.clockInStatus?.value
+                val clockInStatus = Application.component?.repository()?.getClockInStatus()?.value
                 // While the stored clock-in status is "Clock Out", the alarm reminds the user to
                 // clock in. For any other status, including null, it reminds the user to clock
                 // out.
@@ -492,9 +492,9 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                 val calendar: Calendar = Calendar.getInstance()
                 // If the repository has no timezone string, the calendar keeps the device default
                 // time zone.
-                if (Application.component?.repository()?.getTimezoneString() != null) {
+                if (Application.component?.repository()?.timezoneString != null) {
                     calendar.timeZone = TimeZone.getTimeZone(
-                        Application.component?.repository()?.getTimezoneString()
+                        Application.component?.repository()?.timezoneString
                     )
                 }
                 val timeOfDay: Int = calendar.get(Calendar.HOUR_OF_DAY)

@@ -93,7 +93,7 @@ class HomePagePresenter @Inject constructor(
                     override fun onSuccess(t: ProfileRes) {
                         view?.showContent()
                         view?.fillData(t)
-                        Application.component?.repository()?.setTimezoneString(t.timezone)
+                        Application.component?.repository()?.timezoneString = t.timezone
                         Application.component?.repository()?.setUserProfile(t)
 
                         // Unknown or missing FE status falls back to clock out

@@ -27,7 +27,7 @@ class LoginModel @Inject constructor(private val repository: IRepository) : ILog
     }
 
     override fun saveTimezoneString(timezoneString: String) {
-        repository.setTimezoneString(timezoneString)
+        repository.timezoneString = timezoneString
     }
 
     /**

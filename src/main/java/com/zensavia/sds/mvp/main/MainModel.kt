@@ -20,7 +20,7 @@ class MainModel @Inject constructor(private val repository: IRepository) : IMain
     override fun getProfileInfo(): Observable<ProfileRes> = repository.apiGetProfileInfo()
     override fun saveProfile(profile: ProfileRes) {
         repository.setUserProfile(profile)
-        profile.timezone?.let { repository.setTimezoneString(it) }
+        profile.timezone?.let { repository.timezoneString = it }
     }
     override fun joinSOChat(incidentId: Int, soId: Int): Observable<BasicResponse> = repository.apiJoinSOChat(incidentId, soId)
     override fun logoutLocal() {

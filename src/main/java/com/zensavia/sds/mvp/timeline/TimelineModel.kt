@@ -13,5 +13,5 @@ class TimelineModel @Inject constructor(private val repository: IRepository): IT
     override val dialogs: Observable<List<DialogResponse>>
         get() = repository.apiGetDialogs()
     override val unreadChats: List<UnreadChat>
-        get() = repository.unreadChatforAllIncidents
+        get() = repository.getUnreadChatforAllIncidents()
 }

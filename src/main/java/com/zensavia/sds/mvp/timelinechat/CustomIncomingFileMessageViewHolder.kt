@@ -118,7 +118,7 @@ class CustomIncomingFileMessageViewHolder(itemView: View) : MessageHolders.BaseI
             if (itemView.findViewById<View>(R.id.messageUserAvatar) == null) {
                 // avatarLoader
                 GlideApp.with(itemView.context)
-                    .load(Application.component?.repository()?.userProfile?.profilePic)
+                    .load(Application.component?.repository()?.getUserProfile()?.profilePic)
                     .centerCrop()
                     .placeholder(R.drawable.person_avatar)
                     .into(itemView.findViewById<ImageView>(R.id.messageUserAvatar))

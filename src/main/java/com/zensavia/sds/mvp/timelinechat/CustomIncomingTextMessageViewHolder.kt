@@ -78,7 +78,7 @@ class CustomIncomingTextMessageViewHolder(itemView: View) : MessageHolders.Incom
             if (itemView.findViewById<View>(R.id.messageUserAvatar) == null) {
                 // avatarLoader
                 GlideApp.with(itemView.context)
-                    .load(Application.component?.repository()?.userProfile?.profilePic)
+                    .load(Application.component?.repository()?.getUserProfile()?.profilePic)
                     .centerCrop()
                     .placeholder(R.drawable.person_avatar)
                     .into(itemView.findViewById<ImageView>(R.id.messageUserAvatar))

@@ -59,7 +59,7 @@ class CustomOutcomingFileMessageViewHolder : MessageHolders.BaseOutcomingMessage
         }
 
         val df = SimpleDateFormat("HH:mm")
-        val currentTimeZone = Application.getComponent()?.repository()?.getTimezoneString()
+        val currentTimeZone = Application.getComponent()?.repository()?.timezoneString
         // If the zone id is not recognised, getTimeZone falls back to GMT.
         df.timeZone = TimeZone.getTimeZone(currentTimeZone)
         // createdAt is required: a null message or date throws here, before any view changes.

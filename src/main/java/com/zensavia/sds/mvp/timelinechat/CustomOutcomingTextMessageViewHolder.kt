@@ -28,7 +28,7 @@ class CustomOutcomingTextMessageViewHolder : MessageHolders.OutcomingTextMessage
     override fun onBind(message: IMessage?) {
 
         val df = SimpleDateFormat("HH:mm")
-        val currentTimeZone = Application.getComponent()?.repository()?.getTimezoneString()
+        val currentTimeZone = Application.getComponent()?.repository()?.timezoneString
         df.timeZone = TimeZone.getTimeZone(currentTimeZone)
         // createdAt is required: a null message or date throws here, before any view changes.
         val date = df.format(message?.createdAt!!)

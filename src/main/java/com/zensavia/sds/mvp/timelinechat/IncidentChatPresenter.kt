@@ -104,7 +104,7 @@ class IncidentChatPresenter @Inject constructor(
                 gid,
                 User(
                     senderId!!.toString(),
-                    Application.component?.repository()?.userProfile?.fullName,
+                    Application.component?.repository()?.getUserProfile()?.fullName,
                     null,
                     false,
                     false
@@ -174,8 +174,8 @@ class IncidentChatPresenter @Inject constructor(
                     groupId,
                     User(
                         senderId!!.toString(),
-                        Application.component?.repository()?.userProfile?.fullName,
-                        Application.component?.repository()?.userProfile?.profilePic,
+                        Application.component?.repository()?.getUserProfile()?.fullName,
+                        Application.component?.repository()?.getUserProfile()?.profilePic,
                         false,
                         false
                     ),

@@ -306,9 +306,9 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
 
     fun resetAllWSFilterSettingsToCurrentUser() {
         // The id is null when no user profile is available, and later reloads would then throw.
-        userIdGlobal = Application.component?.repository()?.userProfile?.id
-        userNameGlobal = Application.component?.repository()?.userProfile?.fullName
-        userProfileImageLinkGlobal = Application.component?.repository()?.userProfile?.profilePic
+        userIdGlobal = Application.component?.repository()?.getUserProfile()?.id
+        userNameGlobal = Application.component?.repository()?.getUserProfile()?.fullName
+        userProfileImageLinkGlobal = Application.component?.repository()?.getUserProfile()?.profilePic
         // Calendar.MONTH is 0-based, so March gives 2, which is stored as 3.
         monthGlobal = getCurrentMonthInt() + 1
         monthNameGlobal = getCurrentMonth()

@@ -15,7 +15,7 @@ var orgName: String = ""
  * Read once, when this file's class first loads. A missing component or profile throws at that
  * point.
  */
-var feUserOri = Application.component?.repository()?.userProfile.let { it!!.id }
+var feUserOri = Application.component?.repository()?.getUserProfile().let { it!!.id }
 var feUserId = 0
 var itemSelected: Set<InventorySel> = mutableSetOf()
 

@@ -103,7 +103,7 @@ class SettingsPresenter @Inject constructor(override var view: ISettingsView?,
                                 view?.fillData(t)
                                 // Keeps the profile's timezone in the shared repository; this is
                                 // skipped if the application component is null.
-                                Application.component?.repository()?.setTimezoneString( t.timezone)
+                                Application.component?.repository()?.timezoneString =  t.timezone
                             }
                         })
         )

@@ -199,11 +199,11 @@ class ServiceOrderReassignFormActivity : BaseActivity(), IServiceOrderReassignFo
         serviceOrderForm.isFollowUp = mode == FOLLOWUP_MODE
         if (serviceOrderForm.isFollowUp) {
             // userId stays null when the application component or the user profile is unavailable.
-            feLogs!!.userId = Application.component?.repository()?.userProfile?.id
+            feLogs!!.userId = Application.component?.repository()?.getUserProfile()?.id
             feLogs!!.activityName = "SO Follow Up"
             feLogs!!.desc = this.getString(R.string.log_so_follow_up, so?.soNo, serviceOrderForm.engineerName)
         } else {
-            feLogs!!.userId = Application.component?.repository()?.userProfile?.id
+            feLogs!!.userId = Application.component?.repository()?.getUserProfile()?.id
             feLogs!!.activityName = "SO Reassigned"
             feLogs!!.desc = this.getString(R.string.log_so_reassigned, so?.soNo, serviceOrderForm.engineerName, serviceOrderForm.reason)
 

@@ -120,7 +120,7 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
     var replace_ID: String = ""
     var replace_name: String = ""
 
-    val status = Application.component?.repository()?.invSubString
+    val status = Application.component?.repository()?.getInvSubString()
 
     lateinit var submitBtn: Button
     lateinit var viewpager: ViewPager

@@ -11,7 +11,7 @@ internal  class DateSelectedHandler(private val activity: ServiceOrderResolveFor
         // Dates are shown in the repository's timezone, and TimeZone.getTimeZone falls back to GMT
         // for an unknown id.
         dateFormatter.timeZone = TimeZone.getTimeZone(
-                Application.component?.repository()?.getTimezoneString())
+                Application.component?.repository()?.timezoneString)
 
         activity.dateInputEditText.setText(dateFormatter.format(selectedDate).toString())
         // The form stores the displayed text, so the saved value and the field always match.

@@ -355,7 +355,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                 // current moment as yyyy-MM-dd HH:mm:ss in the repository's timezone.
                 val dateTimeSelectedInUtc = run {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    sdf.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.getTimezoneString())
+                    sdf.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
                     sdf.format(Date().time).toString()
                 }
                 serviceOrderForm?.dateSet = dateTimeSelectedInUtc
@@ -1521,7 +1521,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         // Create an image file name
 
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").run {
-            timeZone = TimeZone.getTimeZone(Application.component?.repository()?.getTimezoneString())
+            timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
             format(Date())
         }
         val imageFileName = "SMART_FE" + timeStamp + "_"
