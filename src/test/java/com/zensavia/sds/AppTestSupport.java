@@ -1,0 +1,109 @@
+package com.zensavia.sds;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.zensavia.sds.backend.Backend;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the app's tests share: the backend stand-in, a stored login, the looper and the screen. */
+public final class AppTestSupport {
+    public static final String ACCOUNT = "demo";
+    public static final String EMAIL = "engineer@demo.example";
+    public static final String PASSWORD = "Secret123!";
+    public static final String TOKEN = "test-token-engineer";
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in (once per JVM) with the sample data, reloaded for each test. */
+    public static Backend backend() {
+        Backend backend = Backend.start(Backend.SAMPLE);
+        backend.reset();
+        return backend;
+    }
+
+    /** Stores what the app's own login stores, so that a test starts logged in. */
+    public static void storeLogin() {
+        Application.Companion.getComponent().repository().saverUSerTokens(TOKEN, TOKEN, Backend.accountUrl(ACCOUNT));
+        skipAgreement();
+    }
+
+    /** The first-run agreement, as MainActivity stores it once agreed. */
+    public static void skipAgreement() {
+        Application.Companion.getComponent().app().getSharedPreferences("PREFERENCE", 0).edit()
+                .putBoolean("isFirstRun", false).commit();
+    }
+
+    /** Runs the main looper until the condition holds, while the Rx background work goes on (10 s at most). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity that `from` started last, created and resumed as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts a user sees on the screen, one a line. */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
