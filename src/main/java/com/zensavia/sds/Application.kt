@@ -17,7 +17,10 @@ class Application : android.app.Application() {
 
     companion object {
         var component: ApplicationComponent? = null
+            @JvmName("component") get
             private set
+        /** The same component, for the callers that ask for it as a function. */
+        fun getComponent(): ApplicationComponent? = component
         var activeIncidentChatId: String? = null
         var unreturnNotifyOnce : Boolean? = false
         var passwordPolicyNotifyOnce : Boolean? = false

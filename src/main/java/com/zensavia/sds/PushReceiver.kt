@@ -47,7 +47,7 @@ public class PushReceiver : BroadcastReceiver() {
 
             // A banner is shown only when the type is banner and both title and message are
             // present.
-            if (type == NotificationType.banner && title != null && message != null) {
+            if (type == NotificationType.Banner && title != null && message != null) {
                 // The banner is skipped while the chat for this same incident is open. The
                 // incident id is compared as a string.
                 if (Application.activeIncidentChatId == null
@@ -56,7 +56,7 @@ public class PushReceiver : BroadcastReceiver() {
                     // The first matching link_to wins. Any other value, including a missing one,
                     // goes to the else branch.
                     when {
-                        link_to == LinkTo.serviceOrderTimeline -> {
+                        link_to == LinkTo.ServiceOrderTimeline -> {
                             // A missing so_no reaches the deep link as the text "null".
                             val soNo = intent?.getStringExtra("so_no")
                             context.showNotification(
@@ -64,18 +64,18 @@ public class PushReceiver : BroadcastReceiver() {
                                     message,
                                     DeepLinkGenerator.getServiceOrderChat(incidentId.toString(), soNo.toString()))
                         }
-                        link_to == LinkTo.incidentTimeline -> context.showNotification(title, message)
-                        link_to == LinkTo.broadcastMessage -> {
+                        link_to == LinkTo.IncidentTimeline -> context.showNotification(title, message)
+                        link_to == LinkTo.BroadcastMessage -> {
                             context.showBroadcastMessage(title, message)
                             EventBus.getDefault().post(BroadcastMessageReceived(message))
                         }
-                        link_to == LinkTo.reassignedMessage -> {
+                        link_to == LinkTo.ReassignedMessage -> {
                             val soNo = intent?.getStringExtra("so_no")
                             context.showNotification(title, message)
                             EventBus.getDefault().post(ChangeUnreadMessageIndicatorEvent())
                             EventBus.getDefault().post(NewSystemMessageEvent(incidentId.toString(), false, true, soNo))
                         }
-                        link_to == LinkTo.workingScheduleMessage -> {
+                        link_to == LinkTo.WorkingScheduleMessage -> {
                             // A missing month or year falls back to 0, and the same values go to
                             // the notification and the event.
                             val activeMonth = intent?.getIntExtra("active_month", 0) ?: 0
@@ -84,7 +84,7 @@ public class PushReceiver : BroadcastReceiver() {
                             EventBus.getDefault().post(NewWorkingScheduleEventReceived(activeMonth, activeYear))
                             EventBus.getDefault().post(ChangeUnreadMessageIndicatorEvent())
                         }
-                        link_to == LinkTo.dealerAcknowlegdementMessage -> {
+                        link_to == LinkTo.DealerAcknowlegdementMessage -> {
                             val soNo = intent?.getStringExtra("so_no")
                             val soId = intent?.getIntExtra("so_id", 0) ?: 0
                             context.showServiceRating(title, message, DeepLinkGenerator.getServiceOrderDetail(soNo.toString(), soId))
@@ -145,8 +145,8 @@ public class PushReceiver : BroadcastReceiver() {
                             || Application.activeIncidentChatId.equals(incidentId.toString()))
                             && Application.component?.repository()?.getUserProfile()?.id != messageResponse.userId) {
                         // Only timeline types raise the unread count and post a NewMessageEvent.
-                        if (messageResponse.notificationType == NotificationType.serviceOrderTimeline
-                                || messageResponse.notificationType == NotificationType.incidentTimeline) {
+                        if (messageResponse.notificationType == NotificationType.ServiceOrderTimeline
+                                || messageResponse.notificationType == NotificationType.IncidentTimeline) {
                             Log.d("notifiv", messageResponse.toString())
                             repo.increaseUnreadChat(messageResponse.incId.toString())
 

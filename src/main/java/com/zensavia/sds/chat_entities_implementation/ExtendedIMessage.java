@@ -9,6 +9,7 @@ public interface ExtendedIMessage extends IMessage {
     Boolean isSent();
 
     Boolean isShouldDisplayDate();
+    Boolean getShouldDisplayDate();
 
     void setShouldDisplayDate(Boolean pKValue);
 }

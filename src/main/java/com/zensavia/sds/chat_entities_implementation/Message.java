@@ -44,6 +44,10 @@ public class Message implements ExtendedIMessage, MessageContentType {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     @Override
     public User getUser() {
         return user;

@@ -708,7 +708,7 @@ class Repository(
   override fun apiSendTextMsg(msg: String, incidentId: String, fakeId:String, shouldDisplay : Boolean): Observable<MessageResponse> {
      val deviceToken = this.getDeviceToken() ?: ""
      val userId = this.getUserId()
-     val userId1 = userId?.toInt()
+     val userId1 = userId!!.toInt()
      return retrofit.create(ChatApi::class.java).sendTextMsg(getAccountName() + "incident-chat", getToken(), hashMapOf("incident_id" to incidentId, "sender_id" to userId1, "body" to msg, "token" to deviceToken, "fake_id" to fakeId, "should_display" to shouldDisplay.toString() ))
   }
 

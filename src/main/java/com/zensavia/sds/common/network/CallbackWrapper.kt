@@ -24,7 +24,7 @@ abstract class CallbackWrapper<T>(
      */
     private val weakReference = WeakReference<IBaseDataView?>(view)
 
-    override fun onNext(response: T) {
+    override fun onNext(response: T & Any) {
         onSuccess(response)
     }
 

@@ -11,7 +11,7 @@ class CrashReportTree : Timber.Tree() {
     private val CRASHLYTICS_KEY_TAG = "tag"
     private val CRASHLYTICS_KEY_MESSAGE = "message"
 
-    override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Verbose, debug and info entries are dropped unless they carry a throwable.
         if ((priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO)
                 && t == null) {
