@@ -204,28 +204,28 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
                     // Ends up holding the last non-null soNo among flagged nodes, in traversal
                     // order from level 1 down to level 4.
                     var soNoStr = ""
-                    if (l.hierarchy.ciCondition?.capitalize() == "Faulty" || l.hierarchy.ciCondition?.toUpperCase() == "OBF") {
+                    if (l.hierarchy.ciCondition?.capitalize() == "Faulty" || l.hierarchy.ciCondition?.uppercase() == "OBF") {
                         if (l.hierarchy.soNo != null)
                             soNoStr = l.hierarchy.soNo!!
                         singleOrgcount++
                     }
                     l.hierarchy.nodeL2?.forEach { l2 ->
                         l2.orgId = l.organizationId
-                        if (l2.ciCondition?.capitalize() == "Faulty" || l2.ciCondition?.toUpperCase() == "OBF") {
+                        if (l2.ciCondition?.capitalize() == "Faulty" || l2.ciCondition?.uppercase() == "OBF") {
                             if (l2.soNo != null)
                                 soNoStr = l2.soNo!!
                             singleOrgcount++
                         }
                         l2.nodeL3?.forEach { l3 ->
                             l3.orgId = l.organizationId
-                            if (l3.ciCondition?.capitalize() == "Faulty" || l3.ciCondition?.toUpperCase() == "OBF") {
+                            if (l3.ciCondition?.capitalize() == "Faulty" || l3.ciCondition?.uppercase() == "OBF") {
                                 if (l3.soNo != null)
                                     soNoStr = l3.soNo!!
                                 singleOrgcount++
                             }
                             l3.nodeL4?.forEach { l4 ->
                                 l4.orgId = l.organizationId
-                                if (l4.ciCondition?.capitalize() == "Faulty" || l4.ciCondition?.toUpperCase() == "OBF") {
+                                if (l4.ciCondition?.capitalize() == "Faulty" || l4.ciCondition?.uppercase() == "OBF") {
                                     if (l4.soNo != null)
                                         soNoStr = l4.soNo!!
                                     singleOrgcount++

@@ -123,12 +123,12 @@ class InboundActivity : BaseActivity(), IInboundListView {
       if (!selectAllCB!!.isChecked){
         selectAllCB?.isChecked = false
         cbStatus = false
-        updatedItems[i].check = false
+        updatedItems[i].isCheck = false
       }
       else {
         selectAllCB?.isChecked = true
         cbStatus = true
-        updatedItems[i].check = true
+        updatedItems[i].isCheck = true
       }
     }
     recyclerViewAdapter.notifyDataSetChanged()

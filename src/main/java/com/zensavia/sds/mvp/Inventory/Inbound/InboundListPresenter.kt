@@ -14,7 +14,7 @@ class InboundListPresenter @Inject constructor(
         private val model: IInboundListModel,
         override var scheduler: SchedulerProvider?) : IInboundListPresenter {
 
-    override fun onClickReceive(itemSelected: Set<InboundReceiving>) {
+    override fun onClickReceive(itemSelected: MutableSet<InboundReceiving>) {
         view?.showReceive(itemSelected)
     }
 

@@ -147,7 +147,7 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
                 ciSelected.soNo = model.soNoStr
                 // Removal builds a new instance from the same fields as the one added on check.
                 itemSelected.remove(ciSelected)
-                model.check = false
+                model.isCheck = false
             } else {
                 selectCb.isChecked = true
                 ciSelected = InventorySel()
@@ -159,7 +159,7 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
                 ciSelected.ciStatus = model.ciStatus
                 ciSelected.soNo = model.soNoStr
                 itemSelected.add(ciSelected)
-                model.check = true
+                model.isCheck = true
             }
             // The presenter's button follows whether itemSelected holds any entry at all, not just
             // this card's.

@@ -70,7 +70,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
         // This requires a stored user profile; the !! throws if there is none.
         feUserId = com.zensavia.sds.Application.component?.repository()?.getUserProfile()!!.id
 
-        var profile = getProfile2()
+        var profile = com.zensavia.sds.Application.component?.repository()?.getUserProfile()
 
         Log.d("rrf", profile?.profilePic.toString())
 
@@ -108,7 +108,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
                 .load(com.zensavia.sds.Application.component?.repository()?.getUserProfile()?.profilePic)
                 .centerCrop().into(findViewById<CircularImageView>(R.id.profile_img))
 
-        findViewById<TextView>(R.id.fe_name).text = com.zensavia.sds.Application.component?.repository()?.getUserProfile()?.getFullName()
+        findViewById<TextView>(R.id.fe_name).text = com.zensavia.sds.Application.component?.repository()?.getUserProfile()?.fullName
 
         transferBtn.setOnClickListener {
             Log.d("orgg2", organizationId.toString())
@@ -157,8 +157,8 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
 
             // Picking a team member switches feUserId and reloads from page 1. The old selection
             // is cleared because it belongs to the previous engineer's items.
-            SelectFEInvDialog.show(this, res!!.getFullName(), fe.toMutableList()) { name, id, image ->
-                feUserId = id
+            SelectFEInvDialog.show(this, res!!.fullName, fe.toMutableList()) { name, id, image ->
+                feUserId = id!!
                 findViewById<TextView>(R.id.fe_name).text = name
                 GlideApp.with(this).load(image).dontTransform().into(findViewById<CircularImageView>(R.id.profile_img))
 

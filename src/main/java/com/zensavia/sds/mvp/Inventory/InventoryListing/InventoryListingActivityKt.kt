@@ -17,7 +17,7 @@ var orgName: String = ""
  */
 var feUserOri = Application.component?.repository()?.getUserProfile().let { it!!.id }
 var feUserId = 0
-var itemSelected: Set<InventorySel> = mutableSetOf()
+var itemSelected: MutableSet<InventorySel> = mutableSetOf()
 
 /**
  * Reading this before it is assigned throws UninitializedPropertyAccessException.

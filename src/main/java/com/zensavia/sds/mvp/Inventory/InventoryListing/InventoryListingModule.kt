@@ -21,7 +21,7 @@ class InventoryListingModule(private val view: IInventoryListingView) {
     @Provides
     internal fun providePresenter(model: InventoryListingModel,
                                   scheduler: SchedulerProvider): IInventoryListingPresenter
-            = InventoryListingPresenter(view, model = model, schedulerProvider = scheduler)
+            = InventoryListingPresenter(view, model = model, scheduler = scheduler)
 
     @ActivityScope
     @Provides

@@ -45,7 +45,7 @@ class  RequisitionSectionView @JvmOverloads constructor(
 
         if (model.reqStatus != null) {
             status.text = model.reqStatus?.let { RequestStatus.alias(context, it) }
-            model.reqStatus?.let { setReqStatusTxt(it) }
+            model.reqStatus?.let { reqStatusTxt = it }
         } else {
             status.text = "N / A"
         }

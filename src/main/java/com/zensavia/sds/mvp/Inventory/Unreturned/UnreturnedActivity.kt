@@ -156,7 +156,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
         emptyHolder.visibility = View.GONE
     }
 
-    override fun showTransfer(organizationId: Int, siteId: Int, itemSelected: Set<UnreturnSelect>) {
+    override fun showTransfer(organizationId: Int, siteId: Int, itemSelected: MutableSet<UnreturnSelect>) {
         var tag = 0
         var tx = ""
         for (select in itemSelected) {
@@ -243,7 +243,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
                     var soNo = ""
                     // soNo ends up as the soNo of the last faulty node in visit order: L1, then
                     // each L2 followed by its L3 and L4 nodes.
-                    if(listing.hierarchy.ciCondition?.capitalize() == "Faulty" || listing.hierarchy.ciCondition?.toUpperCase() == "OBF"){
+                    if(listing.hierarchy.ciCondition?.capitalize() == "Faulty" || listing.hierarchy.ciCondition?.uppercase() == "OBF"){
                         obf += 1
                         if(listing.hierarchy.soNo != null)
                             soNo = listing.hierarchy.soNo!!
@@ -252,21 +252,21 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
                         // Every node gets the listing's organizationId, whether it is faulty or
                         // not.
                         it.orgId = listing.organizationId
-                        if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.toUpperCase() == "OBF"){
+                        if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
                             obf += 1
                             if(it.soNo != null)
                                 soNo = it.soNo!!
                         }
                         it.nodeL3.forEach {
                             it.orgId = listing.organizationId
-                            if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.toUpperCase() == "OBF"){
+                            if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
                                 obf += 1
                                 if(it.soNo != null)
                                     soNo = it.soNo!!
                             }
                             it.nodeL4.forEach {
                                 it.orgId = listing.organizationId
-                                if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.toUpperCase() == "OBF"){
+                                if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
                                     obf += 1
                                     if(it.soNo != null)
                                         soNo = it.soNo!!

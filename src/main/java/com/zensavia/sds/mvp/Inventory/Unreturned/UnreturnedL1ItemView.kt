@@ -150,7 +150,7 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
                 ciSelected.ciStatus = model.ciStatus
                 ciSelected.soNo = model.soNoStr
                 itemselect.remove(ciSelected)
-                model.check=false
+                model.isCheck=false
             } else {
                 select_check.isChecked = true
                 ciSelected= UnreturnSelect()
@@ -162,7 +162,7 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
                 ciSelected.ciStatus = model.ciStatus
                 ciSelected.soNo = model.soNoStr
                 itemselect.add(ciSelected)
-                model.check=true
+                model.isCheck=true
             }
 
             // The button tracks the whole shared selection, not just this card, so it stays

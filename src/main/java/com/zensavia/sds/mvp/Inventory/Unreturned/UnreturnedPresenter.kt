@@ -24,7 +24,7 @@ class UnreturnedPresenter @Inject constructor(override var view: IUnreturnedView
 
     override fun clickOnInventory(ciSn: String, ciStatus: String, orgId: Int) {
     }
-    override fun onClickReturn(organizationId:Int,siteId:Int,itemSelected: Set<UnreturnSelect>)
+    override fun onClickReturn(organizationId:Int,siteId:Int,itemSelected: MutableSet<UnreturnSelect>)
     {
          view?.showTransfer(organizationId,siteId,itemSelected)
     }

@@ -52,8 +52,8 @@ var partReplace : List<ReplacedPart>? = null
  * Top-level properties: one copy per process, shared by every screen in this package.
  */
 var feInventory :  List<FeInventory> = ArrayList()
-var  feFilter :  List<FeInventory> = ArrayList()
-var  siteFilter :  List<SiteAsset> = ArrayList()
+var  feFilter :  MutableList<FeInventory> = ArrayList()
+var  siteFilter :  MutableList<SiteAsset> = ArrayList()
 
 class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplacePartsFormView, TextWatcher {
 

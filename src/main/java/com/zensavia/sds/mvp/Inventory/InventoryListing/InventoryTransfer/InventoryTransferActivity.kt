@@ -215,7 +215,7 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
         transferItem.clear()
     }
 
-    override fun showLetterHead(letterHead: MutableList<LetterHeadData>) {
+    override fun showLetterHead(letterHead: List<LetterHeadData>) {
         // The last letterhead in the list wins. An empty list leaves letterheadId unchanged, so it
         // stays null and confirming shows the no-letterhead dialog.
         letterHead.forEach { letterheadId = it.letterHeadId }
@@ -229,7 +229,7 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
         finish()
     }
 
-    override fun showDestination(destination: MutableList<DestinationData>) {
+    override fun showDestination(destination: List<DestinationData>) {
 
         Log.d("itemDesData", "destinationData " + destination)
 
@@ -261,7 +261,7 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
         })
     }
 
-    override fun showAssignee(assignee: MutableList<AssigneeData>) {
+    override fun showAssignee(assignee: List<AssigneeData>) {
 
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, assignee)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

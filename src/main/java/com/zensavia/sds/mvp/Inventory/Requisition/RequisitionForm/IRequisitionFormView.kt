@@ -10,15 +10,15 @@ import com.zensavia.sds.entity.ServiceOrderListingData
 
 interface IRequisitionFormView : IBaseDataView {
 
-    fun showSourceLocation(source: MutableList<DestinationData>)
-    fun showFEOrganization(organisation: MutableList<InvOrgData>)
+    fun showSourceLocation(source: List<DestinationData>)
+    fun showFEOrganization(organisation: List<InvOrgData>)
     /**
      * Rows arrive one page at a time. orgId and page repeat the request values, and totalSO and
      * totalCi give the overall counts to page against.
      */
-    fun showInvSO(so: MutableList<ServiceOrderListingData>, orgId: Int, page: Int, totalSO: Int)
-    fun showCiName(ciName: MutableList<InvCiNameData>, page: Int, totalCi: Int)
-    fun showCiModel(ciModel: MutableList<String>)
+    fun showInvSO(so: List<ServiceOrderListingData>, orgId: Int, page: Int, totalSO: Int)
+    fun showCiName(ciName: List<InvCiNameData>, page: Int, totalCi: Int)
+    fun showCiModel(ciModel: List<String>)
     fun showCiImage(ciImage: InvCiImageData)
 
     fun showNoCIError()

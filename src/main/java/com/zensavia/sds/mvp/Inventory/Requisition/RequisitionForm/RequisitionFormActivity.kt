@@ -465,10 +465,10 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
         // The hint row sits at index 0 with id 0 and an empty part number, so position 0 means no
         // CI name is chosen.
         list.add(InvCiNameData(
-                id = 0,
+                ciId = 0,
                 ciName = getString(R.string.select_ci_name_hint),
                 partNo = "",
-                isSelected = true
+                default = true
         ))
         ciList.forEach {
             list.add(it)

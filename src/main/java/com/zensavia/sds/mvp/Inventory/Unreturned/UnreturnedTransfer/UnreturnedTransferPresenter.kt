@@ -20,7 +20,7 @@ class UnreturnedTransferPresenter @Inject constructor(override var view: IUnretu
 
     override fun loadDestination(silent: Boolean) {
         addDisposable(
-                model.destination
+                model.getDestination()
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading(); }
