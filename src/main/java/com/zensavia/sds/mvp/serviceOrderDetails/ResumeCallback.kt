@@ -35,7 +35,7 @@ class ResumeCallback internal constructor(private val presenter: ServiceOrderDet
             if (e.code() == 400) {
                 val body: ResponseBody? = e.response()?.errorBody()
 
-                presenter.view?.showEnRouteErrorDialog(body!!.getErrorMessage())
+                presenter.view?.showEnRouteErrorDialog(getErrorMessage(body!!))
                 presenter.view?.showContent()
 
                 return
