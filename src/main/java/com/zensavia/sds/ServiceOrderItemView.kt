@@ -102,7 +102,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
 
                 // The block below always runs afterwards and replaces the severity background set
                 // here.
-                if (model.assignmentStatus == 100) { //suspended
+                if (model.getAssignmentStatus() == 100) { //suspended
                     slaEndTime.visibility = View.GONE
                     slaEndTime2.text = context.getString(R.string.suspended)
                     sev.setBackgroundResource(R.drawable.sev_bg_suspended)
@@ -130,7 +130,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
             else -> {
                 slaEndTime.visibility = View.GONE
                 slaEndTime2.visibility = View.GONE
-                if (model.assignmentStatus != 100) { //not suspended
+                if (model.getAssignmentStatus() != 100) { //not suspended
 
                     slaEndTime2.visibility = View.GONE
 

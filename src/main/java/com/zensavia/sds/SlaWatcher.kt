@@ -56,11 +56,11 @@ object SlaWatcher {
      * !!.
      */
     private fun checkIv(imageView: SlaImageView, so: ServiceOrder) {
-        if (so.incidentSlaTime != null &&
-                now.minus((so.incidentSlaTime as String).customFormat()!!.time) >= 0
+        if (so.getIncidentSlaTime() != null &&
+                now.minus((so.getIncidentSlaTime() as String).customFormat()!!.time) >= 0
                 && imageView.visibility == View.GONE) imageView.visibility = View.VISIBLE
-        else if (so.incidentSlaTime != null &&
-                now.minus((so.incidentSlaTime as String).customFormat()!!.time) < 0
+        else if (so.getIncidentSlaTime() != null &&
+                now.minus((so.getIncidentSlaTime() as String).customFormat()!!.time) < 0
                 && imageView.visibility != View.GONE) imageView.visibility = View.GONE
 
     }

@@ -80,7 +80,7 @@ constructor(
         // Hidden first so a reused view only shows the today marker when the checks below pass
         // again.
         lineDecoratorLayout.visibility = View.GONE
-        if (model.getWorkingScheduleIsEmpty()) {
+        if (model.workingScheduleIsEmpty) {
 
             workingScheduleDayEvents.clear()
 
@@ -88,7 +88,7 @@ constructor(
             // Adds 1 to match the one-based monthSelected: in March, MONTH is 2 and monthSelected
             // is 3. The marker needs month, year and day number all to equal today.
             if (getCurrentMonthInt() + 1 == monthSelected && getCurrentYearInt() == yearSelected) {
-                if (getCurrentDayInt() == model.getWorkingScheduleDayNo()) {
+                if (getCurrentDayInt() == model.workingScheduleDayNo) {
                     findViewById<LinearLayout>(R.id.working_schedule_card_layout).visibility = View.VISIBLE
                     lineDecoratorLayout.visibility = View.VISIBLE
                     lineDecoratorSpacingLeft.visibility = View.VISIBLE
@@ -115,12 +115,12 @@ constructor(
             workingScheduleDayEvents.add(WorkingScheduleDayEvent("NA", noAssignment, "#ffffff", "", "", true))
 
         } else {
-            Log.d("jjo2", "isEmpty: " + model.getWorkingScheduleIsEmpty())
+            Log.d("jjo2", "isEmpty: " + model.workingScheduleIsEmpty)
             workingScheduleDayEvents.clear()
             findViewById<LinearLayout>(R.id.working_schedule_card_layout).visibility = View.VISIBLE
 
             if (getCurrentMonthInt() + 1 == monthSelected && getCurrentYearInt() == yearSelected) {
-                if (getCurrentDayInt() == model.getWorkingScheduleDayNo()) {
+                if (getCurrentDayInt() == model.workingScheduleDayNo) {
                     lineDecoratorLayout.visibility = View.VISIBLE
                     lineDecoratorSpacingLeft.visibility = View.GONE
 
@@ -142,7 +142,7 @@ constructor(
                     /*Scale Animation*/
                 }
             }
-            model.getWorkingScheduleDayEvents().forEach { item ->
+            model.workingScheduleDayEvents.forEach { item ->
                 workingScheduleDayEvents.add(item)
             }
         }
@@ -166,8 +166,8 @@ constructor(
             adapter = boardTaskDetailsAdapter
         }
 
-        day.text = model.getWorkingScheduleDayNo().toString()
-        val dayNameFull = model.getWorkingScheduleDayName()
+        day.text = model.workingScheduleDayNo.toString()
+        val dayNameFull = model.workingScheduleDayName
         // Keeps the first three characters, "Monday" becomes "Mon"; a name shorter than three
         // throws.
         val dayNameShort = dayNameFull.substring(0, 3)

@@ -47,7 +47,7 @@ class SelectTypeOfFileDialog(context: Context, val handler: ((TypeOfFile) -> Uni
         typeOfFilesAdapter.setChoiceMode(ChoiceMode.NONE)
         recyclerView.adapter = typeOfFilesAdapter
 
-        typeOfFilesAdapter.setOnClick(object : ((View, position: Int) -> Unit) {
+        typeOfFilesAdapter.setOnClick(object : ((View, Int) -> Unit) {
             override fun invoke(clickedView: View, clickedAtPosition: Int) {
                 // The position indexes options because the adapter was filled from this same list
                 // in the same order.

@@ -50,8 +50,8 @@ class WorkingScheduleFilterByDateDialog(
         cancelBtn.setOnClickListener { this.dismiss() }
         setOkBtn.setOnClickListener {
             // Position 0 is the spinner hint, so both a month and a year must be picked
-            if (findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month).selectedItemPosition != 0
-                && findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year).selectedItemPosition != 0) {
+            if (findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month)!!.selectedItemPosition != 0
+                && findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year)!!.selectedItemPosition != 0) {
                 // Month name and year joined with one space, e.g. "March 2024".
                 dateTextString = dateMonthTextString + " " +  dateYearTextString
                 // Uses the month and year the spinner listeners stored; the hint checks above
@@ -81,12 +81,12 @@ class WorkingScheduleFilterByDateDialog(
         val adapterMon = ArrayAdapter(context, android.R.layout.simple_spinner_item, monthStrings)
 
         adapterMon.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month).adapter = adapterMon
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month)!!.adapter = adapterMon
         // indexOf gives -1 for a name not in the list, so +1 selects 0, the hint, and OK then
         // shows the invalid date alert. "March" at index 2 selects position 3.
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month).setSelection(monthStrings.indexOf(selectedDateMonthString)+1)
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month)!!.setSelection(monthStrings.indexOf(selectedDateMonthString)+1)
 
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_month)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Listener positions skip the hint, so -1 means the hint and leaves the stored
                 // month unchanged.
@@ -111,12 +111,12 @@ class WorkingScheduleFilterByDateDialog(
 
         val adapterMon = ArrayAdapter(context, android.R.layout.simple_spinner_item, yearStrings)
         adapterMon.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year).adapter = adapterMon
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year)!!.adapter = adapterMon
         // Same +1 hint offset as the month spinner; a year outside 2015 to 2999 falls back to the
         // hint.
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year).setSelection(yearStrings.indexOf(selectedDateYearString)+1)
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year)!!.setSelection(yearStrings.indexOf(selectedDateYearString)+1)
 
-        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<MaterialSpinner>(R.id.working_schedule_selection_spinner_year)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position !=-1) {
                     dateYearTextString = yearStrings[position]

@@ -7,7 +7,7 @@ interface IFEClockInView : IBaseDataView {
     /**
      * Null when no location is known.
      */
-    val locationLatLng: Location?
+    fun getLocationLatLng(): Location?
     fun showSuccessClockIn(status: ClockInList)
     fun showUpdateButton(status: ClockInList)
 }

@@ -8,7 +8,7 @@ import com.github.stephenvinouze.advancedrecyclerview.section.adapters.RecyclerS
 /**
  * sectionStart always returns 0, so every item falls in one section.
  */
-class TaskAdapter(context: Context, val presenter: IFEClockInPresenter): RecyclerSectionAdapter<Int, ClockInList>(context, sectionStart = {0}) {
+class TaskAdapter(context: Context, val presenter: IFEClockInPresenter): RecyclerSectionAdapter<Int, ClockInList>(context, {0}) {
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
         return TaskItemView(context!!, presenter)
     }

@@ -5,7 +5,7 @@ import com.zensavia.sds.entity.PasswordPolicyData
 
 interface ILoginView : IBaseDataView {
     fun showLoading()
-    val emailInput: String
+    fun getEmailInput(): String
     val accNameInput: String
     val passwordsInput: String
     /**

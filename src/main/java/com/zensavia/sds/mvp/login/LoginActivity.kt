@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity(), ILoginView {
         presenter.deattachView()
     }
 
-    override fun getAccNameInput(): String = Application.baseDomainName.trim()
+    override val accNameInput: String get() = Application.baseDomainName.trim()
 
     private var countDownTimer: MyCountDownTimer? = null
 
@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity(), ILoginView {
      * The password is not trimmed, so any leading or trailing spaces stay part of it, unlike the
      * email.
      */
-    override fun getPasswordsInput(): String = passwordInput.editText?.text.toString()
+    override val passwordsInput: String get() = passwordInput.editText?.text.toString()
 
     override fun showLoading() = super.showLoading(null)
 
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity(), ILoginView {
         }
     }
 
-    override fun getErrorMessageInvalidCredential(): String = getString(R.string.invalid_credential)
+    override val errorMessageInvalidCredential: String get() = getString(R.string.invalid_credential)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

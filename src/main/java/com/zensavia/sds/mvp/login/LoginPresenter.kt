@@ -40,7 +40,7 @@ class LoginPresenter
             }
             return
         }
-        val email = view?.emailInput
+        val email = view?.getEmailInput()
         val password = view?.passwordsInput
         // These are read once, before the request. onSuccess uses these captured values, not
         // whatever the fields hold later.
@@ -54,7 +54,7 @@ class LoginPresenter
                     override fun onSuccess(t: AuthResponse) {
                         // accName is nullable, and toString() turns null into the text "null".
                         // Tokens are saved before the profile request starts.
-                        model.saveUserTokens(t.getAccessToken(), t.getRefreshToken(), accName.toString())
+                        model.saveUserTokens(t.accessToken, t.refreshToken, accName.toString())
                         loadProfile(email)
                     }
 
@@ -93,17 +93,17 @@ class LoginPresenter
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .subscribe({ res ->
-                    model.saveTimezoneString(res.getTimezone())
+                    model.saveTimezoneString(res.timezone)
                     // A stored language is only overwritten when the profile gives a non-empty
                     // one.
-                    if (!res.getDefaultlanguage().isNullOrEmpty()) {
-                        view?.saveLanguage(res.getDefaultlanguage())
+                    if (!res.defaultlanguage.isNullOrEmpty()) {
+                        view?.saveLanguage(res.defaultlanguage)
                     }
                     Application.component?.repository()?.setUserProfile(res)
                     // Several server statuses collapse into one clock-in state. "Collect Parts" is
                     // stored under the label "Transfer Parts", and any unlisted status becomes
                     // Clock Out.
-                    when (res.getFeStatus()) {
+                    when (res.feStatus) {
                         "WIP", "Accept" ->
                             Application.component?.repository()?.setClockInStatus(ClockInList("WIP", "wip"))
                         "Check Out", "Available", "Clock In", "Resolve", "Complete", "IDLE" -> {
@@ -135,7 +135,7 @@ class LoginPresenter
                 .subscribeOn(scheduler?.io())
                 .subscribeWith(object : CallbackWrapper<PasswordPolicy>(view!!, { this.getPasswordPolicy() }) {
                     override fun onSuccess(t: PasswordPolicy) {
-                        view?.showPasswordPolicy(t.getData()!!)
+                        view?.showPasswordPolicy(t.data!!)
                     }
                 })
         addDisposable(subscribe)

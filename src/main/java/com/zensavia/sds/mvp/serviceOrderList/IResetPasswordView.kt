@@ -5,8 +5,8 @@ import com.zensavia.sds.entity.BasicResponse
 
 interface IResetPasswordView : IBaseDataView{
     val errorMessageNonExistEmail: String;
-    val accName: String
-    val emailInput: String
+    fun getAccName(): String
+    fun getEmailInput(): String
 
     /**
      * Receives the raw server response, not a preformatted message.

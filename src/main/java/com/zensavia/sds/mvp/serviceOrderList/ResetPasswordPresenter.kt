@@ -23,8 +23,8 @@ class ResetPasswordPresenter @Inject constructor(override var view: IResetPasswo
             return
         }
 
-        val email = view?.emailInput
-        val accName = view?.accName
+        val email = view?.getEmailInput()
+        val accName = view?.getAccName()
         // accName and emailInput must be non-null here, because the !! operator throws a
         // NullPointerException otherwise.
         val subscription = model.validate(accName!!, email!!)

@@ -50,7 +50,7 @@ constructor(override var view: IServiceOrderListView?, private val model: IServi
 
         // Maps the chosen sort to a server field and direction. Any other option, or no view,
         // sends both as null.
-        when (view?.sort) {
+        when (view?.getSort()) {
             SortOptions.SO_NO_DESC -> {
                 sort = "so_no"
                 order = "desc"
@@ -84,7 +84,7 @@ constructor(override var view: IServiceOrderListView?, private val model: IServi
 
         }
 
-        val sos = view?.filters
+        val sos = view?.getFilters()
         Log.d("filterSOO3", sos.toString())
         // Each filter appends its state(s) followed by a comma. Because status starts as null, the
         // first append gives a "null" prefix.

@@ -32,7 +32,7 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
                     override fun onSuccess(list: List<BriefFollowUpReason>) {
                         // Copies the result into a separate mutable list, so changes to the list
                         // the view receives never reach the list from the model.
-                        val newList = mutableListOf<BriefFollowUpReason>()
+                        val newList = arrayListOf<BriefFollowUpReason>()
                         for (data in list) {
                             newList.add(data)
                         }
@@ -52,7 +52,7 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
                 .doOnSubscribe { view?.showLoading() }
                 .subscribeWith(object : CallbackWrapper<List<BriefEscalateReason>>(view, { loadEscalateReason(orgId) }) {
                     override fun onSuccess(list: List<BriefEscalateReason>) {
-                        val newList = mutableListOf<BriefEscalateReason>()
+                        val newList = arrayListOf<BriefEscalateReason>()
                         for (data in list) {
                             newList.add(data)
                         }
@@ -81,7 +81,7 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
 
                             // Vendor entries use type 2, and engineer entries in loadEngineers use
                             // type 1.
-                            menuItems.add(ReassignMenuItem(vendor_id = id, type = 2,vendorName = name))
+                            menuItems.add(ReassignMenuItem(vendorValue = id, type = 2,vendorText = name))
                         }
 
                         view?.setVendors(menuItems)
@@ -135,14 +135,14 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
                         // Engineers are appended to the list the view already holds, so existing
                         // entries stay ahead of them and a second successful load adds the same
                         // engineers again.
-                        val menuItems = view?.menuItems
+                        val menuItems = view?.getMenuItems()
                         for (engineer in t) {
                             menuItems?.add(ReassignMenuItem(engineer.name, engineer.id,
-                                    1, profile_pic = engineer.profile_pic))
+                                    1, profilePic = engineer.profile_pic))
                         }
                         // When view is null, this safe-call assignment is skipped and the right
                         // side, including the !!, is never evaluated.
-                        view?.menuItems = menuItems!!
+                        view?.setMenuItems(menuItems!!)
                         view?.showContent()
                     }
                 })
@@ -164,12 +164,12 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
                             override fun onSuccess(t: List<BriefEngineer>) {
                                 // Same append-to-view-list behaviour as in loadEngineers, only
                                 // with the follow-up engineer source.
-                                val menuItems = view?.menuItems
+                                val menuItems = view?.getMenuItems()
                                 for (engineer in t) {
                                     menuItems?.add(ReassignMenuItem(engineer.name, engineer.id,
-                                            1, profile_pic = engineer.profile_pic))
+                                            1, profilePic = engineer.profile_pic))
                                 }
-                                view?.menuItems = menuItems!!
+                                view?.setMenuItems(menuItems!!)
                                 view?.showContent()
                             }
                         })
@@ -185,7 +185,7 @@ class ServiceOrderReassignFormPresenter @Inject constructor(override var view: I
                     override fun onSuccess(list: List<ReassignReason>) {
                         // Logs the full reason list.
                         Log.d("title", "" + list)
-                        val newList = mutableListOf<ReassignReason>()
+                        val newList = arrayListOf<ReassignReason>()
                         for (data in list) {
                             newList.add(data)
                         }

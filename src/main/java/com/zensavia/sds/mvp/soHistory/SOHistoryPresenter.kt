@@ -25,7 +25,7 @@ class SOHistoryPresenter @Inject constructor( override var view: ISOHistoryView?
         if (view?.isOnline() == false) {
             // Retrying from the offline screen always loads non-silently.
             view?.showOffline(
-                    onRetryListener = { loadAllYears(false) }
+                    event = { loadAllYears(false) }
             )
             return
         }

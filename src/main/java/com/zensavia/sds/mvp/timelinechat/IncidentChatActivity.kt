@@ -421,7 +421,7 @@ class IncidentChatActivity: BaseChatActivity(),
     override fun showFETeamMember(fe: List<BriefEngineer>) {
         SelectFEInvDialog.show(this, "", fe.toMutableList()) { _, i, _ ->
             presenter.inviteIntoChat(
-                i,
+                i!!,
                 incidentId!!.toInt(),
                 soId!!)
         }
@@ -458,7 +458,7 @@ class IncidentChatActivity: BaseChatActivity(),
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                    fileExtension.toLowerCase(Locale.ROOT))
+                    fileExtension.lowercase(Locale.ROOT))
         }
         return mimeType
     }
@@ -858,7 +858,7 @@ class IncidentChatActivity: BaseChatActivity(),
      * of the rest, so 5 participants give a, b and 3 others. An empty list leaves the subtitle as
      * it is.
      */
-    override fun showParticipants(participants: MutableList<String>) {
+    override fun showParticipants(participants: List<String>) {
         if(participants.size == 1) {
             findViewById<TextView>(R.id.toolbar_incident_chat_subtitle).text = participants[0]
         } else if(participants.size == 2) {

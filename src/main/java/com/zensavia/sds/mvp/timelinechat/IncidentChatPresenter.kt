@@ -79,7 +79,7 @@ class IncidentChatPresenter @Inject constructor(
             getMessages()
         }
         checkChatAvailability()
-        model.clearReadFlagForIncident(view.incidentID)
+        model.clearReadFlagForIncident(view.getIncidentID())
     }
 
     override fun onSendMessageClicked(input: String?) {
@@ -92,7 +92,7 @@ class IncidentChatPresenter @Inject constructor(
             return
         }
 
-        val incidentId = view!!.incidentID
+        val incidentId = view!!.getIncidentID()
 
         // Text part is only sent when the input has non-whitespace content
         if (!input.isNullOrEmpty() && input.trim().isNotEmpty()) {
@@ -150,7 +150,7 @@ class IncidentChatPresenter @Inject constructor(
         // end does not change what gets uploaded.
         val file = ArrayList<UploadedFile>()
 
-        view?.attachments?.forEach {
+        view?.getAttachments()?.forEach {
             file.add(it)
         }
         var totalFile = file.size
@@ -269,7 +269,7 @@ class IncidentChatPresenter @Inject constructor(
         }
 
         addDisposable(
-            model.getParticipants(view!!.incidentID)
+            model.getParticipants(view!!.getIncidentID())
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe {
@@ -305,7 +305,7 @@ class IncidentChatPresenter @Inject constructor(
         }
 
         addDisposable(
-            model.getMsgs(view!!.incidentID).observeOn(scheduler?.ui()).subscribeOn(scheduler?.io())
+            model.getMsgs(view!!.getIncidentID()).observeOn(scheduler?.ui()).subscribeOn(scheduler?.io())
                 .doOnSubscribe {
                 }.subscribeWith(object : CallbackWrapper<ChatLog>(view!!, {
                     getMessages()
@@ -315,7 +315,7 @@ class IncidentChatPresenter @Inject constructor(
                         // The login id from the history becomes the sender id for every later
                         // outgoing message.
                         senderId = t.loginId
-                        view?.userId = senderId!!.toString()
+                        view?.setUserId(senderId!!.toString())
                         view?.viewHistory(t.chatLogs.map {
                             // Service order status bodies are rendered as HTML, so line breaks become <br/>
                             val body = it.body

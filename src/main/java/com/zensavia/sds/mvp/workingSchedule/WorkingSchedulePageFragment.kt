@@ -236,7 +236,7 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
     }
 
     var workingScheduleRecyclerView: RecyclerView? = null
-    override fun showWorkingSchedulesList(workingSchedules: List<WorkingSchedule>) {
+    override fun showWorkingSchedulesList(workingSchedules: MutableList<WorkingSchedule>) {
 
     }
 

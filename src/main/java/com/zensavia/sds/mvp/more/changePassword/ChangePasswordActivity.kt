@@ -212,12 +212,12 @@ class ChangePasswordActivity : BaseActivity(), IChangePasswordView {
         // original case only when the field is empty and unfocused.
         currentPasswordInput.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                currentPasswordInput.hint = getString(R.string.current_password).toUpperCase(Locale.ROOT)
+                currentPasswordInput.hint = getString(R.string.current_password).uppercase(Locale.ROOT)
             } else {
                 if (currentPasswordInput.editText!!.text.isNullOrEmpty()) {
                     currentPasswordInput.hint = getString(R.string.current_password)
                 } else {
-                    currentPasswordInput.hint = getString(R.string.current_password).toUpperCase(Locale.ROOT)
+                    currentPasswordInput.hint = getString(R.string.current_password).uppercase(Locale.ROOT)
                 }
             }
         }
@@ -225,23 +225,23 @@ class ChangePasswordActivity : BaseActivity(), IChangePasswordView {
         newPasswordInput.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
 
-                newPasswordInput.hint = getString(R.string.new_password).toUpperCase(Locale.ROOT)
+                newPasswordInput.hint = getString(R.string.new_password).uppercase(Locale.ROOT)
             } else {
                 if (newPasswordInput.editText!!.text.isNullOrEmpty()) {
                     newPasswordInput.hint = getString(R.string.new_password)
                 } else {
-                    newPasswordInput.hint = getString(R.string.new_password).toUpperCase(Locale.ROOT)
+                    newPasswordInput.hint = getString(R.string.new_password).uppercase(Locale.ROOT)
                 }
             }
         }
         confirmNewPasswordInput.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                confirmNewPasswordInput.hint = getString(R.string.confirm_new_password).toUpperCase(Locale.ROOT)
+                confirmNewPasswordInput.hint = getString(R.string.confirm_new_password).uppercase(Locale.ROOT)
             } else {
                 if (confirmNewPasswordInput.editText!!.text.isNullOrEmpty()) {
                     confirmNewPasswordInput.hint = getString(R.string.confirm_new_password)
                 } else {
-                    confirmNewPasswordInput.hint = getString(R.string.confirm_new_password).toUpperCase(Locale.ROOT)
+                    confirmNewPasswordInput.hint = getString(R.string.confirm_new_password).uppercase(Locale.ROOT)
 
                 }
             }
@@ -255,7 +255,7 @@ class ChangePasswordActivity : BaseActivity(), IChangePasswordView {
 
     private fun goToResetPassword() {
 
-        ResetPasswordFormActivity.showFromChangePassword(this,getAccName(),getEmailInput())
+        ResetPasswordFormActivity.showFromChangePassword(this,accName,emailInput)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -336,11 +336,11 @@ class ChangePasswordActivity : BaseActivity(), IChangePasswordView {
      * If the component or repository is null, the safe call gives null and toString() turns it
      * into the text "null".
      */
-    override fun getAccName() = Application.component?.repository()?.getAccountName().toString()
+    override val accName get() = Application.component?.repository()?.getAccountName().toString()
     /**
      * Throws if the component, the repository or the user profile is null.
      */
-    override fun getEmailInput() = Application.component?.repository()?.getUserProfile()!!.email
+    override val emailInput get() = Application.component?.repository()?.getUserProfile()!!.email
 
     override fun showSuccessMessage() {
         alert(R.string.reset_success,R.string.success_title){
@@ -354,5 +354,5 @@ class ChangePasswordActivity : BaseActivity(), IChangePasswordView {
 
     }
 
-    override fun getErrorMessageNonExistEmail() = getString(R.string.non_exist_email_error_message)
+    override val errorMessageNonExistEmail get() = getString(R.string.non_exist_email_error_message)
 }

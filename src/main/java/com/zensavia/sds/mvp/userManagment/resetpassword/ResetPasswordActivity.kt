@@ -132,7 +132,7 @@ class ResetPasswordActivity : BaseActivity(), IResetPasswordView {
         }
     }
 
-    override fun getErrorMessageNonExistEmail(): String {
+    override val errorMessageNonExistEmail: String get() {
         return getString(R.string.non_exist_email_error_message)
     }
 

@@ -235,29 +235,29 @@ class ResetPasswordFormActivity : BaseActivity(), IResetPasswordFormView {
         // normal case only when the field is empty and unfocused.
         newPasswordInput.editText?.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus)
-                newPasswordInput.hint = getString(R.string.new_password).toUpperCase(Locale.ROOT)
+                newPasswordInput.hint = getString(R.string.new_password).uppercase(Locale.ROOT)
             else if (newPasswordInput.editText!!.text.isNullOrEmpty())
                 newPasswordInput.hint = getString(R.string.new_password)
             else
-                newPasswordInput.hint = getString(R.string.new_password).toUpperCase(Locale.ROOT)
+                newPasswordInput.hint = getString(R.string.new_password).uppercase(Locale.ROOT)
         }
 
         confirmPasswordInput.editText?.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus)
-                confirmPasswordInput.hint = getString(R.string.confirm_new_password).toUpperCase(Locale.ROOT)
+                confirmPasswordInput.hint = getString(R.string.confirm_new_password).uppercase(Locale.ROOT)
             else if (confirmPasswordInput.editText!!.text.isNullOrEmpty())
                 confirmPasswordInput.hint = getString(R.string.confirm_new_password)
             else
-                confirmPasswordInput.hint = getString(R.string.confirm_new_password).toUpperCase(Locale.ROOT)
+                confirmPasswordInput.hint = getString(R.string.confirm_new_password).uppercase(Locale.ROOT)
         }
 
         otpPasswordInput.editText?.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus)
-                otpPasswordInput.hint = getString(R.string.otp_text).toUpperCase(Locale.ROOT)
+                otpPasswordInput.hint = getString(R.string.otp_text).uppercase(Locale.ROOT)
             else if (otpPasswordInput.editText!!.text.isNullOrEmpty())
                 otpPasswordInput.hint = getString(R.string.otp_text)
             else
-                otpPasswordInput.hint = getString(R.string.otp_text).toUpperCase(Locale.ROOT)
+                otpPasswordInput.hint = getString(R.string.otp_text).uppercase(Locale.ROOT)
         }
 
         getOtpBtn.setOnClickListener {
@@ -336,15 +336,15 @@ class ResetPasswordFormActivity : BaseActivity(), IResetPasswordFormView {
         LoginActivity.showLogin(this)
     }
 
-    override fun getAccName(): String {
+    override val accName: String get() {
         return domainName
     }
 
-    override fun getEmailInput(): String {
+    override val emailInput: String get() {
         return email
     }
 
-    override fun getNewPassword(): String {
+    override val newPassword: String get() {
         return newPasswordInput.editText?.text.toString()
     }
 
@@ -382,7 +382,7 @@ class ResetPasswordFormActivity : BaseActivity(), IResetPasswordFormView {
         }.show()
     }
 
-    override fun getErrorMessageNonExistEmail(): String {
+    override val errorMessageNonExistEmail: String get() {
         return getString(R.string.non_exist_email_error_message)
     }
 }
