@@ -14,6 +14,8 @@ import android.os.Environment
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -28,11 +30,13 @@ import java.io.File
 import java.net.URLDecoder
 import java.util.Random
 
-import kotlinx.android.synthetic.main.activity_image_viewer.*
-
 import timber.log.Timber
 
 class ImageViewerActivity : AppCompatActivity() {
+
+    private val upload_title_tv: TextView get() = bind(R.id.upload_title_tv)
+    private val toolbar_title: TextView get() = bind(R.id.toolbar_title)
+    private val upload_iv: ImageView get() = bind(R.id.upload_iv)
 
     var local=false
     lateinit var link: String

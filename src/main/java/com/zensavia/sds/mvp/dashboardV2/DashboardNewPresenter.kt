@@ -56,7 +56,7 @@ class DashboardNewPresenter @Inject constructor(
                 if (!silent)
                     view?.showLoading() ?: return@doOnSubscribe
             }
-            .subscribeWith(object : CallbackWrapper<Inbound>(view as IBaseDataView, retryFunction = { loadAllInboundItem(false, page) }){
+            .subscribeWith(object : CallbackWrapper<Inbound>(view as IBaseDataView, retry = { loadAllInboundItem(false, page) }){
                 override fun onSuccess(result: Inbound) {
                     Log.d("what is t ","t is $result")
                     // The LinkedHashSet keeps the server order but drops any InboundData entries
@@ -95,7 +95,7 @@ class DashboardNewPresenter @Inject constructor(
                 if (!silent)
                     view?.showLoading() ?: return@doOnSubscribe
             }
-            .subscribeWith(object : CallbackWrapper<Ci>(view as IBaseDataView, retryFunction = { loadAllUnreturned(userId=userId, silent = false, page = page) }){
+            .subscribeWith(object : CallbackWrapper<Ci>(view as IBaseDataView, retry = { loadAllUnreturned(userId=userId, silent = false, page = page) }){
                 override fun onSuccess(result: Ci) {
                     Log.d("what is ts ","t is $result")
                     view?.showUnreturned(result.ciListing, page, result.totalCi)
@@ -123,7 +123,7 @@ class DashboardNewPresenter @Inject constructor(
                 if (!silent)
                     view?.showLoading() ?: return@doOnSubscribe
             }
-            .subscribeWith(object : CallbackWrapper<MTDRating>(view as IBaseDataView, retryFunction = { loadMTDServisRating(silent = false) }){
+            .subscribeWith(object : CallbackWrapper<MTDRating>(view as IBaseDataView, retry = { loadMTDServisRating(silent = false) }){
                 override fun onSuccess(result: MTDRating) {
                     view?.showMTDRating(result.mtdRatingData.mtdRating)
                 }
@@ -150,7 +150,7 @@ class DashboardNewPresenter @Inject constructor(
                 if (!silent)
                     view?.showLoading() ?: return@doOnSubscribe
             }
-            .subscribeWith(object : CallbackWrapper<SlaStatus>(view as IBaseDataView, retryFunction = { loadMTDSlaStatus(silent = false) }) {
+            .subscribeWith(object : CallbackWrapper<SlaStatus>(view as IBaseDataView, retry = { loadMTDSlaStatus(silent = false) }) {
                 override fun onSuccess(result: SlaStatus) {
                     view?.showSla(result.slaStatusData.slaStatus)
                 }
@@ -227,7 +227,7 @@ class DashboardNewPresenter @Inject constructor(
                     view?.hideKeyboard()
                 }
             }
-            .subscribeWith(object : CallbackWrapper<ServiceOrderListing>(view as IBaseDataView, retryFunction = { loadAllUserSO(silent = false, page = page) }) {
+            .subscribeWith(object : CallbackWrapper<ServiceOrderListing>(view as IBaseDataView, retry = { loadAllUserSO(silent = false, page = page) }) {
                 override fun onSuccess(result: ServiceOrderListing) {
                     view?.showContent()
 
@@ -261,7 +261,7 @@ class DashboardNewPresenter @Inject constructor(
             .doOnSubscribe {
                 view?.hideKeyboard()
             }
-            .subscribeWith(object : CallbackWrapper<ServiceOrderListing>(view as IBaseDataView, retryFunction = { loadAllSOCurrentMonth(monthString, page = page) }) {
+            .subscribeWith(object : CallbackWrapper<ServiceOrderListing>(view as IBaseDataView, retry = { loadAllSOCurrentMonth(monthString, page = page) }) {
                 override fun onSuccess(result: ServiceOrderListing) {
                     // monthString is passed back with the data so the view knows which month the
                     // results belong to.

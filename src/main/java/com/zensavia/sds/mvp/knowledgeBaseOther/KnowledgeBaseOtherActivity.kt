@@ -87,7 +87,7 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
             }
         }
 
-        kbOtherrecyclerItemView = KbOtherAdapter(activity =this)
+        kbOtherrecyclerItemView = KbOtherAdapter(context =this)
         kbOtherrecyclerItemView.setChoiceMode(ChoiceMode.SINGLE)
         kbOtherListRv.adapter = kbOtherrecyclerItemView
         kbOtherListRv.layoutManager = LinearLayoutManager(this)

@@ -179,12 +179,12 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
                 // Lists of zero or one item skip sorting but are still set back on the adapter
                 // below.
                 if(dataTmp.size > 1) {
-                    dataTmp.sortBy { it.name.toLowerCase(Locale.ROOT) }
+                    dataTmp.sortBy { it.name.lowercase(Locale.ROOT) }
                 }
             }
             1 -> {
                 if(dataTmp.size > 1) {
-                    dataTmp.sortByDescending { it.name.toLowerCase(Locale.ROOT) }
+                    dataTmp.sortByDescending { it.name.lowercase(Locale.ROOT) }
                 }
             }
             2 -> {

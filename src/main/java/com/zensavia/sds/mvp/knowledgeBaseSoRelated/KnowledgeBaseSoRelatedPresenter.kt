@@ -58,7 +58,7 @@ class KnowledgeBaseSoRelatedPresenter @Inject constructor(
                         }
                         // Case-insensitive sort with Locale.ROOT, so the order does not depend on
                         // the device language. For example, "apple" sorts before "Banana".
-                        items.sortBy { it.name.toLowerCase(Locale.ROOT) }
+                        items.sortBy { it.name.lowercase(Locale.ROOT) }
                         view?.showContent()
                         view?.setSoRelatedItems(items.toMutableList())
                         // t.data has the same size as items, so this matches the list just shown.

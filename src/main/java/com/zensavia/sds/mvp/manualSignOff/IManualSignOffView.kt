@@ -9,7 +9,7 @@ interface IManualSignOffView : IBaseDataView {
     /**
      * The form being filled in; its fields may still be null.
      */
-    val manualSignOffFormObj: ManualSignOffForm
+    fun getManualSignOffFormObj(): ManualSignOffForm
 
     fun showResult(data: SignOffResponseData)
 

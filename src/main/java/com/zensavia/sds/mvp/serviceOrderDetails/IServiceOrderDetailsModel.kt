@@ -11,8 +11,7 @@ import com.zensavia.sds.entity.UploadedFile
 import io.reactivex.Observable
 
 /**
- * Each status change takes the service order id and emits the updated detail data. Calls whose
- * result type is nullable may emit no detail data.
+ * Each status change takes the service order id and emits the updated detail data.
  */
 interface IServiceOrderDetailsModel {
     fun getSo(serviceOrderSoId: Int): Observable<ServiceOrderDetailData>
@@ -24,7 +23,7 @@ interface IServiceOrderDetailsModel {
     fun changeToCheckOut2(soId: Int,
                           transportFeeGo: Float?,
                           transportFeeReturn: Float?,
-                          lodgingFee: Float?): Observable<ServiceOrderDetailData?>
+                          lodgingFee: Float?): Observable<ServiceOrderDetailData>
     /**
      * Splits each leg into an Int mileage and a Float toll, plus lodging. Any value may be null.
      */
@@ -33,7 +32,7 @@ interface IServiceOrderDetailsModel {
                             toll2Go: Float?,
                             mileage2Return: Int?,
                             toll2Return: Float?,
-                            lodgingFee: Float?): Observable<ServiceOrderDetailData?>
+                            lodgingFee: Float?): Observable<ServiceOrderDetailData>
 
     fun changeToAccept(soId: Int, eta: String): Observable<ServiceOrderDetailData>
     fun modifyEta(soId: Int, eta: String): Observable<ServiceOrderDetailData>
@@ -53,29 +52,29 @@ interface IServiceOrderDetailsModel {
                         eta: String?): Observable<ServiceOrderDetailData>
 
     fun changeToEscalateToServiceDesc(soId: Int,
-                                      reason: String): Observable<ServiceOrderDetailData?>
+                                      reason: String): Observable<ServiceOrderDetailData>
 
     fun changeToEscalateToTechnicalSupport(soId: Int,
-                                           reason: String): Observable<ServiceOrderDetailData?>
+                                           reason: String): Observable<ServiceOrderDetailData>
 
 
     fun changeToFollowUpToEngineer(soId: Int,
                                    engineerId: Int,
-                                   reason: String): Observable<ServiceOrderDetailData?>
+                                   reason: String): Observable<ServiceOrderDetailData>
 
     fun changeToFollowUpToServiceDesc(soId: Int,
-                                      reason: String): Observable<ServiceOrderDetailData?>
+                                      reason: String): Observable<ServiceOrderDetailData>
 
     fun changeToFollowUpToTechnicalSupport(soId: Int,
-                                           reason: String): Observable<ServiceOrderDetailData?>
+                                           reason: String): Observable<ServiceOrderDetailData>
 
     fun changeToFollowUpToVendor(soId: Int,
                                  vendorValue: String,
-                                 reason: String): Observable<ServiceOrderDetailData?>
+                                 reason: String): Observable<ServiceOrderDetailData>
 
     fun changeToReassign(soId: Int,
                          engineerUserId: String,
-                         reason: String): Observable<ServiceOrderDetailData?>
+                         reason: String): Observable<ServiceOrderDetailData>
 
     /**
      * actionTaken and remarks default to null but date has none. A caller relying on those
@@ -84,13 +83,13 @@ interface IServiceOrderDetailsModel {
     fun changeToResolveByPhone(soId: Int,
                                actionTaken: String? = null,
                                remarks: String? = null,
-                               date: String?): Observable<ServiceOrderDetailData?>
+                               date: String?): Observable<ServiceOrderDetailData>
 
 
     fun changeToResolveByRemote(soId: Int,
                                 actionTaken: String? = null,
                                 remarks: String? = null,
-                                date: String?): Observable<ServiceOrderDetailData?>
+                                date: String?): Observable<ServiceOrderDetailData>
 
     /**
      * Besides soId, parts is the only argument that cannot be null. Category ids 3 and 4 are
@@ -114,7 +113,7 @@ interface IServiceOrderDetailsModel {
                                 serviceCategory2Id: Int?,
                                 serviceCategory3Id: String?,
                                 serviceCategory4Id: String?
-    ): Observable<ServiceOrderDetailData?>
+    ): Observable<ServiceOrderDetailData>
 
     /**
      * Same arguments as changeToResolveWithPart, with partInv taking the place of parts.
@@ -137,7 +136,7 @@ interface IServiceOrderDetailsModel {
                                    serviceCategory2Id: Int?,
                                    serviceCategory3Id: String?,
                                    serviceCategory4Id: String?
-    ): Observable<ServiceOrderDetailData?>
+    ): Observable<ServiceOrderDetailData>
 
     /**
      * Same arguments as changeToResolveWithPart, without any parts argument.
@@ -159,17 +158,17 @@ interface IServiceOrderDetailsModel {
                                    serviceCategory2Id: Int?,
                                    serviceCategory3Id: String?,
                                    serviceCategory4Id: String?
-    ): Observable<ServiceOrderDetailData?>
+    ): Observable<ServiceOrderDetailData>
 
     /**
      * The location may be null.
      */
-    fun setClockInStatus(value: String, location: Location?): Observable<BasicResponse?>
+    fun setClockInStatus(value: String, location: Location?): Observable<BasicResponse>
     /**
      * Here and in sendCsrEmail the order id is a String, unlike the Int taken elsewhere.
      */
-    fun uploadFile(soId: String, file: UploadedFile): Observable<UploadFileRes?>
-    fun sendCsrEmail(soId: String, email: String): Observable<CsrResponse?>
+    fun uploadFile(soId: String, file: UploadedFile): Observable<UploadFileRes>
+    fun sendCsrEmail(soId: String, email: String): Observable<CsrResponse>
     /**
      * Keyed by organisation id, not service order id.
      */

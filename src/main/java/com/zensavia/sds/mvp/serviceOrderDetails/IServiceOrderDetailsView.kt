@@ -16,10 +16,10 @@ import java.util.Date
  */
 interface IServiceOrderDetailsView : IBaseDataView {
 
-    val locationLatLng: Location?
-    val serviceOrderSoIdObject: Int
+    fun getLocationLatLng(): Location?
+    fun getServiceOrderSoIdObject(): Int
 
-    val serviceOrderObject: ServiceOrderDetailData?
+    fun getServiceOrderObject(): ServiceOrderDetailData?
     fun addShowProgress()
     fun addHideProgress()
     fun goToLandingPage()

@@ -15,7 +15,7 @@ internal class ResolveWithPartsInvAction(private val presenter: ServiceOrderDeta
                                          private val csr: String?,
                                          private val mileageGo: Int?,
                                          private val go2Fee: Float?,
-                                         private val partsInv: List<ReplacePartsInv>?,
+                                         private val partsInv: List<ReplacePartsInv>,
                                          private val productDetails: String?,
                                          private val transportFee: Float?,
                                          private val loadingFee: Float?,
@@ -27,7 +27,7 @@ internal class ResolveWithPartsInvAction(private val presenter: ServiceOrderDeta
                                          private val serviceCategory2Id: Int?,
                                          private val serviceCategory3Id: String?,
                                          private val serviceCategory4Id: String?,
-                                         private val files: List<UploadedFile>?): () -> Unit {
+                                         private val files: List<UploadedFile>): () -> Unit {
     override fun invoke() {
         // Arguments are positional and several neighbours share a type: transportFee and
         // loadingFee are both Float?, and the id run is Int?. A swap here still compiles but sends

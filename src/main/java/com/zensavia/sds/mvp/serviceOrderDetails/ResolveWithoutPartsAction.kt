@@ -25,7 +25,7 @@ internal class ResolveWithoutPartsAction(private val presenter: ServiceOrderDeta
                                          private val serviceCategory2Id: Int?,
                                          private val serviceCategory3Id: String?,
                                          private val serviceCategory4Id: String?,
-                                         private val files: List<UploadedFile>?): () -> Unit {
+                                         private val files: List<UploadedFile>): () -> Unit {
     override fun invoke() {
         // Keep this order in step with setResolveWithoutParts. Adjacent Float? and Int? parameters
         // can be swapped without a compile error, and serviceCategory3Id and 4Id are String?,

@@ -87,7 +87,7 @@ import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ReplacedPartAdap
 import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ReplacedPartNewAdapter
 import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ServiceOrderResolveFormActivity
 import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.States
-import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.getSo
+import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.so
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity
 import com.zensavia.sds.mvp.timelinechat.ProgressDialog
 import com.zensavia.sds.mvp.videoViewer.VideoViewerActivity
@@ -515,7 +515,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                     // The organisation flag is checked first. If getSo() or any link is null, the
                     // comparison is false and the site flag decides. Only when both are non-zero
                     // do the inventory parts (partsInv) go out instead of parts.
-                    if (getSo()?.site?.organisation?.inventorySubscription == 0)
+                    if (so?.site?.organisation?.inventorySubscription == 0)
                         presenter.onResolveOnSite(
                             serviceOrder!!,
                             form.actionTaken,
@@ -1568,8 +1568,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             // Anything matching only a video marker opens in the video viewer.
             VideoViewerActivity.show(
                     activity,
-                    uploadLink,
-                    byPassVideoDownloadFromExternalUrlMessageDialog = false)
+                    uploadLink)
         }
     }
 
@@ -1801,7 +1800,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             val feeGo = serviceOrder?.transportFee?.toFloat() ?: 0f
             val feeReturn = serviceOrder?.transportFeeReturn?.toFloat()?: 0f
             val lodgingFee = serviceOrder?.lodgingFee?.toFloat() ?: 0f
-            SetBillingReturnDialog.show(this, feeGo = feeGo, feeReturn = feeReturn, lodgingFee = lodgingFee){feeGo,feeReturn, lodgingFee ->
+            SetBillingReturnDialog.show(this, transportGoInput = feeGo, transportReturnInput = feeReturn, lodgingInput = lodgingFee){feeGo,feeReturn, lodgingFee ->
                 presenter.onCheckOut2WarningConfirmed(serviceOrder!!,feeGo,feeReturn, lodgingFee)
             }
         }
@@ -1825,7 +1824,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         val message = getString(R.string.checkin_reminder_msg, siteName)
 
         alert(message = message, title = getString(R.string.title_reminder)) {
-            customYesButton(click = { presenter.onCheckInWarningConfirmed(serviceOrder!!) })
+            customYesButton(click = { presenter.onCheckInWarningConfirmed(serviceOrder!!, null) })
             customCancelButton(click = { })
         }.show()
     }
@@ -1837,7 +1836,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         val navMsg = getString(R.string.navigate_message, siteData?.siteName)
 
         alert(message = navMsg, title = getString(R.string.navigate_title)) {
-            navigateButton { presenter.onNavigateConfirmed(serviceOrder!!) }
+            navigateButton(NavigateToSiteConfirmHandler(this@ServiceOrderDetailsActivity))
             customCancelButton(click = { })
         }.show()
     }
@@ -1862,15 +1861,15 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
     }
 
     override fun showOnHoldScreen() {
-        ServiceOrderOnHoldFormActivity.show(context = this, serviceOrder = serviceOrder!!)
+        ServiceOrderOnHoldFormActivity.show(activity = this, serviceOrder = serviceOrder!!)
     }
 
     override fun showReassignScreen() {
-        ServiceOrderReassignFormActivity.showReassign(context = this, serviceOrder = serviceOrder!!)
+        ServiceOrderReassignFormActivity.showReassign(activity = this, serviceOrder = serviceOrder!!)
     }
 
     override fun showResolveScreen() {
-        ServiceOrderResolveFormActivity.showResolveOnSite(context = this, serviceOrder = serviceOrder!!)
+        ServiceOrderResolveFormActivity.showResolveOnSite(activity = this, serviceOrder = serviceOrder!!)
     }
 
 
@@ -1888,21 +1887,21 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
     override fun showAcceptModifyEtaDialog() {
         // The three ETA dialogs differ only in the presenter callback. The prefill is null when
         // there is no assignment SLA time.
-        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat()) { etaNewDate ->
+        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat(), { etaNewDate ->
             presenter.onAcceptEtaModified(serviceOrder!!, etaNewDate)
-        }
+        })
     }
 
     override fun showEnrouteModifyEtaDialog() {
-        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat()) { etaNewDate ->
+        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat(), { etaNewDate ->
             presenter.onEnrouteEtaModified(serviceOrder!!, etaNewDate)
-        }
+        })
     }
 
     override fun showResumeModifyEtaDialog() {
-        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat()) { etaNewDate ->
+        ServiceOrdersSetEtaDialog.show(this, serviceOrder!!, serviceOrder?.assignmentSlaTime?.customFormat(), { etaNewDate ->
             presenter.onResumeEtaModified(serviceOrder!!, etaNewDate)
-        }
+        })
     }
 
     override fun callNumber() {

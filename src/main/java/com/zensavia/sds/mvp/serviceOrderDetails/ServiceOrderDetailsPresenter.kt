@@ -640,7 +640,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
     /**
      * The new ETA is sent as the string form of newETA.format().
      */
-    private fun modifyEta(serviceOrder: ServiceOrderDetailData, newETA: Date) {
+    fun modifyEta(serviceOrder: ServiceOrderDetailData, newETA: Date) {
         Log.d("rdate", "newEta modified" + newETA.format())
         addDisposable(
                 model.modifyEta(serviceOrder.id, newETA.format().toString())
@@ -833,7 +833,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
 
     override fun clickOnPrimaryButton(serviceOrder: ServiceOrderDetailData) {
         // Maps the order's current state to the next step. Any state not listed does nothing.
-        when (serviceOrder.state_2) {
+        when (serviceOrder.parsedState) {
             States.ASSIGN, States.REASSIGN -> {
                 view?.showAcceptModifyEtaDialog()
             }

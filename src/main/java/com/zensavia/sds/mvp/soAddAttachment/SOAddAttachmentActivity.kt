@@ -19,12 +19,15 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
+import android.widget.Button
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.braver.tool.picker.BraverDocPathUtils
 import com.esafirm.imagepicker.features.ImagePicker
 import com.github.stephenvinouze.advancedrecyclerview.core.enums.ChoiceMode
@@ -45,7 +48,6 @@ import com.tedpark.tedpermission.rx2.TedRx2Permission
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import droidninja.filepicker.FilePickerBuilder
-import kotlinx.android.synthetic.main.activity_so_add_attachment.*
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.alert
 import java.io.File
@@ -56,6 +58,11 @@ import java.util.Locale
 import javax.inject.Inject
 
 class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
+
+    private val toolbar_title: TextView get() = bind(R.id.toolbar_title)
+    private val files_recycler_view: RecyclerView get() = bind(R.id.files_recycler_view)
+    private val choose_btn: Button get() = bind(R.id.choose_btn)
+    private val upload_btn: Button get() = bind(R.id.upload_btn)
 
     /**
      * Running byte total of the listed files, checked against the 25 MB limit before each add.
@@ -120,7 +127,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
         files_recycler_view.layoutManager = GridLayoutManager(this, columnNum)
 
         filesAdapter = SOUploadedFileAdapter(context   = this,
-                                                 onItemClick = { it ->
+                                                 listener = { it ->
 
                                                      val uploadedFile: UploadedFile = it.tag as UploadedFile
                                                      // Ask for confirmation before removing the attachment
@@ -133,7 +140,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
                                                          negativeButton(android.R.string.no) { dialog -> }
                                                      }.show()
                                                  },
-                                                 onDownloadClick = {})
+                                                 retryListener = {})
 
         filesAdapter.items = filesUpload
         filesAdapter.choiceMode = ChoiceMode.SINGLE
@@ -726,7 +733,6 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
         val uploadedFile = UploadedFile(
                 path = path,
                 isDoc = isDoc,
-                isUp = true,
                 fileSize = fileSize
         )
 

@@ -38,7 +38,7 @@ class SOUploadedFileItemView @JvmOverloads constructor(context: Context, attrs: 
         // Icons are picked by substring match anywhere in the path, first match wins. "a.txt.zip"
         // shows the text icon because ".txt" is tested before ".zip". A document path must be
         // non-null here.
-        if (file.isDoc()) {
+        if (file.isDoc) {
             if (file.path!!.contains(".xls") || file.path!!.contains(".xlsx")) {
                 GlideApp.with(context).load(R.drawable.ic_excel).fitCenter().into(fileIv)
             } else if (file.path!!.contains(".csv")) {

@@ -10,9 +10,9 @@ import com.zensavia.sds.entity.KnowledgeBaseFolderData
  * items.
  */
 interface IKnowledgeBaseParentView : IBaseDataView {
-    fun setCategoryItems(categoryData: MutableList<KnowledgeBaseCategoryData>)
-    fun setFolderItems(folderData: MutableList<KnowledgeBaseFolderData>)
-    fun setArticleItems(articleData: MutableList<KnowledgeBaseArticleData>)
+    fun setCategoryItems(categoryData: List<KnowledgeBaseCategoryData>)
+    fun setFolderItems(folderData: List<KnowledgeBaseFolderData>)
+    fun setArticleItems(articleData: List<KnowledgeBaseArticleData>)
     fun close()
     fun goToFolder()
     fun goToArticle()

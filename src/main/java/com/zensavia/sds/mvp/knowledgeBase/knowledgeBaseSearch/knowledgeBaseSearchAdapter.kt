@@ -12,7 +12,7 @@ class knowledgeBaseSearchAdapter(context:Context):RecyclerSectionAdapter<Int,
     context,
     {987}){
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
-        return knowledgeBaseSearchItemView(getContext())
+        return knowledgeBaseSearchItemView(context)
     }
 
     override fun onCreateSectionItemView(parent: ViewGroup, viewType: Int): View {

@@ -125,27 +125,27 @@ class  IncidentDetailActivity:BaseActivity(){
 
             (uploadFile.uploadLink!!.contains("mp4"))->VideoViewerActivity.show(
                 this@IncidentDetailActivity,
-                uploadFile.uploadLink!!, isLocalFile = false
+                uploadFile.uploadLink!!, local = false
 
             )
             (uploadFile.uploadLink!!.contains("3gp"))->VideoViewerActivity.show(
                 this@IncidentDetailActivity,
-                uploadFile.uploadLink!!, isLocalFile = false
+                uploadFile.uploadLink!!, local = false
 
             )
             (uploadFile.uploadLink!!.contains("webm"))->VideoViewerActivity.show(
                 this@IncidentDetailActivity,
-                uploadFile.uploadLink!!, isLocalFile = false
+                uploadFile.uploadLink!!, local = false
 
             )
             (uploadFile.uploadLink!!.contains("mov"))->VideoViewerActivity.show(
                 this@IncidentDetailActivity,
-                uploadFile.uploadLink!!, isLocalFile = false
+                uploadFile.uploadLink!!, local = false
 
             )
             (uploadFile.uploadLink!!.contains("avi"))->VideoViewerActivity.show(
                 this@IncidentDetailActivity,
-                uploadFile.uploadLink!!, isLocalFile = false
+                uploadFile.uploadLink!!, local = false
 
             ) else  ->
                 {
