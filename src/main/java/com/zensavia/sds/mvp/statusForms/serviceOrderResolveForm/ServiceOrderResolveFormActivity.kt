@@ -73,6 +73,7 @@ import com.zensavia.sds.mvp.statusForms.serviceOrderReplacePartsNewForm.ciReques
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.disableIt
 import com.zensavia.sds.utils.enableIt
+import com.zensavia.sds.utils.format
 import com.tedpark.tedpermission.rx2.TedRx2Permission
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -99,9 +100,9 @@ internal var layout: SiteLayoutData? = null
 internal var assetLabel: SiteLayoutAssetData? = null
 var faultypartselect: ArrayList<String> = ArrayList()
 var replacepartselect: ArrayList<String> = ArrayList()
-var replacePartChildList: List<ServiceOrderReplacePartsForm> = ArrayList()
-var allPartCR: List<ServiceOrderReplacePartsForm> = ArrayList()
-var selectedPart: List<ReplacedPart> = ArrayList()
+var replacePartChildList: MutableList<ServiceOrderReplacePartsForm> = ArrayList()
+var allPartCR: MutableList<ServiceOrderReplacePartsForm> = ArrayList()
+var selectedPart: MutableList<ReplacedPart> = ArrayList()
 
 class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveFormView, TextWatcher {
 
@@ -534,7 +535,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                     {
                         if (it.isGranted) {
                             SelectTypeOfFileDialog.showWithFileSelection(this) { isDocument ->
-                                if (isDocument) {
+                                if (isDocument.id == SelectTypeOfFileDialog.SOURCE_FILE) {
                                     val docIntent = Intent(Intent.ACTION_GET_CONTENT)
                                     docIntent.type = "*/*"
                                     docIntent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -570,8 +571,8 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             // The field's current text is passed in as the starting value. The picked value goes
             // into both the form and the field.
             ServiceOrderSetDateTimeDialog.show(this, so!!, { dateSet ->
-                serviceOrderForm?.dateSet = dateSet
-                dateInputEditText.setText(dateSet)
+                serviceOrderForm?.dateSet = dateSet.format()
+                dateInputEditText.setText(dateSet.format())
             }, false, dateInputEditText.text.toString())
         }
 
@@ -1058,7 +1059,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
      * 5 files. In every case the list is refreshed and scrolled to its last item.
      */
     private fun addFile(path: String?, isDoc: Boolean, fileSize: Long = 0L) {
-        val uploadFile = UploadedFile(path = path, isDocumentFile = isDoc, isDefault = true, fileSizeInInt = fileSize)
+        val uploadFile = UploadedFile(path = path, isDoc = isDoc, uploaded = true, fileSize = fileSize)
         val pos = serviceOrderForm?.files?.indexOfFirst { it.path == path }
         if (pos!! < 0) {
             if (filesAdapter.items.size >= 5) {
@@ -1279,7 +1280,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         // adapter. A file missing from uploads is only removed from the adapter.
         val index = so?.uploads?.indexOfFirst { it.id == file.id }
         if (index != null && index >= 0) {
-            so?.uploads?.removeAt(index.toInt())
+            (so?.uploads as MutableList<com.zensavia.sds.entity.UploadFile>?)?.removeAt(index.toInt())
         }
         filesAdapter.items.remove(file)
         filesAdapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 private var layout: SiteLayoutData? = null
 
-private var selectedPart: List<ServiceOrderReplacePartsForm> = mutableListOf()
+private var selectedPart: MutableList<ServiceOrderReplacePartsForm> = mutableListOf()
 
 class CiRequestPage2Activity : BaseActivity(), ICiRequestPage2View {
 

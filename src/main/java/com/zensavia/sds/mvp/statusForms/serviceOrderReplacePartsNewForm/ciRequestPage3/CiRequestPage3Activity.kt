@@ -130,19 +130,19 @@ class CiRequestPage3Activity : BaseActivity(), ICiRequestPage3View {
             if(selectAllCB?.isChecked!!){
                 selectAllCB?.isChecked = true
                 cbStatus = true
-                (page3Adapter.items[i] as CiBreakdownData).check = true
+                (page3Adapter.items[i] as CiBreakdownData).isCheck = true
             }else{
                 selectAllCB?.isChecked = false
                 cbStatus = false
-                (page3Adapter.items[i] as CiBreakdownData).check = false
+                (page3Adapter.items[i] as CiBreakdownData).isCheck = false
             }
 
         }
         page3Adapter.notifyDataSetChanged()
     }
 
-    override fun showAssetList(siteLayoutAsset: List<CiBreakdownData>) {
-        var tempList: MutableList<Any> = ArrayList<Any>()
+    override fun showAssetList(siteLayoutAsset: MutableList<CiBreakdownData?>) {
+        var tempList: MutableList<CiBreakdownData?> = ArrayList<CiBreakdownData?>()
         Log.d("check4",selectedPart.toString())
         tempList=siteLayoutAsset.toMutableList()
 
@@ -153,7 +153,7 @@ class CiRequestPage3Activity : BaseActivity(), ICiRequestPage3View {
                     // Matching is by serial: a CI whose ciSN equals the old part serial of an
                     // already chosen part is dropped from tempList. The inner loop reads a fresh
                     // copy, so the removal does not disturb it.
-                    if(num.oldPartSerial==item.ciSN){
+                    if(num.oldPartSerial==item?.ciSN){
                         tempList.remove(item)
                         Log.d("check6",tempList.toString())
                     }
