@@ -24,6 +24,6 @@ class InboundReceiveModule(private val view: IInboundReceiveView) {
 
     @Provides
     @ActivityScope
-    fun provideModal(repository: IRepository): Int = 0
+    internal fun provideModal(repository: IRepository): Int = 0
 
 }
