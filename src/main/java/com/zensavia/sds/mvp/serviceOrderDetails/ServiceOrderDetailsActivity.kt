@@ -512,7 +512,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             when(mode) {
                 // On-site resolution: plain parts unless the organisation or site uses inventory
                 0 -> {
-                    // The organisation flag is checked first. If getSo() or any link is null, the
+                    // The organisation flag is checked first. If so or any link is null, the
                     // comparison is false and the site flag decides. Only when both are non-zero
                     // do the inventory parts (partsInv) go out instead of parts.
                     if (so?.site?.organisation?.inventorySubscription == 0)
