@@ -1303,16 +1303,16 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                 // Null or cast failures during the assignment are swallowed so the finally block
                 // still runs.
                 try {
-                    serviceOrderForm?.product = ad.getItem(position)
+                    serviceOrderForm?.productId = ad.getItem(position)?.id
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
                 } finally {
                     // Picking a real product (position above 0) for cid 44 starts the cascade:
-                    // product, then service categories 1, 2, 3 and 4, each loaded from the
-                    // selected product's id.
+                    // product types, then categories and breakdown, each loaded from the item
+                    // picked one level up.
                     if (position > 0 && cid == 44) {
-                        presenter.loadSgCategory1(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadProductTypes(ad.getItem(position)!!)
                     }
                 }
             }
@@ -1333,13 +1333,13 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.productType = ad.getItem(position)
+                    serviceOrderForm!!.productTypeId = ad.getItem(position)?.id
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
                 } finally {
                     if (position > 0 && cid == 44) {
-                        presenter.loadSgCategory1(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadProductCategories(ad.getItem(position)!!)
                     }
                 }
             }
@@ -1360,13 +1360,13 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.productCategory = ad.getItem(position)
+                    serviceOrderForm!!.productCategoryId = ad.getItem(position)?.id
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
                 } finally {
                     if (position > 0 && cid == 44) {
-                        presenter.loadSgCategory1(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadProductBreakdown(ad.getItem(position)!!)
                     }
                 }
             }
@@ -1386,7 +1386,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             }
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                serviceOrderForm!!.productBreakDown = ad.getItem(position)
+                serviceOrderForm!!.productBreakdownId = ad.getItem(position)?.id
             }
         }
     }
@@ -1405,7 +1405,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.serviceCategory1 = ad.getItem(position)
+                    serviceOrderForm!!.serviceCategory1Id = ad.getItem(position)?.id
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
@@ -1416,7 +1416,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                         findViewById<LinearLayout>(R.id.service_category_2_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.VISIBLE
-                        presenter.loadSgCategory2(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadServiceCategories2(ad.getItem(position)!!)
                     } else {
                         findViewById<LinearLayout>(R.id.service_category_2_layout).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.GONE
@@ -1441,7 +1441,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.serviceCategory2 = ad.getItem(position)
+                    serviceOrderForm!!.serviceCategory2Id = ad.getItem(position)?.id
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
@@ -1451,7 +1451,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                     if (position > 0 && cid == 44) {
                         findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.VISIBLE
-                        presenter.loadSgCategory3(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadServiceCategories3(orgId.toString())
                     } else {
                         findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.GONE
@@ -1475,7 +1475,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.serviceCategory3 = ad.getItem(position)
+                    serviceOrderForm!!.serviceCategory3Id = ad.getItem(position)?.value
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
@@ -1483,7 +1483,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                     // A real category-3 choice loads category 4 without re-showing its row.
                     // Position 0 hides row 4.
                     if (position > 0 && cid == 44) {
-                        presenter.loadSgCategory4(orgId.toString(), serviceOrderForm?.product?.id!!)
+                        presenter.loadServiceCategories4(orgId.toString())
                     } else {
                         findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.GONE
                     }
@@ -1506,7 +1506,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
-                    serviceOrderForm!!.serviceCategory4 = ad.getItem(position)
+                    serviceOrderForm!!.serviceCategory4Id = ad.getItem(position)?.value
                 } catch (e: KotlinNullPointerException) {
                 } catch (e: ClassCastException) {
 
