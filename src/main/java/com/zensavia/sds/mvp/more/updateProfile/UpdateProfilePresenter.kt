@@ -101,8 +101,8 @@ class UpdateProfilePresenter @Inject constructor(override var view: IUpdateProfi
 
         // With an avatar picked, merge emits the profile and picture responses separately, so
         // onSuccess runs once for each response.
-        val observable: Observable<ProfileRes>? = if (view?.getNewAvatar() != null) {
-            model.updateProfilePic(view?.getNewAvatar()!!)
+        val observable: Observable<ProfileRes>? = if (view?.newAvatar != null) {
+            model.updateProfilePic(view?.newAvatar!!)
         } else null
 
         // Upload the new avatar alongside the profile update only when one was picked
