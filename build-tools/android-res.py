@@ -54,7 +54,9 @@ def unpack(aar, classes_dir):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for info in z.infolist():
-                    if info.filename.startswith('META-INF/') and not info.filename.startswith('META-INF/services'):
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                    if info.filename.startswith('META-INF/') and not info.filename.startswith('META-INF/services') \
+                            and not info.filename.endswith('.kotlin_module'):
                         continue
                     z.extract(info, classes_dir)
     return out
