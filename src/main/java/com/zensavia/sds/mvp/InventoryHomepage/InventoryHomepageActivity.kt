@@ -100,10 +100,12 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
 
     override fun onResume() {
         super.onResume()
-        // Both lists accumulate across paged callbacks, so they are emptied before each refresh;
-        // otherwise every resume would add the same items again and inflate the counts.
+        // The lists and the reminder's lines accumulate across callbacks, so they are emptied
+        // before each refresh; otherwise every resume would add the same items again.
         allInbound.clear()
         allUnreturned.clear()
+        strBuilder.setLength(0)
+        ciList.clear()
         // Both the stored user id and the stored profile are required here; a null from either
         // throws.
         val id = Application.component?.repository()?.getUserId()

@@ -45,6 +45,8 @@ class StatusItemView @JvmOverloads constructor(
     }
 
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     fun bind(model: BriefRequisition) {
         val status = findViewById<TextView>(R.id.req_status)
         val count = findViewById<TextView>(R.id.req_count)
@@ -136,8 +138,10 @@ class StatusItemView @JvmOverloads constructor(
             }
         }
 
-        val itemTouchHelper = ItemTouchHelper(swipeHandler)
-        itemTouchHelper.attachToRecyclerView(requisitionRecyclerView)
+        // A bound view is bound again on refresh: the earlier helper is detached, so one stays.
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(swipeHandler)
+        itemTouchHelper?.attachToRecyclerView(requisitionRecyclerView)
         findViewById<CardView>(R.id.requisition_status_card).isClickable = false
     }
 }

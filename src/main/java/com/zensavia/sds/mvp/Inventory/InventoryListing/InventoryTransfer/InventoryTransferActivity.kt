@@ -355,6 +355,10 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
         spinnerArrays.add("INV")
         spinnerArrays.add("FE")
 
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerArrays)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        userCategorySpinner.adapter = adapter
+
         // The selection follows the last item checked, but once a Faulty or OBF item disables the
         // spinner it stays disabled. A null ciCondition throws on the !!.
         for (item in itemSelected) {
@@ -367,9 +371,6 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
             }
         }
 
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerArrays)
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        userCategorySpinner.adapter = adapter
         userCategorySpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {}
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {

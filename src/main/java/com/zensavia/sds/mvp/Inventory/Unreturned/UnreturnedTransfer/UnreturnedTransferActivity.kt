@@ -23,7 +23,6 @@ import com.zensavia.sds.entity.CiSelected
 import com.zensavia.sds.entity.CiTransferResponse
 import com.zensavia.sds.entity.DestinationData
 import com.zensavia.sds.entity.LetterHeadData
-import com.zensavia.sds.mvp.Inventory.InventoryListing.InventoryTransfer.transferItem
 import com.zensavia.sds.mvp.Inventory.Unreturned.UnreturnSelect
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.disableIt
@@ -258,7 +257,7 @@ class UnreturnedTransferActivity : BaseActivity(),
 
     override fun returnSuccess(msg: CiTransferResponse) {
         finish()
-        transferItem.clear()
+        returnItem.clear()
     }
 
     override fun showDestination(destination: List<DestinationData>) {
