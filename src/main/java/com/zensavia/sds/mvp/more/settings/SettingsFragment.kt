@@ -182,7 +182,8 @@ class SettingsFragment : BaseFragment(), ISettingsView {
     }
 
     override fun attachPresenter(recreated: Boolean) {
-        presenter.attachView(this, recreated)
+        // The presenter loads the profile when the view is first created.
+        presenter.attachView(this, !recreated)
     }
 
     override fun deattachPresenter() {
