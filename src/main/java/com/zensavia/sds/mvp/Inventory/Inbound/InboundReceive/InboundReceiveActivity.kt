@@ -33,8 +33,8 @@ class InboundReceiveActivity : BaseActivity(), IInboundReceiveView {
 
         fun show(activity: Activity,itemSelected: MutableList<InboundReceiving>) {
             val intent = Intent(activity, InboundReceiveActivity::class.java)
-            // The list is stored as an ArrayList and read back with getSerializableExtra
-            intent.putStringArrayListExtra("INBOUND_RECEIVED", itemSelected as ArrayList<String>)
+            // The list is stored as a Serializable ArrayList and read back with getSerializableExtra
+            intent.putExtra("INBOUND_RECEIVED", ArrayList(itemSelected))
             activity.startActivity(intent)
         }
     }

@@ -167,8 +167,8 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
 
     override fun showCiImage(item: InvCiImage) {
 
-        // SVG images are rendered in a WebView, others through Glide
-        if (item.images.imageUrl!!.contains(".svg", true)) {
+        // SVG images are rendered in a WebView, others (and none, as the placeholder) through Glide
+        if (item.images.imageUrl?.contains(".svg", true) == true) {
             // Each branch hides the container of the other branch.
             ciImg.visibility = View.GONE
             findViewById<WebView>(R.id.body_content).loadUrl(item.images.imageUrl)
