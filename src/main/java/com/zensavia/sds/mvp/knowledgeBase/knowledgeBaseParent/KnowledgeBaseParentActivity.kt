@@ -116,6 +116,7 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
             KnowledgeBaseSearchActivity.show(this)
         }
         searchEt!!.setOnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) return@setOnFocusChangeListener
             hideKeyboard()
             KnowledgeBaseSearchActivity.show(this)
         }
@@ -309,16 +310,16 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    // Typing in the search field redirects to the dedicated search screen.
+    // Typing in the search field redirects to the dedicated search screen once; clearing the
+    // field fires this again with empty text, which opens nothing.
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s.isNullOrEmpty()) return
         hideKeyboard()
         KnowledgeBaseSearchActivity.show(this)
         searchEt.text.clear()
     }
 
     override fun afterTextChanged(s: Editable?) {
-        hideKeyboard()
-        KnowledgeBaseSearchActivity.show(this)
     }
 
     override fun close() {

@@ -92,12 +92,9 @@ class KnowledgeBaseSearchActivity:BaseActivity(), IKnowledgeBaseSearchView,TextW
     override fun afterTextChanged(s: Editable?) {
         // A null Editable leaves the screen unchanged.
         if(s!=null) {
-            // For example, "a" or " b " shows the initial screen and "ab" searches; the untrimmed
-            // text is what gets sent.
-            if ( s.toString().trim().length<=1)
-                showInitialScreen()
-            else
-                presenter.searchForArticles(s.toString())
+            // For example, "a" or " b " shows the initial screen (the presenter also cancels a
+            // search still running) and "ab" searches; the untrimmed text is what gets sent.
+            presenter.searchForArticles(s.toString())
         }
     }
 

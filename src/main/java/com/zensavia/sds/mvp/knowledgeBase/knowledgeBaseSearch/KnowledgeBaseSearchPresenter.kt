@@ -30,8 +30,9 @@ class KnowledgeBaseSearchPresenter @Inject constructor(override var view: IKnowl
         // results for the newer keyword.
         compositeDisposable.clear()
 
-        // A blank or whitespace-only keyword sends no request and returns to the initial screen.
-        if (keyword.trim().length == 0) {
+        // A keyword of one character or less (trimmed) sends no request and returns to the
+        // initial screen.
+        if (keyword.trim().length <= 1) {
             view?.hideSmoothLoading()
             view?.showInitialScreen()
             return
