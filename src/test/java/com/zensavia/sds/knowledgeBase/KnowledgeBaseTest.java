@@ -8,7 +8,6 @@ import static com.zensavia.sds.AppTestSupport.storeLogin;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +120,7 @@ public class KnowledgeBaseTest {
         assertEquals("101", articleOpened(kb));
 
         // A touch on the search field, and a keystroke in it, each open the search screen once.
-        started(kb, KnowledgeBaseSearchActivity.class);
+        assertEquals(0, started(kb, KnowledgeBaseSearchActivity.class));
         EditText search = kb.findViewById(R.id.search_et);
         search.performClick();
         assertEquals(1, started(kb, KnowledgeBaseSearchActivity.class));
