@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Config items ("items") are flat objects linked by parent_sn; a top item is held by an engineer
- * (custodian_id), sits at a site (site_id, layout_id), or travels (ci_status "In Transit").
+ * (custodian_id), sits at a site (site_id, layout_id), or travels (ci_status "InTransit", as the app compares it).
  */
 final class Inventory {
     private Inventory() {
@@ -144,7 +144,7 @@ final class Inventory {
         if (m.equals("PUT") && p.equals("v1/requisitions")) {
             JsonObject q = find(arr(inv, "requisitions"), "req_id", r.param("req_id"));
             if (q == null || !string(q, "req_no").equals(r.param("req_no"))) throw new Api.HttpError(404, "Requisition not found.");
-            q.addProperty("req_status", "cancel".equalsIgnoreCase(r.param("operation")) ? "Cancelled" : r.param("operation"));
+            q.addProperty("req_status", r.param("operation").toLowerCase().startsWith("cancel") ? "Cancelled" : r.param("operation"));
             return Api.Reply.json(success("Requisition " + string(q, "req_no") + " " + string(q, "req_status").toLowerCase()));
         }
         if (m.equals("GET") && p.equals("v1/ci-changes")) {
@@ -314,7 +314,7 @@ final class Inventory {
             in.addProperty("received", false);
             inbounds.add(in);
             i.add("custodian_id", JsonNull.INSTANCE);
-            i.addProperty("ci_status", "In Transit");
+            i.addProperty("ci_status", "InTransit");
             i.addProperty("unreturned", false);
             i.addProperty("ci_update_date", Api.now());
         }
@@ -340,6 +340,9 @@ final class Inventory {
         JsonArray details = new JsonArray();
         for (JsonElement e : arr(form, "items")) {
             JsonObject it = e.getAsJsonObject();
+            if (find(filter(arr(inv, "ci_names"), "organization_id", string(form, "organization_id")), "ci_name", string(it, "ci_name")) == null) {
+                throw new Api.HttpError(422, "No CI " + string(it, "ci_name") + " in this organization.");
+            }
             JsonObject d = pickOne(it, "ci_name", "ci_model", "so_no", "site_id");
             d.add("site_name", JsonNull.INSTANCE);
             d.add("req_type", it.has("req_type") ? it.get("req_type") : JsonNull.INSTANCE);

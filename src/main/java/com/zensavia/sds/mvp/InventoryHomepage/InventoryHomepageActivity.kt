@@ -111,7 +111,6 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
         val id = Application.component?.repository()?.getUserId()
         presenter.getUnreturnedFaultyItems(id!!.toInt())
         presenter.getInbound(1)
-        presenter.getUnreturned(Application.component?.repository()?.getUserProfile()!!.id, 1)
     }
 
     override fun showInbound() {
@@ -330,6 +329,8 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
                 ciList.add(i.ciSn.toString())
             }
         }
+        // The unreturned count shows the reminder with these lines, so it is loaded once they are in.
+        presenter.getUnreturned(Application.component?.repository()?.getUserProfile()!!.id, 1)
     }
 
     override fun attachPresenter(recreated: Boolean) {

@@ -43,13 +43,28 @@ public abstract class RecyclerSectionAdapter<S, M> extends RecyclerAdapter<M> {
     public RecyclerSectionAdapter(Context context, Function1<M, S> section) {
         super(context);
         this.section = section;
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { built = false; }
-            @Override public void onItemRangeChanged(int positionStart, int itemCount) { built = false; }
-            @Override public void onItemRangeInserted(int positionStart, int itemCount) { built = false; }
-            @Override public void onItemRangeRemoved(int positionStart, int itemCount) { built = false; }
-            @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) { built = false; }
-        });
+    }
+
+    /** Rebuilds the sections on each change; registered once a list shows the adapter, so that callers may still set stable ids before. */
+    private final RecyclerView.AdapterDataObserver changes = new RecyclerView.AdapterDataObserver() {
+        @Override public void onChanged() { built = false; }
+        @Override public void onItemRangeChanged(int positionStart, int itemCount) { built = false; }
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) { built = false; }
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) { built = false; }
+        @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) { built = false; }
+    };
+    private int attached;
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (attached++ == 0) registerAdapterDataObserver(changes);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (--attached == 0) unregisterAdapterDataObserver(changes);
     }
 
     /** Creates the view of a section header. */
