@@ -76,9 +76,12 @@ class FEClockInActivity : BaseActivity(), IFEClockInView {
         taskAdapter.choiceMode = ChoiceMode.SINGLE
         recyclerView.adapter = taskAdapter
 
+        // The stored label may be localised or "Resume", so the status is decided on its key
+        // ("clock-in", "on-hold", ...), which is the status label in lower case with dashes.
+        val stored = Application.component?.repository()?.getClockInStatus()
+        val value = ClockInStatus2.values().firstOrNull { it.toString().lowercase().replace(' ', '-') == stored?.key }?.toString()
         // A null stored status becomes the string "null" before alias() sees it.
-        currentStatus.text = ClockInStatus2.alias(this, Application.component?.repository()?.getClockInStatus()?.value.toString())
-        val value = Application.component?.repository()?.getClockInStatus()?.value
+        currentStatus.text = ClockInStatus2.alias(this, (value ?: stored?.value).toString())
         // There is no else branch, so an unmatched or null status leaves the task list empty.
         when {
             value == ClockInStatus2.CLOCKIN.toString()

@@ -518,7 +518,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
     override fun onDestroy() {
         super.onDestroy()
-        someHandler?.removeMessages(0)
+        someHandler?.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -635,6 +635,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
             }
 
         }
+        unreturnedCount = 0
+        b.forEach { unreturnedCount += it.levelCount!! }
         presenter.getCounter()
     }
 
@@ -653,8 +655,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
     }
 
     /**
-     * BACKGROUND mode never delivers on the main thread. These handlers only ask the presenter to
-     * fetch again.
+     * BACKGROUND mode never delivers on the main thread. These two handlers only ask the presenter
+     * to fetch again.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event: BroadcastMessageReceived) {
@@ -666,7 +668,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
         presenter.getSOChatInvitation()
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: GetServiceOrdersCount) {
         requireView().findViewById<TextView>(R.id.home_service_order_no_tv)
             .text = event.count.toString()
