@@ -74,6 +74,8 @@ class WorkingScheduleFilterByDateDialog(
         // Month names follow the default locale, so selectedDateMonthString must match one of them
         // exactly to be preselected.
         val monthDate = SimpleDateFormat("MMMM")
+        // Day 1, so that on the 29th to 31st a shorter month does not roll into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         for( i in 0 until 12 ) {
             calendar.set(Calendar.MONTH, i)
             monthStrings.add(i, monthDate.format(calendar.time))

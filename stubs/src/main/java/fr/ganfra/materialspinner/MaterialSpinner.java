@@ -151,14 +151,15 @@ public class MaterialSpinner extends AppCompatSpinner {
             return position != 0;
         }
 
+        // A Spinner takes adapters of one view type only; the hint row is never recycled.
         @Override
         public int getViewTypeCount() {
-            return items.getViewTypeCount() + 1;
+            return items.getViewTypeCount();
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position == 0 ? items.getViewTypeCount() : items.getItemViewType(position - 1);
+            return position == 0 ? IGNORE_ITEM_VIEW_TYPE : items.getItemViewType(position - 1);
         }
 
         @Override

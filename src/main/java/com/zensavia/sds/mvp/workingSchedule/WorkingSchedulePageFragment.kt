@@ -32,6 +32,7 @@ import com.zensavia.sds.utils.bind
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -115,11 +116,19 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
             presenter.getWorkingScheduleCalendarEventList(userIdGlobal!!, monthGlobal!!, yearGlobal!!)
         }
 
-        // Reloads the schedule of the selected user for the month and year carried by the event
-        @Subscribe(threadMode = ThreadMode.MAIN) fun NewWorkingScheduleEventReceived.onEvent() {
-            presenter.getWorkingScheduleCalendarEventList(userIdGlobal!!, month!!, year!!)
-        }
+        // Paired with unregister in onDestroyView, so a schedule push reloads this page.
+        EventBus.getDefault().register(this)
+    }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // Reloads the schedule of the selected user for the month and year carried by the event
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NewWorkingScheduleEventReceived) {
+        presenter.getWorkingScheduleCalendarEventList(userIdGlobal!!, event.month!!, event.year!!)
     }
 
     //default global
@@ -146,7 +155,9 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
     fun getMonthString(month : Int) : String {
         val month_date = SimpleDateFormat("MMMM")
         val calendar = Calendar.getInstance()
-        // month is 1-based, so 3 sets Calendar.MONTH to 2 and formats as March.
+        // month is 1-based, so 3 sets Calendar.MONTH to 2 and formats as March; day 1 keeps a
+        // 31st from rolling into the next month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH,month-1);
         return month_date.format(calendar.time)
     }
