@@ -338,7 +338,11 @@ final class Api {
         }
         JsonObject b = body(r);
         if (b.has("old_password")) {
-            if (!string(user, "password").equals(string(b, "old_password"))) throw new HttpError(422, "The current password is incorrect.");
+            if (!string(user, "password").equals(string(b, "old_password"))) throw new HttpError(400, "The current password is incorrect.");
+            if (!user.has("previous_passwords")) user.add("previous_passwords", new JsonArray());
+            JsonArray previous = user.getAsJsonArray("previous_passwords");
+            if (previous.contains(b.get("new_password"))) throw new HttpError(400, "password_remembered");
+            previous.add(string(user, "password"));
             user.addProperty("password", string(b, "new_password"));
             profile.addProperty("require_app_change_password", false);
             return Reply.json(profile);

@@ -49,13 +49,13 @@ class ChangePasswordPresenter @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-                        // A 400 is handled here. If the HTTP status message contains
+                        // A 400 is handled here. If the body's message contains
                         // "password_remembered", the new password was used before. Any other 400
                         // counts as a wrong current password. All other errors go to
                         // CallbackWrapper.
                         if (e is HttpException && e.code() == 400) {
                             view?.showContent()
-                            val message = e.message()
+                            val message = getErrorMessage(e.response()?.errorBody()!!)
                             if (message.contains("password_remembered")) {
                                 view?.showUseRememberedPasswordDialog()
                             } else {
