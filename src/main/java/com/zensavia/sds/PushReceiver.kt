@@ -159,7 +159,7 @@ public class PushReceiver : BroadcastReceiver() {
                             if (messageResponse.userId == 0) {
                                 EventBus.getDefault().post(NewSystemMessageEvent(messageResponse.incId.toString(),
                                         messageResponse.soState!!.contains("Checked out"),
-                                        messageResponse.soState!!.contains("Reassigned")))
+                                        messageResponse.soState!!.contains("Reassigned"), messageResponse.soNo))
                             }
                         }
                     }

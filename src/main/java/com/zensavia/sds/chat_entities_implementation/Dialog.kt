@@ -1,7 +1,8 @@
 package com.zensavia.sds.chat_entities_implementation
 
 /**
- * One incident chat in the dialogs list; soId is the service order the incident belongs to.
+ * One incident chat in the dialogs list; soId and soNo are the service order the incident belongs
+ * to.
  */
 class Dialog(
         private val id: String,
@@ -10,7 +11,8 @@ class Dialog(
         private val users: List<User>,
         private var lastMessage: Message,
         private var unreadCount: Int,
-        private val soId: Int
+        private val soId: Int,
+        val soNo: String? = null
 ) : ExtendedIDialog {
 
     override fun getId(): String = id

@@ -24,7 +24,9 @@ data class DialogResponse(
     @SerializedName("last_msg_sender_avatar")
     val lastMsgSenderAvatar: String,
     @SerializedName("so_id")
-    val soId: Int
+    val soId: Int,
+    @SerializedName("so_no")
+    val soNo: String?
 ) {
     /**
      * Builds a Dialog from the last message only. The sender is the sole user, both ids are "0",
@@ -46,8 +48,8 @@ data class DialogResponse(
                 lastMsgDate
             ),
             unreadCount = 0,
-            soId = soId
-
+            soId = soId,
+            soNo = soNo
         )
     }
 }

@@ -57,8 +57,8 @@ class TimelineFragment : BaseDialogsFragment(), ITimelineView, DateFormatter.For
 
     override fun onDialogClick(dialog: Dialog?) {
         activity?.also {
-            // Falls back to the dialog id when it has no name.
-            IncidentChatActivity.showIncidentChat(it, "${dialog?.id}", "${dialog?.id}","${dialog?.dialogName ?: dialog?.id}", dialog?.soId()!!)
+            // Passes the dialog's SO number, which the chat compares with pushed SO numbers.
+            IncidentChatActivity.showIncidentChat(it, "${dialog?.id}", "${dialog?.id}","${dialog?.soNo ?: dialog?.dialogName}", dialog?.soId()!!)
         }
 
     }

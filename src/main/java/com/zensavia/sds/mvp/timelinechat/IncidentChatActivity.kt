@@ -269,7 +269,6 @@ class IncidentChatActivity: BaseChatActivity(),
                                             Toast.makeText(this, getString(R.string.selected_files_not_more_than_25mb), Toast.LENGTH_SHORT).show()
                                         }
                                         else -> {
-                                            totalFileSize += fileSize
                                             addFile(tempFileAbsolutePath, null, null, true, fileSize)
                                         }
                                     }
@@ -315,7 +314,6 @@ class IncidentChatActivity: BaseChatActivity(),
                                     }
 
                                     else -> {
-                                        totalFileSize += fileSize
                                         addFile(tempFileAbsolutePath, null, null, true, fileSize)
                                     }
 
@@ -506,7 +504,6 @@ class IncidentChatActivity: BaseChatActivity(),
                                                     android.widget.Toast.makeText(this, getString(R.string.selected_files_not_more_than_25mb), android.widget.Toast.LENGTH_LONG).show()
                                                 }
                                                 else -> {
-                                                    totalFileSize += fileSize
                                                     addFile(path2, null, null, false, fileSize)
                                                 }
                                             }
@@ -520,7 +517,6 @@ class IncidentChatActivity: BaseChatActivity(),
                                                     android.widget.Toast.makeText(this, getString(R.string.selected_files_not_more_than_25mb), android.widget.Toast.LENGTH_LONG).show()
                                                 }
                                                 else -> {
-                                                    totalFileSize += fileSize
                                                     addFile(path2, null, null, false, fileSize)
                                                 }
                                             }
@@ -557,7 +553,6 @@ class IncidentChatActivity: BaseChatActivity(),
                                             android.widget.Toast.makeText(this, getString(R.string.selected_files_not_more_than_25mb), android.widget.Toast.LENGTH_LONG).show()
                                         }
                                         else -> {
-                                            totalFileSize += fileSize
                                             addFile(path2, null, null, false, fileSize)
                                         }
                                     }
@@ -580,7 +575,6 @@ class IncidentChatActivity: BaseChatActivity(),
                             Toast.makeText(this, getString(R.string.selected_files_not_more_than_25mb), Toast.LENGTH_LONG).show()
                         }
                         else -> {
-                            totalFileSize += fileSize
                             addFile(result.uri.path, null, null, false, fileSize)
                         }
                     }
@@ -634,7 +628,8 @@ class IncidentChatActivity: BaseChatActivity(),
 
     /**
      * Attachments are unique by path, so picking the same file twice keeps one entry. At most 5
-     * are held. The list and strip are refreshed either way.
+     * are held, and only a file added counts toward the 25 MB total. The list and strip are
+     * refreshed either way.
      */
     private fun addFile(path: String, smallPath: String?, mediumPath: String?, isDoc: Boolean, fileSize: Long) {
         val file = UploadedFile(path, smallPath, mediumPath, isDoc, false, true, fileSize = fileSize)
@@ -644,6 +639,7 @@ class IncidentChatActivity: BaseChatActivity(),
                 Toast.makeText(this, R.string.cannot_add_more_than_5_files, Toast.LENGTH_SHORT).show()
             } else {
                 filesAdapter.items.add(file)
+                totalFileSize += fileSize
             }
         }
         filesAdapter.notifyDataSetChanged()
@@ -656,7 +652,8 @@ class IncidentChatActivity: BaseChatActivity(),
     }
 
     override fun attachPresenter(recreated: Boolean) {
-        presenter.attachView(this, recreated)
+        // The presenter loads the history when created, that is on the first attach.
+        presenter.attachView(this, !recreated)
     }
 
     override fun deattachPresenter() {
@@ -812,6 +809,7 @@ class IncidentChatActivity: BaseChatActivity(),
 
     override fun clearAndHideAttachments() {
         filesAdapter.items.clear()
+        totalFileSize = 0L
         checkUploads()
     }
 
@@ -831,14 +829,12 @@ class IncidentChatActivity: BaseChatActivity(),
     }
 
     /**
-     * While resumed, only file and image messages are updated in place; both flags must be
-     * non-null. While paused, every message is queued and later updated regardless of type.
+     * While resumed, the message is updated in place. While paused, it is queued and updated on
+     * resume.
      */
     override fun setMessageAsSent(messageId: String, message: Message) {
         if(resume) {
-            if(message.isFile!! || message.image!!) {
-                messagesAdapter.update(messageId, message)
-            }
+            messagesAdapter.update(messageId, message)
         }
         else
             updatedMsgsQueue.add(message)
