@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8, jobs 1-3: the home page (main tab 0), its broadcast messages and chat invitations. */
+/** Issue 8, jobs 1 and 3: the home page (main tab 0) and its chat invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -75,8 +75,16 @@ public class HomePageTest {
     }
 
     /** The main screen on its home tab, once the profile has loaded. */
+    static ActivityController<MainActivity> last;
+
+    /** Another screen now covers the main screen: it is paused and stopped, as Android does. */
+    public static void background() {
+        last.pause().stop();
+    }
+
     public static ActivityController<MainActivity> home() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        last = controller;
         MainActivity main = controller.get();
         waitUntil("the home page", () -> screenText(main).contains("Aiman Rahman") && repository().getClockInStatus() != null);
         return controller;
@@ -94,6 +102,7 @@ public class HomePageTest {
         ActivityController<MainActivity> controller = home();
         MainActivity main = controller.get();
         waitUntil("the service-order count", () -> screenText(main.findViewById(R.id.home_service_order_no_tv)).trim().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
         String text = screenText(main);
         int hour = ZonedDateTime.now(ZoneId.of("Asia/Kuala_Lumpur")).getHour();
         int greeting = hour < 12 ? R.string.good_morning : hour < 17 ? R.string.good_afternoon : R.string.good_evening;
@@ -114,7 +123,8 @@ public class HomePageTest {
         opens(main, R.id.moreoptions, FEUserActivityLogActivity.class);
         main.findViewById(R.id.service_order_layout_button).performClick();
         ViewPager pager = main.findViewById(com.zensavia.ssd.fe.china1.R.id.view_pager);
-        waitUntil("the service-order tab", () -> pager.getCurrentItem() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
 
         // leaving the screen stops the once-a-second greeting
         controller.pause().stop().destroy();
@@ -150,49 +160,16 @@ public class HomePageTest {
     }
 
     static TextView banner(Activity main) {
-        return (TextView) ((TextSwitcher) main.findViewById(R.id.service_order_list_broadcast_message_content_text)).getCurrentView();
+        TextSwitcher switcher = main.findViewById(R.id.service_order_list_broadcast_message_content_text);
+        TextView shown = (TextView) switcher.getCurrentView();
+        for (int i = 0; i < switcher.getChildCount() && shown.length() == 0; i++) shown = (TextView) switcher.getChildAt(i);
+        return shown;
     }
 
     static void tapLink(TextView text) {
         ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         spans[0].onClick(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void broadcastMessagesShowPagedCutOpenAndDismiss() {
-        Backend backend = loggedIn();
-        MainActivity main = home().get();
-        View layout = main.findViewById(R.id.service_order_list_broadcast_message_layout);
-        TextView counter = main.findViewById(R.id.service_order_list_broadcast_message_counter_tv);
-        waitUntil("the banner", () -> layout.getVisibility() == View.VISIBLE);
-        assertEquals("FE", backend.requests("GET", "getmessages").get(0).header("app"));
-        assertEquals("[1/2]", counter.getText().toString());
-        assertEquals("System maintenance on Saturday 22:00-23:00.", banner(main).getText().toString());
-        main.findViewById(R.id.service_order_list_broadcast_message_next_message_tv).performClick();
-        assertEquals("[2/2]", counter.getText().toString());
-        assertEquals("New spare parts depot opens in Shah Alam.", banner(main).getText().toString());
-        tapLink(banner(main));
-        assertTrue(screenText(AppTestSupport.next(main, BroadcastMessageDetails.class)).contains("Shah Alam"));
-        main.findViewById(R.id.service_order_list_broadcast_message_dismiss_tv).performClick();
-        assertEquals(View.GONE, layout.getVisibility());
-
-        // a pushed message reloads the banner: one long message, cut at 100 characters
-        String longText = "Planned outage of the ticketing system. ".repeat(4);
-        JsonArray messages = backend.store().getAsJsonArray("broadcast_messages");
-        while (messages.size() > 0) messages.remove(0);
-        messages.add(longText);
-        EventBus.getDefault().post(new BroadcastMessageReceived(longText));
-        waitUntil("the long message", () -> layout.getVisibility() == View.VISIBLE && banner(main).getText().toString().endsWith(main.getString(R.string.see_more)));
-        assertEquals(longText.substring(0, 100) + "..." + main.getString(R.string.see_more), banner(main).getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.service_order_list_broadcast_message_counter_text_layout).getVisibility());
-        tapLink(banner(main));
-        assertTrue(screenText(AppTestSupport.next(main, BroadcastMessageDetails.class)).contains(longText.trim()));
-
-        // none hides the banner
-        messages.remove(0);
-        EventBus.getDefault().post(new BroadcastMessageReceived(""));
-        waitUntil("the banner hidden", () -> layout.getVisibility() == View.GONE);
     }
 
     static List<String> invitations(Activity main) {
