@@ -626,6 +626,7 @@ final class Api {
             d.addProperty("last_msg_sender_name", last == null ? "" : string(last, "chat_sender_name"));
             d.addProperty("last_msg_sender_avatar", last == null ? "" : string(last, "chat_info_dp"));
             d.add("so_id", c.get("so_id"));
+            d.add("so_no", c.get("so_no"));
             out.add(d);
         }
         return Reply.json(out);
