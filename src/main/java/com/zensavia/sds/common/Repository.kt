@@ -954,14 +954,14 @@ class Repository(
         }
 
         // The backend registration is subscribed here and not awaited. The token is emitted and
-        // the stream completes without waiting for the server's answer. This runs on every call,
-        // whether or not the token was cached, and isDeviceTokenRegistered is not consulted.
+        // the stream completes without waiting for the server's answer. It is sent only until
+        // the server has registered it (isDeviceTokenRegistered).
         deviceToken?.let {
           Log.d("token1", "have it")
           // On success the server's userID is stored as USER_ID and the token is marked
           // registered. On failure the error is only printed, so the caller still sees a normal
           // emission followed by completion.
-          apiRegisterDeviceToken(it).subscribe({
+          if (!isDeviceTokenRegistered()) apiRegisterDeviceToken(it).subscribe({
             var userId =it.userID
             setUserId(userId.toString())
             setRegisterDeviceToken()

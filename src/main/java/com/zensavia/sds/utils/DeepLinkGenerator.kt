@@ -2,9 +2,10 @@ package com.zensavia.sds.utils
 
 object DeepLinkGenerator {
 
-    val main = ""
-    fun getSo(soNo: String): String {
-        return "$main$soNo"
+    // The scheme and host of SplashActivity's VIEW filter; DeepLinkHandler matches the paths below.
+    val main = "sdsfe://app/"
+    fun getSo(soNo: String, soId: Int): String {
+        return getServiceOrderDetail(soNo, soId)
     }
 
     fun getServiceOrderChat(incId: String, soNo: String): String {
@@ -17,6 +18,6 @@ object DeepLinkGenerator {
 
 
     fun getInbound(): String {
-        return "$main/inbound/"
+        return "${main}inbound/"
     }
 }

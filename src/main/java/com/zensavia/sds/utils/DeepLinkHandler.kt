@@ -14,7 +14,7 @@ object DeepLinkHandler {
         if (Intent.ACTION_VIEW == action && url != null) {
             if (url.contains("/detail/")) {
                 val soIdstr = url.substring(url.lastIndexOf("/detail/") + "/detail/".length)
-                    .split("/")[0]
+                    .split("/")[0].uppercase()
                 val soid = url.substring(url.lastIndexOf("/detail/") + "/detail/".length)
                     .split("/")[1].toInt()
                 Log.d("deeplink soid", soIdstr + "" + soid)

@@ -195,7 +195,7 @@ fun Activity.setAlarmNotificationForSo(model: ServiceOrderDetailData, date: Date
 
     // notify pending intent
     val notifyIntent = Intent(Intent.ACTION_VIEW)
-    notifyIntent.data = Uri.parse(DeepLinkGenerator.getSo(model.soNo))
+    notifyIntent.data = Uri.parse(DeepLinkGenerator.getSo(model.soNo, model.id))
     // Request code 0 and FLAG_UPDATE_CURRENT make intents that differ only in extras share one
     // PendingIntent. Here the deep-link data makes each service order distinct.
     val pendingIntent = PendingIntent.getActivity(
@@ -602,7 +602,8 @@ fun Context.showInventoryMessage(title: String, msg: String, linkTo: String) {
         "transfer_out_inventory",
         "return_inventory" -> notifyIntent = Intent(applicationContext, FEUserActivityLogActivity::class.java)
 
-        else -> notifyIntent = null
+        // Any other link, or none, opens the main screen.
+        else -> notifyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.main))
     }
 
     val pendingIntent = PendingIntent.getActivity(

@@ -120,11 +120,12 @@ class LoginPresenter
                         }
                     } ?: Application.component?.repository()?.setClockInStatus(ClockInList("Clock Out", "clock-out"))
                     // Navigation happens only after the profile is stored. On a profile error the
-                    // trace is only printed and goToMain is not called.
+                    // loading state ends and goToMain is not called.
                     view?.setAuthToCrashlatiycs(email)
                     view?.goToMain()
                 }, { e ->
                     e.printStackTrace()
+                    view?.showContent()
                 })
         addDisposable(subscribe)
     }

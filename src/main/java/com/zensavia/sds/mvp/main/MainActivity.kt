@@ -304,8 +304,8 @@ class MainActivity : BaseActivity(), IMainView {
      * navigation listener.
      */
     override fun showServiceOrderList() {
-        bottomNavigationBar.setSelectedItemId(R.id.action_homepage)
-        findViewById<TextView>(R.id.activity_main_toolbar_title).text = getString(R.string.action_home)
+        bottomNavigationBar.setSelectedItemId(R.id.action_listing)
+        findViewById<TextView>(R.id.activity_main_toolbar_title).text = getString(R.string.action_listing)
     }
 
     override fun setupUi() {
@@ -341,7 +341,8 @@ class MainActivity : BaseActivity(), IMainView {
     }
 
     override fun getTimezoneString() {
-        TODO("not implemented")
+        // The profile load stores the user's timezone in the repository.
+        presenter.loadProfile()
     }
 
     override fun onDestroy() {
@@ -400,6 +401,8 @@ class MainActivity : BaseActivity(), IMainView {
                 // the dialog returns on the next launch.
                 settings.edit().putBoolean("isFirstRun", false).apply()
                 presenter.checkUserIfLogged()
+                presenter.refreshDialogs(true)
+                presenter.loadProfile()
             }
             builder.setNegativeButton("不同意") { dialog, _ ->
                 dialog.dismiss()
