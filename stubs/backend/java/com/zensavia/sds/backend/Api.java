@@ -315,7 +315,11 @@ final class Api {
     private Reply submitOtp(RecordedRequest r) {
         JsonObject user = userByEmail(r.param("email"));
         if (user == null) throw new HttpError(401, "We can't find a user with that email address.");
-        if (!user.has("otp") || !string(user, "otp").equals(r.param("otp"))) throw new HttpError(422, "Invalid OTP");
+        if (!user.has("otp") || !string(user, "otp").equals(r.param("otp"))) {
+            JsonObject out = success("Invalid OTP");   // the app reads the success flag
+            out.addProperty("success", false);
+            return Reply.json(out);
+        }
         user.addProperty("otp_verified", true);
         return Reply.json(success("OTP verified"));
     }
