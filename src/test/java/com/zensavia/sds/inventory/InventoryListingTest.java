@@ -22,14 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryListingTest {
 
-    /** Own items per organisation, search at any level, selection enabling Transfer, another engineer's items without transfer. */
+    /** Own items per organisation (one in transit, not selectable), search at any level, selection enabling Transfer, another engineer's items without transfer. */
     @Test
     public void listsSearchesSelectsAndBrowsesAnotherEngineer() {
-        Inv.login();
+        Inv.item(Inv.login(), "SCN-X2-0001").addProperty("ci_status", "InTransit");
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
         waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
         String shown = screenText(listing);
         assertTrue(shown, shown.contains("Acme Retail") && shown.contains("POS-A100-0001") && shown.contains("SCN-X2-0001"));
+        View inTransit = Inv.row(listing.getWindow().getDecorView(), "SCN-X2-0001");
+        assertEquals(View.VISIBLE, inTransit.findViewById(R.id.intransit_layout).getVisibility());
+        assertEquals(View.GONE, inTransit.findViewById(R.id.select_CB).getVisibility());
         View transfer = listing.findViewById(R.id.transfer_btn);
         assertFalse(transfer.isEnabled());
 
