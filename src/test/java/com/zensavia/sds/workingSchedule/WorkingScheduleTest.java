@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
@@ -20,6 +21,7 @@ import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.more.MainTabs;
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.mvp.workingSchedule.WorkingScheduleLegendDetailsActivity;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,7 @@ public class WorkingScheduleTest {
     }
 
     @Test
-    public void scheduleShowsTheMonthAndReloadsOnAPush() {
+    public void scheduleShowsTheMonthAndReloadsOnAPushAndASwipe() throws ReflectiveOperationException {
         Backend backend = AppTestSupport.backend();
         MainActivity main = openFromPush(backend, 1, 2025);
         waitUntil("the schedule", () -> screenText(main).contains("Day shift"));
@@ -59,6 +61,13 @@ public class WorkingScheduleTest {
                 .putExtra("active_month", 2).putExtra("active_year", 2025);
         main.sendBroadcast(push);
         waitUntil("the reload", () -> backend.requests("GET", "getcalendarapi/7/2/2025").size() == 1 && emptyHolderShown(main));
+
+        // A completed pull-down gesture calls the layout's refresh listener.
+        SwipeRefreshLayout swipe = main.findViewById(R.id.working_schedule_swipeContainer);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil("the swipe reload", () -> backend.requests("GET", "getcalendarapi/7/1/2025").size() == 2 && screenText(main).contains("Day shift"));
     }
 
     @Test
