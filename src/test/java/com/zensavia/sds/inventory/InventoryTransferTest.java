@@ -37,7 +37,13 @@ public class InventoryTransferTest {
         Spinner spinner = screen.findViewById(id);
         waitUntil("the choices of " + id, () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
         spinner.setSelection(position);
-        waitUntil("the choice of " + id, () -> spinner.getSelectedItemPosition() == position);
+        // choices that arrive again (a later answer) reset the spinner: pick again then
+        waitUntil("the choice of " + id, () -> {
+            if (spinner.getSelectedItemPosition() != position) {
+                spinner.setSelection(position);
+            }
+            return spinner.getSelectedItemPosition() == position;
+        });
     }
 
     static void type(View screen, int id, String text) {
