@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 import com.google.gson.Gson;
 import com.zensavia.sds.AppTestSupport;
@@ -113,6 +115,11 @@ public class LinksPushesRemindersTest {
         return shadowOf(shown.get(0).contentIntent).getSavedIntent();
     }
 
+    @org.junit.After
+    public void settle() {
+        StartLoginTest.settleCalls();
+    }
+
     @Test
     public void generatedLinksOpenTheirScreensOverTheMainScreen() {
         StartLoginTest.loggedIn(backend());
@@ -134,7 +141,8 @@ public class LinksPushesRemindersTest {
 
     @Test
     public void bannerPushesShowNotificationsThatOpenTheirScreens() {
-        StartLoginTest.loggedIn(backend());
+        Backend backend = backend();
+        StartLoginTest.loggedIn(backend);
         Intent chat = banner("service_order_timeline", "incident_id", 501, "so_no", "SO-2025-1001");
         assertEquals("501", opened(chat.getDataString(), IncidentChatActivity.class).getStringExtra(IncidentChatActivity.INCIDENT_ID));
         Intent broadcast = banner("broadcast_message");
@@ -145,14 +153,21 @@ public class LinksPushesRemindersTest {
         assertEquals("OPEN_WS_TAB", schedule.getAction());
         assertEquals(5, schedule.getIntExtra("active_month", 0));
         assertEquals(2026, schedule.getIntExtra("active_year", 0));
+        MainActivity scheduleTab = Robolectric.buildActivity(MainActivity.class, schedule).setup().get();
+        ViewPager pager = scheduleTab.findViewById(R.id.view_pager);
+        waitUntil("the tabs", () -> pager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(3, pager.getCurrentItem());
         Intent rating = banner("dealer_acknowledge_message", "so_no", "SO-2025-1001", "so_id", 1001);
         assertEquals(1001, opened(rating.getDataString(), ServiceOrderDetailsActivity.class).getIntExtra(ServiceOrderDetailsActivity.SERVICE_ORDER_ID, 0));
         assertEquals(InboundActivity.class.getName(), banner("inbound_inventory").getComponent().getClassName());
         assertEquals(FEUserActivityLogActivity.class.getName(), banner("return_inventory").getComponent().getClassName());
 
         Intent invite = banner("so_chat_invitation", "incident_id", 502, "so_no", "SO-2025-1002", "so_id", 1002);
-        Robolectric.buildActivity(MainActivity.class, invite).setup();
-        waitForDialog(app().getString(R.string.join_this_chat));
+        MainActivity join = Robolectric.buildActivity(MainActivity.class, invite).setup().get();
+        waitForDialog(app().getString(R.string.join_this_chat)).findViewById(android.R.id.button1).performClick();
+        waitUntil("the chat", () -> ResetPasswordLogoutTest.nextIs(join, IncidentChatActivity.class));
+        assertEquals("502", backend.requests("POST", "incident-chat/join").get(0).param("incident_id"));
     }
 
     @Test

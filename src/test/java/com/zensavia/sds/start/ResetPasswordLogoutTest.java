@@ -80,6 +80,11 @@ public class ResetPasswordLogoutTest {
         form.findViewById(R.id.primary_action_btn).performClick();
     }
 
+    @org.junit.After
+    public void settle() {
+        StartLoginTest.settleCalls();
+    }
+
     @Test
     public void forgotPasswordWithOtpChangesThePassword() {
         Backend backend = backend();

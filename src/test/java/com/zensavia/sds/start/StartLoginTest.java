@@ -68,6 +68,26 @@ public class StartLoginTest {
         return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.agree_cb) != null).count();
     }
 
+    /** Lets the screens' background calls finish inside the test that started them (3 s at most). */
+    @org.junit.After
+    public void settle() {
+        settleCalls();
+    }
+
+    static void settleCalls() {
+        long end = System.currentTimeMillis() + 3_000;
+        int seen = -1;
+        while (System.currentTimeMillis() < end && seen != Backend.get().requests().size()) {
+            seen = Backend.get().requests().size();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static CharSequence error(Activity screen, int layout) {
         return ((TextInputLayout) screen.findViewById(layout)).getError();
     }
@@ -168,6 +188,13 @@ public class StartLoginTest {
         LoginActivity unknown = login("demo", "nobody@demo.example", "whatever");
         waitUntil("the 401 message", () -> latestDialog() != null && dialogText().contains(unknown.getString(R.string.invalid_credential)));
         assertNull(shadowOf(unknown).peekNextStartedActivity());
+
+        // a profile the app cannot read: the loading state ends and the login screen stays
+        ResetPasswordLogoutTest.user(backend, AppTestSupport.EMAIL).getAsJsonObject("profile").add("full_name", new com.google.gson.JsonArray());
+        LoginActivity noProfile = login("demo", AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        waitUntil("the profile error", () -> backend.requests("GET", "profile").size() == 1
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertNull(shadowOf(noProfile).peekNextStartedActivity());
     }
 
     @Test
