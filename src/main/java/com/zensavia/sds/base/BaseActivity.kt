@@ -20,7 +20,8 @@ abstract class BaseActivity : AppCompatActivity(), IBaseDataView {
     private var progressDialog: ProgressDialog? = null
     private var errorDialog: AlertDialog? = null
 
-    protected abstract fun attachPresenter(recreated: Boolean)
+    /** created: true on the first creation, false when re-created from a saved state. */
+    protected abstract fun attachPresenter(created: Boolean)
 
     protected abstract fun deattachPresenter()
 
@@ -30,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseDataView {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        attachPresenter(savedInstanceState != null)
+        attachPresenter(savedInstanceState == null)
     }
 
     override fun onDestroy() {

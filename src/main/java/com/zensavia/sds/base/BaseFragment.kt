@@ -21,7 +21,8 @@ abstract class BaseFragment : Fragment(), IBaseDataView {
     @LayoutRes
     abstract fun getCreateView(): Int
 
-    protected abstract fun attachPresenter(recreated: Boolean)
+    /** created: true on the first creation, false when re-created from a saved state. */
+    protected abstract fun attachPresenter(created: Boolean)
 
     protected abstract fun deattachPresenter()
 
@@ -30,7 +31,7 @@ abstract class BaseFragment : Fragment(), IBaseDataView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachPresenter(savedInstanceState != null)
+        attachPresenter(savedInstanceState == null)
     }
 
     override fun onDestroyView() {

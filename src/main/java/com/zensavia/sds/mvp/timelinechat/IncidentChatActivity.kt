@@ -652,8 +652,7 @@ class IncidentChatActivity: BaseChatActivity(),
     }
 
     override fun attachPresenter(recreated: Boolean) {
-        // The presenter loads the history when created, that is on the first attach.
-        presenter.attachView(this, !recreated)
+        presenter.attachView(this, recreated)
     }
 
     override fun deattachPresenter() {

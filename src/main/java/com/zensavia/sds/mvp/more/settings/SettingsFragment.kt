@@ -182,8 +182,7 @@ class SettingsFragment : BaseFragment(), ISettingsView {
     }
 
     override fun attachPresenter(recreated: Boolean) {
-        // The presenter loads the profile when the view is first created.
-        presenter.attachView(this, !recreated)
+        presenter.attachView(this, recreated)
     }
 
     override fun deattachPresenter() {
