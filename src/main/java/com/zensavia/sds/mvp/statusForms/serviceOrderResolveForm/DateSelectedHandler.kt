@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-internal  class DateSelectedHandler(private val activity: ServiceOrderResolveFormActivity): kotlin.jvm.functions.Function1<Date,Unit>{
+internal  class DateSelectedHandler(private val activity: ServiceOrderResolveFormActivity): (Date) -> Unit{
     override fun invoke(selectedDate: Date) {
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // Dates are shown in the repository's timezone, and TimeZone.getTimeZone falls back to GMT

@@ -6,7 +6,7 @@ import android.view.View
 import com.zensavia.sds.entity.ReplacedPart
 import org.jetbrains.anko.AlertBuilder
 
-internal class DeletePartAlert(private val view: View,private val activity: ServiceOrderResolveFormActivity): kotlin.jvm.functions.Function1<AlertBuilder<out DialogInterface>,Unit> {
+internal class DeletePartAlert(private val view: View,private val activity: ServiceOrderResolveFormActivity): (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
         alert.positiveButton(android.R.string.yes) {
 
@@ -29,7 +29,7 @@ internal class DeletePartAlert(private val view: View,private val activity: Serv
                     activity.partsAdapter.items.add(serviceOrderForm?.parts!![i])
                     Log.w("order is", "order is jordan ${serviceOrderForm?.parts!![i].id}")
                 }
-                activity.partsAdapter.items = serviceOrderForm?.parts!!
+                activity.partsAdapter.items = serviceOrderForm?.parts!!.toMutableList()
 
             } else if (so?.site?.inventorySubscription == 1) {
 
@@ -62,7 +62,7 @@ internal class DeletePartAlert(private val view: View,private val activity: Serv
                     activity.partsAdapter.items.add(selectedPart[i])
                     Log.w("order is", "order is jordan ${selectedPart[i].id}")
                 }
-                activity.partsAdapter.items = selectedPart
+                activity.partsAdapter.items = selectedPart.toMutableList()
             }
 
             Log.d("after Delete",allPartCR.toString())

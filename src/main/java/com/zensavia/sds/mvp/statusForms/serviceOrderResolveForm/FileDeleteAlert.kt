@@ -7,7 +7,7 @@ import org.jetbrains.anko.AlertBuilder
  * The file is read through the reference when Yes is pressed, not when the dialog is built.
  */
 internal class FileDeleteAlert(private val activity: ServiceOrderResolveFormActivity,
-                               private val file: kotlin.jvm.internal.Ref.ObjectRef<com.zensavia.sds.entity.UploadedFile>): kotlin.jvm.functions.Function1<AlertBuilder<out DialogInterface>,Unit> {
+                               private val file: kotlin.jvm.internal.Ref.ObjectRef<com.zensavia.sds.entity.UploadedFile>): (AlertBuilder<out DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<out DialogInterface>) {
         alert.positiveButton(android.R.string.yes) {
             with(activity) {

@@ -245,7 +245,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         // selectedPart is emptied on every creation, so a new form starts with no CI parts.
         selectedPart.clear()
 
-        feeGo.addDecimalLimiter()
+        feeGo.addTextChangedListener(DecimalLimiterTextWatcher(feeGo, this, 2))
         // These watchers pin the caret to the end on every change, so typing appends digits and
         // the limiter's drop-last-character rule sees the newest keystroke.
         feeGo.addTextChangedListener(object : TextWatcher {
@@ -265,7 +265,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             }
         })
 
-        transPortFeeGo.addDecimalLimiter()
+        transPortFeeGo.addTextChangedListener(DecimalLimiterTextWatcher(transPortFeeGo, this, 2))
         transPortFeeGo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 transPortFeeGo.setSelection(transPortFeeGo.text.length)
@@ -283,7 +283,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             }
         })
 
-        lodgingFee.addDecimalLimiter()
+        lodgingFee.addTextChangedListener(DecimalLimiterTextWatcher(lodgingFee, this, 2))
         lodgingFee.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 lodgingFee.setSelection(lodgingFee.text.length)
@@ -478,15 +478,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         partsAdapter = ReplacedPartAdapter(
             this,
             { view ->
-                alert(getString(R.string.delete_parts_confirmation_message)) {
-                    yesButton {
-                        val part = view.tag as ReplacedPart
-                        serviceOrderForm?.parts?.remove(part)
-                        selectedPart.remove(part)
-                        newPartAdded()
-                    }
-                    noButton { }
-                }.show()
+                alert(getString(R.string.delete_parts_confirmation_message), init = DeletePartAlert(view, this)).show()
             },
             {
                 val part = it.tag as ReplacedPart
@@ -504,15 +496,10 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         filesAdapter = UploadedFileAdapter(
             this,
             {
-                var file = it!!.tag as UploadedFile
+                val file = kotlin.jvm.internal.Ref.ObjectRef<UploadedFile>().apply { element = it!!.tag as UploadedFile }
                 alert(
-                    getString(R.string.delete_attachment_message), getString(R.string.delete_attachment_title)
-                ) {
-                    yesButton {
-                        deleteUploadedFile(file)
-                    }
-                    noButton { }
-                }.show()
+                    getString(R.string.delete_attachment_message), getString(R.string.delete_attachment_title), FileDeleteAlert(this, file)
+                ).show()
             },
             {
             }
@@ -534,17 +521,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                 .subscribe(
                     {
                         if (it.isGranted) {
-                            SelectTypeOfFileDialog.showWithFileSelection(this) { isDocument ->
-                                if (isDocument.id == SelectTypeOfFileDialog.SOURCE_FILE) {
-                                    val docIntent = Intent(Intent.ACTION_GET_CONTENT)
-                                    docIntent.type = "*/*"
-                                    docIntent.addCategory(Intent.CATEGORY_OPENABLE)
-                                    docIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                                    activityResultLauncherForDocs?.launch(docIntent)
-                                } else {
-                                    takephotoWithCamera()
-                                }
-                            }
+                            SelectTypeOfFileDialog.showWithFileSelection(this, TypeOfFileSelectHandler(this))
                         } else {
                             Toast.makeText(
                                 this,
@@ -570,10 +547,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         dateInputEditText.setOnClickListener {
             // The field's current text is passed in as the starting value. The picked value goes
             // into both the form and the field.
-            ServiceOrderSetDateTimeDialog.show(this, so!!, { dateSet ->
-                serviceOrderForm?.dateSet = dateSet.format()
-                dateInputEditText.setText(dateSet.format())
-            }, false, dateInputEditText.text.toString())
+            ServiceOrderSetDateTimeDialog.show(this, so!!, DateSelectedHandler(this), false, dateInputEditText.text.toString())
         }
 
         // registerForActivityResult has to be called before the activity reaches STARTED, so it
@@ -1083,7 +1057,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         //Old parts replacement form
         if (so?.site?.organisation?.inventorySubscription == 1) {
             if (so?.site?.inventorySubscription == 0) {
-                partsAdapter.setItems(serviceOrderForm?.parts!!)
+                partsAdapter.setItems(serviceOrderForm?.parts!!.toMutableList())
             } else {
                 if (so?.site?.inventorySubscription == 1) {
                     //INV CR form
@@ -1092,7 +1066,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             }
         } else {
             //Old parts replacement form
-            partsAdapter.setItems(serviceOrderForm?.parts!!)
+            partsAdapter.setItems(serviceOrderForm?.parts!!.toMutableList())
         }
         partsAdapter.notifyDataSetChanged()
     }
@@ -1125,6 +1099,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                         findViewById<LinearLayout>(R.id.product_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.product_type_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.product_category_layout).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.product_breakdown_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_1_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_2_layout).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.VISIBLE
@@ -1222,7 +1197,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             }
         }
         if (findViewById<LinearLayout>(R.id.service_category_2_layout).visibility == View.VISIBLE) {
-            if (findViewById<MaterialSpinner>(R.id.sg1_spinner).selectedItemPosition < 1) {
+            if (findViewById<MaterialSpinner>(R.id.sg2_spinner).selectedItemPosition < 1) {
                 enable = true
             }
         }
@@ -1294,29 +1269,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.product_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.product_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Null or cast failures during the assignment are swallowed so the finally block
-                // still runs.
-                try {
-                    serviceOrderForm?.productId = ad.getItem(position)?.id
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    // Picking a real product (position above 0) for cid 44 starts the cascade:
-                    // product types, then categories and breakdown, each loaded from the item
-                    // picked one level up.
-                    if (position > 0 && cid == 44) {
-                        presenter.loadProductTypes(ad.getItem(position)!!)
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.product_spinner).onItemSelectedListener = ProductSelectionListener(ad, this)
     }
 
     override fun showProductTypes(productTypes: List<ProductType>) {
@@ -1326,24 +1279,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.product_type_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.product_type_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.productTypeId = ad.getItem(position)?.id
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    if (position > 0 && cid == 44) {
-                        presenter.loadProductCategories(ad.getItem(position)!!)
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.product_type_spinner).onItemSelectedListener = ProductTypeSelectionListener(ad, this)
     }
 
     override fun showProductCategories(productCategories: List<ProductCategory>) {
@@ -1353,24 +1289,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.product_category_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.product_category_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.productCategoryId = ad.getItem(position)?.id
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    if (position > 0 && cid == 44) {
-                        presenter.loadProductBreakdown(ad.getItem(position)!!)
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.product_category_spinner).onItemSelectedListener = ProductCategorySelectionListener(ad, this)
     }
 
     override fun showProductBreakdown(productsBreakdown: List<ProductBreakDown>) {
@@ -1380,15 +1299,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.product_breakdown_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.product_breakdown_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                serviceOrderForm!!.productBreakdownId = ad.getItem(position)?.id
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.product_breakdown_spinner).onItemSelectedListener = ProductBreakdownSelectionListener(ad, this)
     }
 
     override fun showServiceCategory1(serviceCategories: List<ServiceCategory1>) {
@@ -1398,33 +1309,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.sg1_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.sg1_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.serviceCategory1Id = ad.getItem(position)?.id
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    // A real category-1 choice reveals rows 2 to 4 and loads category 2. Going
-                    // back to position 0 hides all three again.
-                    if (position > 0 && cid == 44) {
-                        findViewById<LinearLayout>(R.id.service_category_2_layout).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.VISIBLE
-                        presenter.loadServiceCategories2(ad.getItem(position)!!)
-                    } else {
-                        findViewById<LinearLayout>(R.id.service_category_2_layout).visibility = View.GONE
-                        findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.GONE
-                        findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.GONE
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.sg1_spinner).onItemSelectedListener = ServiceCategory1SelectionListener(ad, this)
     }
 
     override fun showServiceCategory2(serviceCategories: List<ServiceCategory2>) {
@@ -1434,31 +1319,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.sg2_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.sg2_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.serviceCategory2Id = ad.getItem(position)?.id
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    // A real category-2 choice reveals rows 3 and 4 and loads category 3. Position
-                    // 0 hides them.
-                    if (position > 0 && cid == 44) {
-                        findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.VISIBLE
-                        presenter.loadServiceCategories3(orgId.toString())
-                    } else {
-                        findViewById<LinearLayout>(R.id.service_category_3_layout).visibility = View.GONE
-                        findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.GONE
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.sg2_spinner).onItemSelectedListener = ServiceCategory2SelectionListener(ad, this)
     }
 
     override fun showServiceCategory3(serviceCategories: List<ServiceCategory3>) {
@@ -1468,28 +1329,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.sg3_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.sg3_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.serviceCategory3Id = ad.getItem(position)?.value
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                    // A real category-3 choice loads category 4 without re-showing its row.
-                    // Position 0 hides row 4.
-                    if (position > 0 && cid == 44) {
-                        presenter.loadServiceCategories4(orgId.toString())
-                    } else {
-                        findViewById<LinearLayout>(R.id.service_category_4_layout).visibility = View.GONE
-                    }
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.sg3_spinner).onItemSelectedListener = ServiceCategory3SelectionListener(ad, this)
     }
 
     override fun showServiceCategory4(serviceCategories: List<ServiceCategory4>) {
@@ -1499,21 +1339,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<MaterialSpinner>(R.id.sg4_spinner).adapter = ad
-        findViewById<MaterialSpinner>(R.id.sg4_spinner).onItemSelectedListener = object :
-            AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    serviceOrderForm!!.serviceCategory4Id = ad.getItem(position)?.value
-                } catch (e: KotlinNullPointerException) {
-                } catch (e: ClassCastException) {
-
-                } finally {
-                }
-            }
-        }
+        findViewById<MaterialSpinner>(R.id.sg4_spinner).onItemSelectedListener = ServiceCategory4SelectionListener(ad, this)
     }
 
     @SuppressLint("SimpleDateFormat")

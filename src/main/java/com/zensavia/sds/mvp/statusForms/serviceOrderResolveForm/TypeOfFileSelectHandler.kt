@@ -8,7 +8,7 @@ import com.zensavia.sds.dialogs.SelectTypeOfFileDialog
 import com.zensavia.sds.dialogs.TypeOfFile
 import droidninja.filepicker.FilePickerBuilder
 
-internal class TypeOfFileSelectHandler(private val activity: ServiceOrderResolveFormActivity): kotlin.jvm.functions.Function1<TypeOfFile,Unit> {
+internal class TypeOfFileSelectHandler(private val activity: ServiceOrderResolveFormActivity): (TypeOfFile) -> Unit {
     override fun invoke(selectedItem: TypeOfFile) {
         // An id matching none of the four sources does nothing.
         when (selectedItem.id){
