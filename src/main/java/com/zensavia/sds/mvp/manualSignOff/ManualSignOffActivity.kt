@@ -303,10 +303,11 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
     }
 
     /**
-     * Success also ends with RESULT_CANCELED, the same result the up button gives.
+     * Success ends with RESULT_OK, so the caller reloads the sign-off status.
      */
     override fun showCsrResult(data : CsrResponseData){
-        dismissView()
+        setResult(Activity.RESULT_OK)
+        finish()
         Toast.makeText(this, getString(R.string.csr_email_success), Toast.LENGTH_LONG).show()
     }
 
