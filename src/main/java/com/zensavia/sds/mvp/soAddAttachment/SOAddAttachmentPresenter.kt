@@ -60,10 +60,11 @@ class SOAddAttachmentPresenter @Inject constructor(
                 .subscribe({
                 }, {
                     it.printStackTrace()
-                    view?.addHideProgress()
                     // current counts only the uploads that succeeded before the error. For
-                    // example, if the second of three files fails, this passes 1.
+                    // example, if the second of three files fails, this passes 1. The toast comes
+                    // before addHideProgress, which closes the screen.
                     view?.showFailedToastMessage(current)
+                    view?.addHideProgress()
                 })
     }
 }
