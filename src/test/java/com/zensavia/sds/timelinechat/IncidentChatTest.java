@@ -35,6 +35,8 @@ import com.zensavia.sds.chat_entities_implementation.Message;
 import com.zensavia.sds.dialogs.SelectFEInvDialog;
 import com.zensavia.sds.mvp.ImageViewer.ImageViewerActivity;
 import com.zensavia.sds.mvp.main.MainActivity;
+import com.zensavia.sds.mvp.timelinechat.CustomIncomingTextMessageViewHolder;
+import com.zensavia.sds.mvp.timelinechat.CustomOutcomingTextMessageViewHolder;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
 import com.zensavia.sds.mvp.videoViewer.VideoViewerActivity;
 import com.zensavia.sds.dialogs.SelectTypeOfFileDialog;
@@ -87,8 +89,22 @@ public class IncidentChatTest {
         Backend backend = com.zensavia.sds.AppTestSupport.backend();
         login(backend);
         repo().increaseUnreadChat("501");
+        JsonObject own = chat(backend, 501).getAsJsonArray("logs").get(0).getAsJsonObject().deepCopy();
+        own.addProperty("id", 2);
+        own.addProperty("body", "ETA 30 minutes");
+        own.addProperty("sender_id", 7);
+        chat(backend, 501).getAsJsonArray("logs").add(own);
         IncidentChatActivity chat = open(backend, 501);
         waitUntil("the history", () -> screenText(chat).contains("Engineer assigned, please update your ETA."));
+        RecyclerView list = chat.findViewById(R.id.messages_list);   // own messages on the right
+        int sides = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = screenText(list.getChildAt(i));
+            Object holder = list.getChildViewHolder(list.getChildAt(i));
+            if (row.contains("ETA 30 minutes") && holder instanceof CustomOutcomingTextMessageViewHolder) sides++;
+            if (row.contains("Engineer assigned") && holder instanceof CustomIncomingTextMessageViewHolder) sides++;
+        }
+        assertEquals(2, sides);
         waitUntil("the participants", () -> screenText(chat).contains("Service Desk, Aiman Rahman"));
         assertTrue(screenText(chat).contains("SO-2025-1001"));
         assertTrue(shown(chat, R.id.input));
@@ -253,6 +269,10 @@ public class IncidentChatTest {
     public void attachFilesWithinLimitsAndSendThemOneByOne() throws IOException {
         Backend backend = com.zensavia.sds.AppTestSupport.backend();
         login(backend);
+        IncidentChatActivity denied = open(backend, 501);
+        waitUntil("the chat", () -> denied.findViewById(R.id.attachmentButton).isEnabled());
+        denied.findViewById(R.id.attachmentButton).performClick();
+        assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         IncidentChatActivity chat = open(backend, 501);
@@ -262,8 +282,8 @@ public class IncidentChatTest {
 
         pickDocuments(chat, file(chat, "tool.exe", 0));
         assertEquals(chat.getString(R.string.non_supported_file_type), ShadowToast.getTextOfLatestToast());
-        pickDocuments(chat, manual, manual);   // the same file twice is one attachment of 20 MB
-        pickDocuments(chat, report);
+        pickDocuments(chat, report, report);   // the same file twice is one attachment of 4 MB
+        pickDocuments(chat, manual);
         assertEquals(2, strip(chat));
         assertTrue(shown(chat, R.id.attachments_container));
         pickDocuments(chat, file(chat, "specs.pdf", 2));
@@ -275,7 +295,7 @@ public class IncidentChatTest {
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, strip(chat));
-        pickDocuments(chat, report);
+        pickDocuments(chat, manual);
 
         chat.findViewById(R.id.messageSendButton).performClick();
         Dialog progress = latestDialog();
@@ -283,8 +303,8 @@ public class IncidentChatTest {
         waitUntil("the uploads", () -> !progress.isShowing());
         List<RecordedRequest> uploads = backend.requests("POST", "incident-chat");
         assertEquals(2, uploads.size());
-        assertEquals("manual.pdf", uploads.get(0).part("file").filename);
-        assertEquals("report.pdf", uploads.get(1).part("file").filename);
+        assertEquals("report.pdf", uploads.get(0).part("file").filename);
+        assertEquals("manual.pdf", uploads.get(1).part("file").filename);
         assertEquals("501", new String(uploads.get(1).part("incident_id").content, StandardCharsets.UTF_8));
         assertEquals(3, chat(backend, 501).getAsJsonArray("logs").size());
         assertEquals("file", chat(backend, 501).getAsJsonArray("logs").get(2).getAsJsonObject().get("file_type").getAsString());
