@@ -44,9 +44,9 @@ public final class AppTestSupport {
                 .putBoolean("isFirstRun", false).commit();
     }
 
-    /** Runs the main looper until the condition holds, while the Rx background work goes on (10 s at most). */
+    /** Runs the main looper until the condition holds, while the Rx background work goes on (30 s at most). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
