@@ -240,10 +240,6 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
             }
         }
 
-        if (hour == null) {
-            hourTil.error = context.getString(R.string.required)
-        }
-
         date.hour = hour
 
         var month = if (monthTil.editText?.text.isNullOrBlank()) {
@@ -259,10 +255,6 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
             }
         }
 
-        if (month == null) {
-            monthTil.error = context.getString(R.string.required)
-        }
-
         date.month = month
 
         var minute = if (minuteTil.editText?.text.isNullOrBlank()) {
@@ -276,10 +268,6 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
                 minuteTil.error = context.getString(R.string.invalid_val)
                 null
             }
-        }
-
-        if (minute == null) {
-            minuteTil.error = context.getString(R.string.required)
         }
 
         date.minute = minute
@@ -302,10 +290,6 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
             }
         }
 
-        if (year == null) {
-            yearTil.error = context.getString(R.string.required)
-        }
-
         date.year = year
 
         var day = if (dayTil.editText?.text.isNullOrBlank()) {
@@ -326,10 +310,6 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
         }
 
 
-
-        if (day == null) {
-            dayTil.error = context.getString(R.string.required)
-        }
 
         date.day = day
 

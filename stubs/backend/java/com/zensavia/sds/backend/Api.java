@@ -420,6 +420,11 @@ final class Api {
         String transition = string(b, "state");
         String state = STATES.get(transition);
         if (state == null) throw new HttpError(422, "Unknown state " + transition);
+        if (transition.equals("en-route")) for (JsonElement e : arr("service_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o != so && "Enroute".equals(string(o, "state")) && string(o, "engineer_user_id").equals(string(so, "engineer_user_id")))
+                throw new HttpError(400, "You are already en route to " + string(o, "so_no") + ".");
+        }
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
             String key = e.getKey();
             if (key.equals("state")) continue;

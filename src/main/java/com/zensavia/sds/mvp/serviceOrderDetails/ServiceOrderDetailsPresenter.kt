@@ -51,13 +51,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<CheckoutTimer>(view!!, { setCheckoutTimer(orgId) }) {
-                            override fun onSuccess(t: CheckoutTimer) {
-                                // The returned timer is not passed to the view. Success only ends
-                                // the loading state.
-                                view?.showContent()
-                            }
-                        }))
+                        .subscribeWith(ServiceOrderDetailsPresenterSetCheckoutTimerCallback(this, view!!, ServiceOrderDetailsPresenterSetCheckoutTimerAction(this, orgId))))
     }
 
     override fun getServiceOrderBySoId(serviceOrderSoId: Int) {
@@ -66,13 +60,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { getServiceOrderBySoId(serviceOrderSoId) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                // Success ends loading. The loaded order data is not passed on
-                                // from here.
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(GetServiceOrderBySoIdSubscription(this, view!!, GetServiceOrderBySoIdRetry(this, serviceOrderSoId)))
         )
     }
 
@@ -83,11 +71,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setAccept(serviceOrder, date) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetAcceptSubscription(this, view!!, SetAcceptRetry(this, serviceOrder, date)))
         )
     }
 
@@ -97,11 +81,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setReassign(serviceOrder, engineerUserId, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetReassignCallback(this, view, SetReassignRetry(this, serviceOrder, engineerUserId, reason)))
         )
     }
 
@@ -111,25 +91,17 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setEscalateToServiceDesc(serviceOrder, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ServiceOrderDetailsPresenterEscalateToServiceDescCallback(this, view!!, ServiceOrderDetailsPresenterEscalateToServiceDescAction(this, serviceOrder, reason)))
         )
     }
 
     fun setEscalateToTechnicalSupport(serviceOrder: ServiceOrderDetailData, reason: String) {
         addDisposable(
-                model.changeToEscalateToServiceDesc(serviceOrder.id, reason)
+                model.changeToEscalateToTechnicalSupport(serviceOrder.id, reason)
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setEscalateToTechnicalSupport(serviceOrder, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ServiceOrderDetailsPresenterEscalateToTechnicalSupportCallback(this, view!!, ServiceOrderDetailsPresenterEscalateToTechnicalSupportAction(this, serviceOrder, reason)))
         )
     }
 
@@ -148,11 +120,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                     .observeOn(scheduler?.ui())
                     .subscribeOn(scheduler?.io())
                     .doOnSubscribe { view?.showLoading() }
-                    .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setEnRoute(serviceOrder, location) }) {
-                        override fun onSuccess(t: ServiceOrderDetailData) {
-                            view?.showContent()
-                        }
-                    })
+                    .subscribeWith(ServiceOrderDetailsPresenterSetEnRouteIncidentCallback(this, view!!, ServiceOrderDetailsPresenterSetEnRouteAction(this, serviceOrder, location)))
             )
         } else {
             //no location
@@ -165,11 +133,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setEnRoute(serviceOrder, null, date) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ServiceOrderDetailsPresenterSetEnRouteCallback(this, view!!, ServiceOrderDetailsPresenterSetEnRouteDateAction(this, serviceOrder, date)))
                 )
             } else {
                 //no ETA
@@ -193,11 +157,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                     .observeOn(scheduler?.ui())
                     .subscribeOn(scheduler?.io())
                     .doOnSubscribe { view?.showLoading() }
-                    .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResume(serviceOrder, location) }) {
-                        override fun onSuccess(t: ServiceOrderDetailData) {
-                            view?.showContent()
-                        }
-                    })
+                    .subscribeWith(ResumeCallback(this, view!!, ResumeAction(this, serviceOrder, location)))
             )
         } else if (date != null) {
             //no location but has date
@@ -205,11 +165,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                     .observeOn(scheduler?.ui())
                     .subscribeOn(scheduler?.io())
                     .doOnSubscribe { view?.showLoading() }
-                    .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResume(serviceOrder, null, date) }) {
-                        override fun onSuccess(t: ServiceOrderDetailData) {
-                            view?.showContent()
-                        }
-                    })
+                    .subscribeWith(ResumeDateCallback(this, view!!, ResumeDateAction(this, serviceOrder, date)))
             )
         } else {
             //no date , no loc
@@ -223,11 +179,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setOnHold(serviceOrder, reason, location) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetOnHoldCallback(this, view, SetOnHoldRetry(this, serviceOrder, reason, location)))
         )
     }
 
@@ -237,11 +189,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setCheckIn(serviceOrder, location) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetCheckInSubscription(this, view!!, SetCheckInRetry(this, serviceOrder, location)))
         )
     }
 
@@ -251,11 +199,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setCheckOut(serviceOrder) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetCheckOutSubscription(this, view!!, SetCheckOutRetry(this, serviceOrder)))
         )
     }
 
@@ -269,12 +213,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe { view?.showLoading() }
-                .subscribeWith(object
-                    : CallbackWrapper<ServiceOrderDetailData>(view!!, { setCheckOutTwo(serviceOrder, transportFeeGo, transportFeeReturn, lodgingFee) }) {
-                    override fun onSuccess(t: ServiceOrderDetailData) {
-                        view?.showContent()
-                    }
-                })
+                .subscribeWith(SetCheckOutTwoSubscription(this, view!!, SetCheckOutTwoRetry(this, serviceOrder, transportFeeGo, transportFeeReturn, lodgingFee)))
         )
     }
 
@@ -291,12 +230,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe { view?.showLoading() }
-                .subscribeWith(object
-                    : CallbackWrapper<ServiceOrderDetailData>(view!!, { setCheckOutTwo2(serviceOrder, lodgingFee, milage2Go, toll2Go, milage2Return, toll2Return) }) {
-                    override fun onSuccess(t: ServiceOrderDetailData) {
-                        view?.showContent()
-                    }
-                })
+                .subscribeWith(SetCheckOutTwo2Subscription(this, view!!, SetCheckOutTwo2Retry(this, serviceOrder, lodgingFee, milage2Go, toll2Go, milage2Return, toll2Return)))
         )
     }
 
@@ -306,11 +240,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResolveByPhone(serviceOrder, actionTaken, remarks, date) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetResolveByPhoneCallback(this, view, SetResolveByPhoneRetry(this, serviceOrder, actionTaken, remarks, date)))
         )
     }
 
@@ -490,11 +420,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResolveWithParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetResolveWithPartsCallback(this, view, SetResolveWithPartsRetry(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -526,11 +452,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ResolveWithPartsInvCallback(this, view!!, ResolveWithPartsInvAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -559,11 +481,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ResolveWithoutPartsCallback(this, view!!, ResolveWithoutPartsAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -573,11 +491,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setResolveByRemote(serviceOrder, actionTaken, remarks, date) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetResolveByRemoteCallback(this, view, SetResolveByRemoteRetry(this, serviceOrder, actionTaken, remarks, date)))
         )
     }
 
@@ -587,11 +501,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setFollowUpToServiceDesc(serviceOrder, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ServiceOrderDetailsPresenterFollowUpToServiceDescCallback(this, view!!, ServiceOrderDetailsPresenterFollowUpToServiceDescAction(this, serviceOrder, reason)))
         )
     }
 
@@ -601,11 +511,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setFollowUpToTechnicalSupport(serviceOrder, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetFollowUpToTechnicalSupportCallback(this, view, SetFollowUpToTechnicalSupportRetry(this, serviceOrder, reason)))
         )
     }
 
@@ -615,11 +521,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setFollowUpToVendor(serviceOrder, vendorValue, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(SetFollowUpToVendorCallback(this, view, SetFollowUpToVendorRetry(this, serviceOrder, vendorValue, reason)))
         )
     }
 
@@ -629,11 +531,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { setFollowUpToEngineer(serviceOrder, engineerId, reason) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ServiceOrderDetailsPresenterFollowUpToEngineerCallback(this, view!!, ServiceOrderDetailsPresenterFollowUpToEngineerAction(this, serviceOrder, engineerId, reason)))
         )
     }
 
@@ -647,11 +545,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(object : CallbackWrapper<ServiceOrderDetailData>(view!!, { modifyEta(serviceOrder, newETA) }) {
-                            override fun onSuccess(t: ServiceOrderDetailData) {
-                                view?.showContent()
-                            }
-                        })
+                        .subscribeWith(ModifyEtaSubscription(this, view!!, ModifyEtaRetry(this, serviceOrder, newETA)))
         )
     }
 
@@ -1002,11 +896,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe { view?.showLoading() }
-                .subscribeWith(object : CallbackWrapper<BasicResponse>(view!!, { clockInStatus(status, location) }) {
-                    override fun onSuccess(t: BasicResponse) {
-                        view?.showContent()
-                    }
-                })
+                .subscribeWith(ClockInStatusSubscription(this, status, view!!, ClockInStatusRetry(this, status, location)))
         addDisposable(subscription)
     }
 }

@@ -8,7 +8,7 @@ import com.zensavia.sds.entity.ServiceOrderDetailData
  */
 internal class SetCheckInRetry(private val presenter: ServiceOrderDetailsPresenter,
                                private val serviceOrder: ServiceOrderDetailData,
-                               private val location: Location) : () -> Unit {
+                               private val location: Location?) : () -> Unit {
     override fun invoke() {
         presenter.setCheckIn(serviceOrder, location)
     }

@@ -10,7 +10,7 @@ class SetOnHoldRetry(
         val presenter: ServiceOrderDetailsPresenter,
         val serviceOrder: ServiceOrderDetailData,
         val reason: String,
-        val location: Location) : () -> Unit {
+        val location: Location?) : () -> Unit {
     override fun invoke() {
         this.presenter.setOnHold(serviceOrder, reason, location)
     }

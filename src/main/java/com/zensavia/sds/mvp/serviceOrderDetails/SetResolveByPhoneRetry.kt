@@ -8,9 +8,9 @@ import com.zensavia.sds.entity.ServiceOrderDetailData
 class SetResolveByPhoneRetry(
         val presenter: ServiceOrderDetailsPresenter,
         val serviceOrder: ServiceOrderDetailData,
-        val actionTaken: String,
-        val remarks: String,
-        val date: String) : () -> Unit {
+        val actionTaken: String?,
+        val remarks: String?,
+        val date: String?) : () -> Unit {
     override fun invoke() {
         this.presenter.setResolveByPhone(serviceOrder, actionTaken, remarks, date)
     }

@@ -8,9 +8,9 @@ import com.zensavia.sds.entity.ServiceOrderDetailData
 class SetResolveByRemoteRetry(
         val presenter: ServiceOrderDetailsPresenter,
         val serviceOrder: ServiceOrderDetailData,
-        val actionTaken: String,
-        val remarks: String,
-        val date: String) : () -> Unit {
+        val actionTaken: String?,
+        val remarks: String?,
+        val date: String?) : () -> Unit {
     override fun invoke() {
         this.presenter.setResolveByRemote(serviceOrder, actionTaken, remarks, date)
     }

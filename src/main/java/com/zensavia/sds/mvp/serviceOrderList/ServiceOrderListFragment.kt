@@ -126,6 +126,8 @@ class ServiceOrderListFragment : BaseFragment(), IServiceOrderListView {
 		serviceOrdersRecyclerView.adapter = recyclerViewAdapter
 		val layoutManager = LinearLayoutManager(activity)
 		serviceOrdersRecyclerView.layoutManager = layoutManager
+		// The previous page listener goes, so one scroll loads one page.
+		if (::scrollListener.isInitialized) serviceOrdersRecyclerView.removeOnScrollListener(scrollListener)
 		scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
 			override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
 				// Triggered only when new data needs to be appended to the list

@@ -1,0 +1,214 @@
+package com.zensavia.sds.serviceorders;
+
+import static com.zensavia.sds.AppTestSupport.latestDialog;
+import static com.zensavia.sds.AppTestSupport.screenText;
+import static com.zensavia.sds.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.zensavia.sds.AppTestSupport;
+import com.zensavia.sds.R;
+import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.backend.RecordedRequest;
+import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
+import java.util.Calendar;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The service-order details screen and its status actions, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderDetailsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.backend();
+        login(backend);
+    }
+
+    /** Stores the login and, as the app's login does, the engineer's time zone. */
+    static void login(Backend backend) {
+        AppTestSupport.storeLogin();
+        com.zensavia.sds.Application.Companion.getComponent().repository().setTimezoneString(
+                backend.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("profile").get("timezone").getAsString());
+    }
+
+    /** Opens the details as a deep link does, and waits until the order is shown. */
+    static ServiceOrderDetailsActivity open(String soNo, int id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceOrderDetailsActivity screen = Robolectric.buildActivity(ServiceOrderDetailsActivity.class,
+                ServiceOrderDetailsActivity.Companion.getIntent(host, soNo, id)).setup().get();
+        try {
+            waitUntil("the order " + soNo, () -> screenText(screen).contains(soNo));
+        } catch (AssertionError e) {
+            System.out.println("REQUESTS " + Backend.get().requests() + "\nSCREEN " + screenText(screen)
+                    + "\nDIALOG " + (latestDialog() == null ? null : screenText(latestDialog().getWindow().getDecorView())));
+            throw e;
+        }
+        return screen;
+    }
+
+    static JsonObject order(Backend backend, int id) {
+        for (com.google.gson.JsonElement e : backend.store().getAsJsonArray("service_orders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    static String primary(Activity screen) {
+        return ((Button) screen.findViewById(R.id.primary_action_btn)).getText().toString();
+    }
+
+    /** Fills the ETA dialog with a date a day ahead and presses its button. */
+    static void setEta(Dialog dialog) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        ((TextInputLayout) dialog.findViewById(R.id.input_layout_day)).getEditText().setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+        ((TextInputLayout) dialog.findViewById(R.id.input_layout_month)).getEditText().setText(String.valueOf(c.get(Calendar.MONTH) + 1));
+        ((TextInputLayout) dialog.findViewById(R.id.input_layout_year)).getEditText().setText(String.valueOf(c.get(Calendar.YEAR)));
+        dialog.findViewById(R.id.set_eta_btn).performClick();
+    }
+
+    /** The last dialog still showing that shows this text. */
+    static Dialog dialogWith(String text) {
+        List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            String message = d instanceof android.app.AlertDialog
+                    ? String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage()) : "";
+            if (d.isShowing() && (message + screenText(d.getWindow().getDecorView())).contains(text)) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    static void confirm() {
+        confirm(latestDialog());
+    }
+
+    static void confirm(Dialog d) {
+        if (d instanceof AlertDialog) {
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    @Test
+    public void detailsShowTheOrderAndAcceptSendsTheEta() {
+        ServiceOrderDetailsActivity screen = open("SO-2025-1001", 1001);
+        String text = screenText(screen);
+        for (String shown : new String[] {"POS terminal 2 does not power on", "Acme Store Bangsar",
+                "12 Jalan Telawi, Bangsar, Kuala Lumpur", "INC-2025-0501", "Lim Wei", "Tan Mei Ling"}) {
+            assertTrue(shown + " in\n" + text, text.contains(shown));
+        }
+        assertEquals(screen.getString(R.string.accept), primary(screen));
+
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        Dialog eta = latestDialog();
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getEditText().setText("24");
+        assertEquals(screen.getString(R.string.invalid_val),
+                ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getError().toString());
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getEditText().setText("10");
+        setEta(eta);
+        confirm(); // the date is after the SLA
+        waitUntil("the accepted order", () -> primary(screen).equals(screen.getString(R.string.en_route)));
+
+        List<RecordedRequest> sent = backend.requests("POST", "so/change-status/1001");
+        assertEquals(1, sent.size());
+        assertEquals("accept", sent.get(0).json().getAsJsonObject().get("state").getAsString());
+        assertEquals("Accepted", order(backend, 1001).get("state").getAsString());
+        assertTrue(order(backend, 1001).get("eta").getAsString().contains(" 10:"));
+    }
+
+    @Test
+    public void enRouteSendsTheEtaAndNavigatesToTheSite() {
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        assertEquals(screen.getString(R.string.en_route), primary(screen));
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        setEta(latestDialog());
+        confirm(); // after the SLA
+        waitUntil("the order en route", () -> primary(screen).equals(screen.getString(R.string.check_in)));
+        assertEquals("en-route", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
+        assertEquals("Enroute", order(backend, 1002).get("state").getAsString());
+
+        confirm(dialogWith("Acme Store Cheras")); // the navigate dialog
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent maps = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("geo:0,0?q=3.0854,101.7426", maps.getDataString());
+    }
+
+    @Test
+    public void enRouteRefusedShowsTheServersMessage() {
+        order(backend, 1003).addProperty("state", "Enroute");
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        setEta(latestDialog());
+        confirm();
+        waitUntil("the en-route error", () -> !backend.requests("POST", "so/change-status/1002").isEmpty());
+        dialogWith("You are already en route to SO-2025-1003.");
+        assertEquals("Accepted", order(backend, 1002).get("state").getAsString());
+    }
+
+    @Test
+    public void checkInAfterTheWarning() {
+        order(backend, 1002).addProperty("state", "Enroute");
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        confirm(dialogWith("Acme Store Cheras"));
+        waitUntil("the checked-in order", () -> primary(screen).equals(screen.getString(R.string.resolve)));
+        assertEquals("check-in", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
+        assertEquals("Checked in", order(backend, 1002).get("state").getAsString());
+    }
+
+    @Test
+    public void modifyEtaUpdatesTheOrder() {
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        screen.findViewById(R.id.modify_eta_tv).performClick();
+        setEta(latestDialog());
+        confirm();
+        waitUntil("the ETA update", () -> !backend.requests("POST", "so/update/1002").isEmpty() && order(backend, 1002).has("eta")
+                && !order(backend, 1002).get("eta").isJsonNull());
+        assertTrue(backend.requests("POST", "so/update/1002").get(0).body().contains("eta"));
+    }
+
+    @Test
+    public void resumeSendsTheEta() {
+        order(backend, 1002).addProperty("state", "On hold");
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        assertEquals(screen.getString(R.string.resume), primary(screen));
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        setEta(latestDialog());
+        confirm();
+        waitUntil("the resumed order", () -> primary(screen).equals(screen.getString(R.string.check_in)));
+        assertEquals("resume", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
+        assertEquals("Enroute", order(backend, 1002).get("state").getAsString());
+    }
+
+    @Test
+    public void checkOutAfterTheWarning() {
+        order(backend, 1003).addProperty("state", "Resolved without part");
+        order(backend, 1003).addProperty("resolve_on_site", "2025-01-15 10:00:00");
+        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
+        waitUntil("the check-out button", () -> primary(screen).equals(screen.getString(R.string.check_out)));
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        confirm();
+        waitUntil("the checked-out order", () -> "Checked out".equals(order(backend, 1003).get("state").getAsString()));
+        assertEquals("check-out", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("state").getAsString());
+    }
+}
