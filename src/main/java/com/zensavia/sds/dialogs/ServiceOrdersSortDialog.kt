@@ -69,8 +69,8 @@ class ServiceOrdersSortDialog(context: Context, val handler: ((Boolean, SortOpti
 
         sortBtn.setOnClickListener{
             // The single selected position maps back into options, the same list given to the
-            // adapter.
-            handler?.invoke(false, options[sectionAdapter.selectedItemViews.first() as Int].option)
+            // adapter. With nothing selected it applies the default, as reset does.
+            handler?.invoke(false, options[sectionAdapter.selectedItemViews.firstOrNull() as Int? ?: 0].option)
             this.dismiss()
         }
 

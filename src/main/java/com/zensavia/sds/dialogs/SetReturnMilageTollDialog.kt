@@ -162,9 +162,9 @@ class SetReturnMilageTollDialog(
         totalFee = findViewById(R.id.total_fee_tv)!!
         lodgingFee = findViewById(R.id.lodging_fee_et)!!
 
-        // Throws if the caller passed null for either starting value. Both default to zero.
-        mileage2GoInputDialog = mileage2Go!!
-        goFeeInputDialog = go2Fee!!
+        // A null starting value (blank or non-numeric text on the screen) counts as zero.
+        mileage2GoInputDialog = mileage2Go ?: 0
+        goFeeInputDialog = go2Fee ?: 0f
 
         // A zero starting value leaves the field blank rather than showing "0".
         if(mileage2GoInputDialog !=0) mileageGo.setText("$mileage2GoInputDialog")
@@ -331,7 +331,7 @@ class SetReturnMilageTollDialog(
         // matching the trimmed text.
         mileageReturn?.textChangedListener {
             onTextChanged { charSequence, start, before, count ->
-               if(mileageReturn.text.toString() == "") mileage2ReturnInputDialog = 0 else mileage2ReturnInputDialog = mileageReturn.text.toString().toIntOrNull()!!
+               if(mileageReturn.text.toString() == "") mileage2ReturnInputDialog = 0 else mileage2ReturnInputDialog = mileageReturn.text.toString().toFloatOrNull()?.toInt() ?: 0
                 totalMileage.setText((mileage2GoInputDialog + mileage2ReturnInputDialog).toString())
 
             }
@@ -339,7 +339,7 @@ class SetReturnMilageTollDialog(
         returnFee!!.textChangedListener  {
             onTextChanged { charSequence, start, before, count ->
 
-                if(returnFee.text.toString() == "") returnFeeInputDialog = 0f else returnFeeInputDialog = returnFee.text.toString().toFloat()
+                if(returnFee.text.toString() == "") returnFeeInputDialog = 0f else returnFeeInputDialog = returnFee.text.toString().toFloatOrNull() ?: 0f
                 totalFee.setText((goFeeInputDialog + returnFeeInputDialog).format(2))
             }
         }
@@ -347,7 +347,7 @@ class SetReturnMilageTollDialog(
         mileageGo!!.textChangedListener {
 
             onTextChanged { charSequence, start, before, count ->
-                if(mileageGo.text.toString() == "") mileage2GoInputDialog = 0 else mileage2GoInputDialog = mileageGo.text.toString().toInt()
+                if(mileageGo.text.toString() == "") mileage2GoInputDialog = 0 else mileage2GoInputDialog = mileageGo.text.toString().toFloatOrNull()?.toInt() ?: 0
                     totalMileage.setText((mileage2GoInputDialog + mileage2ReturnInputDialog).toString())
 
             }
@@ -355,7 +355,7 @@ class SetReturnMilageTollDialog(
                 goFee!!.textChangedListener {
 
                     onTextChanged { charSequence, start, before, count ->
-                        if(goFee.text.toString() == "") goFeeInputDialog = 0f else goFeeInputDialog = goFee.text.toString().toFloat()
+                        if(goFee.text.toString() == "") goFeeInputDialog = 0f else goFeeInputDialog = goFee.text.toString().toFloatOrNull() ?: 0f
                             totalFee.setText((goFeeInputDialog + returnFeeInputDialog).format(2))
                     }
 
@@ -365,7 +365,7 @@ class SetReturnMilageTollDialog(
 
             // The lodging fee is stored for the handler only. It is never added to totalFee.
             onTextChanged { charSequence, start, before, count ->
-                if(lodgingFee.text.toString() == "") lodgingFeeInputDialog = 0f else lodgingFeeInputDialog = lodgingFee.text.toString().toFloat()
+                if(lodgingFee.text.toString() == "") lodgingFeeInputDialog = 0f else lodgingFeeInputDialog = lodgingFee.text.toString().toFloatOrNull() ?: 0f
 
 
             }

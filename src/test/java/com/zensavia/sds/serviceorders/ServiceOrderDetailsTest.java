@@ -211,4 +211,22 @@ public class ServiceOrderDetailsTest {
         waitUntil("the checked-out order", () -> "Checked out".equals(order(backend, 1003).get("state").getAsString()));
         assertEquals("check-out", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("state").getAsString());
     }
+
+    @Test
+    public void mobilisationSendsMileageAndTollAndGoesBack() {
+        order(backend, 1003).addProperty("state", "Checked out");
+        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
+        assertEquals(screen.getString(R.string.mobilisation), primary(screen));
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        Dialog fees = latestDialog();
+        ((android.widget.EditText) fees.findViewById(R.id.mileage_go_et)).setText("12.");
+        ((android.widget.EditText) fees.findViewById(R.id.go_fee_et)).setText("5.5");
+        ((android.widget.EditText) fees.findViewById(R.id.lodging_fee_et)).setText("30");
+        fees.findViewById(R.id.mileage_return_ok).performClick();
+        waitUntil("the screen closing", screen::isFinishing);
+        JsonObject sent = backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject();
+        assertEquals("check-out-2", sent.get("state").getAsString());
+        assertEquals("12", sent.get("mileage_go").getAsString());
+        assertEquals("Checked out 2", order(backend, 1003).get("state").getAsString());
+    }
 }

@@ -352,8 +352,8 @@ class ServiceOrderReassignFormActivity : BaseActivity(), IServiceOrderReassignFo
                     submitBtn.setBackgroundResource(R.drawable.circle_button_disable)
                     submitBtn.alpha = .75f
                 } else {
-                    // Picking a vendor replaces the form, which drops any reason set earlier.
-                    serviceOrderForm = ServiceOrderReassignForm()
+                    // Picking a vendor replaces the form but keeps the reason chosen earlier.
+                    serviceOrderForm = ServiceOrderReassignForm(reason = serviceOrderForm.reason)
                     serviceOrderForm.isVendor = true
                     serviceOrderForm.vendorValue = items!!.get(p2)!!.vendorValue!!
                     serviceOrderForm.vendorText = items!!.get(p2)!!.vendorText!!
@@ -392,6 +392,7 @@ class ServiceOrderReassignFormActivity : BaseActivity(), IServiceOrderReassignFo
         } else {
             return LinkedList<ReassignMenuItem>().apply {
                 add(ReassignMenuItem(getString(R.string.reassign_service_desc), 0, 0))
+                add(ReassignMenuItem(getString(R.string.follow_up_vendor), 0, 0))
             }
         }
 
