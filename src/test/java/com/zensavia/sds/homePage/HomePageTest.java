@@ -66,7 +66,9 @@ public class HomePageTest {
     public static Backend loggedIn() {
         Backend backend = AppTestSupport.backend();
         AppTestSupport.storeLogin();
-        repository().setUserProfile(new Gson().fromJson(profile(backend), ProfileRes.class));
+        ProfileRes profile = new Gson().fromJson(profile(backend), ProfileRes.class);
+        repository().setTimezoneString(profile.getTimezone());
+        repository().setUserProfile(profile);
         return backend;
     }
 
