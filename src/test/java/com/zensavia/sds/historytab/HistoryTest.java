@@ -1,0 +1,94 @@
+package com.zensavia.sds.historytab;
+
+import static com.zensavia.sds.AppTestSupport.next;
+import static com.zensavia.sds.AppTestSupport.screenText;
+import static com.zensavia.sds.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zensavia.sds.R;
+import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.homePage.HomePageTest;
+import com.zensavia.sds.mvp.historytab.HistoryMainActivity;
+import com.zensavia.sds.mvp.main.MainActivity;
+import com.zensavia.sds.mvp.soHistory.MonthsIncListSectionView;
+import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
+import com.zensavia.sds.mvp.soHistoryList.SOHistoryListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8, jobs 5 and 6: the history by month and one month's list, from the home tile. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    static HistoryMainActivity history(MainActivity main) {
+        main.findViewById(R.id.history_layout_button).performClick();
+        HistoryMainActivity screen = next(main, HistoryMainActivity.class);
+        HomePageTest.background();
+        return screen;
+    }
+
+    /** The year cards, without the list's section header row. */
+    static List<View> years(RecyclerView list) {
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof MonthsIncListSectionView) cards.add(list.getChildAt(i));
+        }
+        return cards;
+    }
+
+    @Test
+    public void historyByYearAndMonthOpensTheMonthsOrders() {
+        Backend backend = HomePageTest.loggedIn();
+        backend.store().getAsJsonArray("history_months").add(new JsonParser().parse("{\"label\": \"January 2025\", \"month\": 1, \"year\": 2025}"));
+        JsonObject open = backend.store().getAsJsonArray("service_orders").get(1).getAsJsonObject();
+        open.addProperty("history_month", 12);   // not checked out or resolved: not listed
+        open.addProperty("history_year", 2024);
+        HistoryMainActivity screen = history(HomePageTest.home().get());
+        RecyclerView list = screen.findViewById(R.id.files_recycler_view1);
+        waitUntil("the years", () -> years(list).size() == 2);
+        assertEquals("2025", screenText(years(list).get(0)).trim().split("\n")[0]);
+        assertEquals("2024", screenText(years(list).get(1)).trim().split("\n")[0]);
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_history_holder).getVisibility());
+
+        View year2024 = years(list).get(1);
+        year2024.findViewById(R.id.parent_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView months = year2024.findViewById(R.id.inv_L2_listing);
+        assertEquals("Dec\nNov", screenText(months).trim());
+        months.getChildAt(0).performClick();
+        SOHistoryListActivity month = next(screen, SOHistoryListActivity.class);
+        RecyclerView orders = month.findViewById(com.zensavia.ssd.fe.china1.R.id.files_recycler_view);
+        waitUntil("the month's orders", () -> screenText(orders).contains("SO-2024-0900"));
+        String text = screenText(month);
+        assertFalse(text, text.contains("SO-2025-1002"));
+        assertEquals("12", backend.requests("GET", "engineer/service-orders/history").get(0).param("history_month"));
+        assertEquals("2024", backend.requests("GET", "engineer/service-orders/history").get(0).param("history_year"));
+        assertEquals("1", backend.requests("GET", "engineer/service-orders/history").get(0).param("page"));
+        ViewGroup row = (ViewGroup) orders.getChildAt(orders.getChildCount() - 1);
+        row.findViewById(R.id.card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ServiceOrderDetailsActivity.class.getName(), shadowOf(month).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noHistoryShowsTheEmptyHolder() {
+        Backend backend = HomePageTest.loggedIn();
+        backend.store().getAsJsonArray("history_months").remove(1);
+        backend.store().getAsJsonArray("history_months").remove(0);
+        HistoryMainActivity screen = history(HomePageTest.home().get());
+        waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_history_holder).getVisibility() == View.VISIBLE);
+        assertTrue(backend.requests("GET", "history_months").size() > 0);
+    }
+}
