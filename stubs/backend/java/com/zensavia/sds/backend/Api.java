@@ -139,8 +139,11 @@ final class Api {
         if (m.equals("POST") && p.equals("service-order/csr/email")) return csrEmail(r);
         if (m.equals("GET") && (g = match(p, "past-service-orders/*")) != null) {
             JsonObject out = new JsonObject();
-            out.add("data", filter(arr("past_service_orders"), "site_id", g[0]));
-            out.add("message", JsonNull.INSTANCE);
+            JsonArray found = filter(arr("past_service_orders"), "site_id", g[0]);
+            out.add("data", found);
+            // the app reads a message as "none for this site"
+            if (found.size() == 0) out.addProperty("message", "No past service orders found");
+            else out.add("message", JsonNull.INSTANCE);
             return Reply.json(out);
         }
         // Lists the status forms read
