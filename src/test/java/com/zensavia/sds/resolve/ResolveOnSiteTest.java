@@ -65,6 +65,16 @@ public class ResolveOnSiteTest {
         return details;
     }
 
+    /** Logged in, the details of an order opened as the list opens them, once the order is shown. */
+    static ServiceOrderDetailsActivity open(String soNo, int id) {
+        AppTestSupport.storeLogin();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceOrderDetailsActivity screen = Robolectric.buildActivity(ServiceOrderDetailsActivity.class,
+                ServiceOrderDetailsActivity.Companion.getIntent(host, soNo, id)).setup().get();
+        waitUntil("the order " + soNo, () -> AppTestSupport.screenText(screen).contains(soNo));
+        return screen;
+    }
+
     /** Opens the resolve form from the details' primary button (Resolve). */
     static ServiceOrderResolveFormActivity openResolve(ServiceOrderDetailsActivity details) {
         details.findViewById(R.id.primary_action_btn).performClick();
@@ -73,12 +83,20 @@ public class ResolveOnSiteTest {
 
     static void pick(Activity a, int spinner, int item) {
         MaterialSpinner s = a.findViewById(spinner);
+        settle();
         waitUntil("choices of " + a.getResources().getResourceEntryName(spinner),
                 () -> s.getAdapter() != null && s.getAdapter().getCount() > item + 1);
+        // Robolectric's setSelection tells the listener at once and the layout tells it again, so
+        // a choice loads the next level twice: both answers are in before the next choice
         s.setSelection(item + 1);
-        // what the choice loads is answered and shown before the next choice
-        waitUntil("the loads", () -> Backend.get().requests().stream().allMatch(r -> r.status != 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Waits until the stand-in has answered every request and heard none for a moment. */
+    static void settle() {
+        waitUntil("the loads", () -> Backend.get().requests().stream()
+                .allMatch(r -> r.status != 0 && System.currentTimeMillis() - r.time > 300));
     }
 
     static void type(Activity a, int layout, String text) {
@@ -170,9 +188,13 @@ public class ResolveOnSiteTest {
     }
 
     static JsonObject checkedIn(Backend backend) {
+        return order(backend, 1003);
+    }
+
+    static JsonObject order(Backend backend, int id) {
         for (JsonElement e : backend.store().getAsJsonArray("service_orders")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == 1003) return e.getAsJsonObject();
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
-        throw new AssertionError();
+        throw new AssertionError("no order " + id);
     }
 }

@@ -1,0 +1,49 @@
+package com.zensavia.sds.resolve;
+
+import static com.zensavia.sds.AppTestSupport.latestDialog;
+import static com.zensavia.sds.AppTestSupport.next;
+import static com.zensavia.sds.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import com.google.gson.JsonObject;
+import com.zensavia.sds.AppTestSupport;
+import com.zensavia.sds.R;
+import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
+import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ServiceOrderResolveFormActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 10, job 4: resolve by phone from the details' more options. */
+@RunWith(RobolectricTestRunner.class)
+public class ResolveByPhoneTest {
+
+    @Test
+    public void resolvesByPhoneWithActionTakenAndRemarks() {
+        Backend backend = AppTestSupport.backend();
+        ServiceOrderDetailsActivity details = ResolveOnSiteTest.open("SO-2025-1002", 1002);
+        details.findViewById(R.id.more_action_btn).performClick();
+        waitUntil("the more options", () -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.resolve_by_phone_btn).performClick();
+        ServiceOrderResolveFormActivity form = next(details, ServiceOrderResolveFormActivity.class);
+
+        assertFalse("resolve without action taken", form.findViewById(R.id.resolve_btn).isEnabled());
+        ResolveOnSiteTest.type(form, R.id.input_layout_action_taken, "Talked the dealer through a reboot");
+        ResolveOnSiteTest.type(form, R.id.input_layout_remarks, "Works again");
+        form.findViewById(R.id.resolve_btn).performClick();
+        assertTrue(form.isFinishing());
+        shadowOf(details).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        waitUntil("the resolve", () -> "Resolved by phone".equals(ResolveOnSiteTest.order(backend, 1002).get("state").getAsString()));
+        JsonObject sent = backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject();
+        assertEquals("resolve-by-phone", sent.get("state").getAsString());
+        assertEquals("Talked the dealer through a reboot", sent.get("action_taken").getAsString());
+        assertEquals("Works again", sent.get("remarks").getAsString());
+        assertTrue(sent.has("resolution_date"));
+    }
+}
