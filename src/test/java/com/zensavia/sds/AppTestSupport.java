@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.common.IRepository;
+import com.zensavia.sds.entity.ProfileRes;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +36,20 @@ public final class AppTestSupport {
         return backend;
     }
 
-    /** Stores what the app's own login stores, so that a test starts logged in. */
+    /**
+     * Stores what the app's own login stores (tokens and account, then the profile with its user id
+     * and timezone, from the stand-in's data), so that a test starts logged in.
+     */
     public static void storeLogin() {
-        Application.Companion.getComponent().repository().saverUSerTokens(TOKEN, TOKEN, Backend.accountUrl(ACCOUNT));
+        IRepository repository = Application.Companion.getComponent().repository();
+        repository.saverUSerTokens(TOKEN, TOKEN, Backend.accountUrl(ACCOUNT));
+        for (JsonElement user : Backend.get().store().getAsJsonArray("users")) {
+            if (EMAIL.equals(user.getAsJsonObject().get("email").getAsString())) {
+                ProfileRes profile = new Gson().fromJson(user.getAsJsonObject().get("profile"), ProfileRes.class);
+                repository.setUserProfile(profile);
+                repository.setTimezoneString(profile.getTimezone());
+            }
+        }
         skipAgreement();
     }
 
