@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zensavia.sds.R;
@@ -55,6 +56,13 @@ public class HistoryTest {
         JsonObject open = backend.store().getAsJsonArray("service_orders").get(1).getAsJsonObject();
         open.addProperty("history_month", 12);   // not checked out or resolved: not listed
         open.addProperty("history_year", 2024);
+        JsonArray all = backend.store().getAsJsonArray("service_orders");
+        for (int i = 0; i < 20; i++) {   // 21 resolved orders in December: two pages
+            JsonObject copy = all.get(4).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 2000 + i);
+            copy.addProperty("so_no", "SO-2024-2" + i);
+            all.add(copy);
+        }
         HistoryMainActivity screen = history(HomePageTest.home().get());
         RecyclerView list = screen.findViewById(R.id.files_recycler_view1);
         waitUntil("the years", () -> years(list).size() == 2);
@@ -76,6 +84,9 @@ public class HistoryTest {
         assertEquals("12", backend.requests("GET", "engineer/service-orders/history").get(0).param("history_month"));
         assertEquals("2024", backend.requests("GET", "engineer/service-orders/history").get(0).param("history_year"));
         assertEquals("1", backend.requests("GET", "engineer/service-orders/history").get(0).param("page"));
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);   // the next page comes by scrolling
+        waitUntil("page 2", () -> backend.requests("GET", "engineer/service-orders/history").size() == 2);
+        assertEquals("2", backend.requests("GET", "engineer/service-orders/history").get(1).param("page"));
         ViewGroup row = (ViewGroup) orders.getChildAt(orders.getChildCount() - 1);
         row.findViewById(R.id.card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
