@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8, jobs 1 and 3: the home page (main tab 0) and its chat invitations. */
+/** Issue 8, jobs 1-3: the home page (main tab 0), its broadcast messages and chat invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -161,17 +161,61 @@ public class HomePageTest {
         assertEquals(ChangePasswordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static TextView banner(Activity main) {
+    /**
+     * The banner line holding this text. Robolectric's ViewAnimator shadow keeps its own displayed
+     * index apart from the one TextSwitcher.setText reads, so the line that got the text may be
+     * marked hidden: the test looks for the text in both lines.
+     */
+    static TextView banner(Activity main, String part) {
         TextSwitcher switcher = main.findViewById(R.id.service_order_list_broadcast_message_content_text);
-        TextView shown = (TextView) switcher.getCurrentView();
-        for (int i = 0; i < switcher.getChildCount() && shown.length() == 0; i++) shown = (TextView) switcher.getChildAt(i);
-        return shown;
+        for (int i = 0; i < switcher.getChildCount(); i++) {
+            TextView line = (TextView) switcher.getChildAt(i);
+            if (line.getText().toString().contains(part)) return line;
+        }
+        return null;
     }
 
     static void tapLink(TextView text) {
         ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         spans[0].onClick(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void broadcastMessagesShowPagedCutOpenAndDismiss() {
+        Backend backend = loggedIn();
+        MainActivity main = home().get();
+        View layout = main.findViewById(R.id.service_order_list_broadcast_message_layout);
+        TextView counter = main.findViewById(R.id.service_order_list_broadcast_message_counter_tv);
+        waitUntil("the banner", () -> layout.getVisibility() == View.VISIBLE);
+        assertEquals("FE", backend.requests("GET", "getmessages").get(0).header("app"));
+        assertEquals("[1/2]", counter.getText().toString());
+        assertEquals("System maintenance on Saturday 22:00-23:00.", banner(main, "System").getText().toString());
+        main.findViewById(R.id.service_order_list_broadcast_message_next_message_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[2/2]", counter.getText().toString());
+        tapLink(banner(main, "Shah Alam"));
+        assertTrue(screenText(AppTestSupport.next(main, BroadcastMessageDetails.class)).contains("Shah Alam"));
+        main.findViewById(R.id.service_order_list_broadcast_message_dismiss_tv).performClick();
+        assertEquals(View.GONE, layout.getVisibility());
+
+        // a pushed message reloads the banner: one long message, cut at 100 characters
+        String longText = "Planned outage of the ticketing system. ".repeat(4);
+        JsonArray messages = backend.store().getAsJsonArray("broadcast_messages");
+        while (messages.size() > 0) messages.remove(0);
+        messages.add(longText);
+        EventBus.getDefault().post(new BroadcastMessageReceived(longText));
+        String seeMore = main.getString(R.string.see_more);
+        waitUntil("the long message", () -> layout.getVisibility() == View.VISIBLE && banner(main, seeMore) != null);
+        assertEquals(longText.substring(0, 100) + "..." + seeMore, banner(main, seeMore).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.service_order_list_broadcast_message_counter_text_layout).getVisibility());
+        tapLink(banner(main, seeMore));
+        assertTrue(screenText(AppTestSupport.next(main, BroadcastMessageDetails.class)).contains(longText.trim()));
+
+        // none hides the banner
+        messages.remove(0);
+        EventBus.getDefault().post(new BroadcastMessageReceived(""));
+        waitUntil("the banner hidden", () -> layout.getVisibility() == View.GONE);
     }
 
     static List<String> invitations(Activity main) {
