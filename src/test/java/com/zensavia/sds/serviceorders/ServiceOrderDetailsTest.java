@@ -4,6 +4,7 @@ import static com.zensavia.sds.AppTestSupport.latestDialog;
 import static com.zensavia.sds.AppTestSupport.screenText;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,10 +73,10 @@ public class ServiceOrderDetailsTest {
         return ((Button) screen.findViewById(R.id.primary_action_btn)).getText().toString();
     }
 
-    /** Fills the ETA dialog with a date a day ahead and presses its button. */
+    /** Fills the ETA dialog with a date two days ahead (ahead in any time zone) and presses its button. */
     static void setEta(Dialog dialog) {
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.DAY_OF_MONTH, 2);
         ((TextInputLayout) dialog.findViewById(R.id.input_layout_day)).getEditText().setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
         ((TextInputLayout) dialog.findViewById(R.id.input_layout_month)).getEditText().setText(String.valueOf(c.get(Calendar.MONTH) + 1));
         ((TextInputLayout) dialog.findViewById(R.id.input_layout_year)).getEditText().setText(String.valueOf(c.get(Calendar.YEAR)));
@@ -228,5 +229,94 @@ public class ServiceOrderDetailsTest {
         assertEquals("check-out-2", sent.get("state").getAsString());
         assertEquals("12", sent.get("mileage_go").getAsString());
         assertEquals("Checked out 2", order(backend, 1003).get("state").getAsString());
+    }
+
+    @Test
+    public void checkOutWaitsForTheOrganisationsTime() {
+        order(backend, 1003).addProperty("state", "Resolved without part");
+        open("SO-2025-1003", 1003); // loads and stores the organisation's check-out time
+        waitUntil("the check-out time", () -> repository().getCheckoutTimer() == 1_800_000L);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone(repository().getTimezoneString()));
+        order(backend, 1003).addProperty("resolve_on_site", format.format(new java.util.Date(System.currentTimeMillis() - 600_000)));
+        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
+        String timer = screen.getString(R.string.check_out_timer_text);
+        waitUntil("the countdown", () -> primary(screen).startsWith(timer));
+        assertTrue(primary(screen), primary(screen).matches(java.util.regex.Pattern.quote(timer) + " (19|20):\\d\\d"));
+        assertFalse(screen.findViewById(R.id.primary_action_btn).isEnabled());
+    }
+
+    static com.zensavia.sds.common.IRepository repository() {
+        return com.zensavia.sds.Application.Companion.getComponent().repository();
+    }
+
+    @Test
+    public void reminderSetsTheAlarmAndRefusesAPastTime() {
+        ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) screen.getSystemService(android.content.Context.ALARM_SERVICE);
+        screen.findViewById(R.id.more_action_btn).performClick();
+        latestDialog().findViewById(R.id.remind_btn).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        long before = System.currentTimeMillis();
+        latestDialog().findViewById(R.id.hour_1_btn).performClick();
+        long at = org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at >= before + 3_600_000 && at <= System.currentTimeMillis() + 3_600_000);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.remind_setted, "").trim()));
+
+        screen.findViewById(R.id.more_action_btn).performClick();
+        latestDialog().findViewById(R.id.remind_btn).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        latestDialog().findViewById(R.id.other_btn).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        Dialog eta = latestDialog();
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_day)).getEditText().setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_month)).getEditText().setText(String.valueOf(c.get(Calendar.MONTH) + 1));
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_year)).getEditText().setText(String.valueOf(c.get(Calendar.YEAR)));
+        eta.findViewById(R.id.set_eta_btn).performClick();
+        dialogWith(screen.getString(R.string.invalid_date_in_past_reminder));
+        assertEquals(1, org.robolectric.Shadows.shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void contactsRatingAndHandOffsOpenTheirScreens() {
+        order(backend, 900).getAsJsonObject("incident").addProperty("incident_no", "I-2024-0410");
+        ServiceOrderDetailsActivity screen = open("SO-2024-0900", 900);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
+        int[] buttons = {R.id.branch_owner_numbers_group, R.id.branch_owner_numbers_group2, R.id.branch_reporter_numbers_group};
+        String[] numbers = {"tel:+60 3-5555 0101", "tel:+60 12-555 0101", "tel:+60 12-555 0199"};
+        for (int i = 0; i < buttons.length; i++) {
+            screen.findViewById(buttons[i]).performClick();
+            android.content.Intent dial = shadow.getNextStartedActivity();
+            assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+            assertEquals(numbers[i], dial.getDataString());
+        }
+
+        screen.findViewById(R.id.so_rating_comment).performClick();
+        assertTrue(dialogWith("Quick and clean") instanceof com.zensavia.sds.dialogs.ServiceRatingDetailDialog);
+
+        screen.findViewById(R.id.incident_no_tv).performClick();
+        Activity incident = AppTestSupport.next(screen, com.zensavia.sds.mvp.serviceOrderDetails.incidentDetail.IncidentDetailActivity.class);
+        assertTrue(screenText(incident), screenText(incident).contains("SO-2024-0900"));
+        assertTrue(screenText(incident).contains("I-2024-0410"));
+
+        shadow.clickMenuItem(R.id.action_timeline);
+        AppTestSupport.next(screen, com.zensavia.sds.mvp.timelinechat.IncidentChatActivity.class);
+        String[] entries = {screen.getString(R.string.so_related_title), screen.getString(R.string.past_so_title)};
+        Class<?>[] opened = {com.zensavia.sds.mvp.knowledgeBaseSoRelated.KnowledgeBaseSoRelatedActivity.class,
+                com.zensavia.sds.mvp.pastSO.PastServiceOrderActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            shadow.clickMenuItem(R.id.action_more);
+            android.app.AlertDialog options = (android.app.AlertDialog) latestDialog();
+            android.widget.ListView list = options.getListView();
+            for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                if (entries[i].equals(list.getAdapter().getItem(row))) {
+                    list.performItemClick(list.getChildAt(row), row, row);
+                }
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(opened[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
