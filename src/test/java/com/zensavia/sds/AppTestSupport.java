@@ -37,8 +37,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * Stores what the app's own login stores (tokens and account, then the profile with its user id
-     * and timezone, from the stand-in's data), so that a test starts logged in.
+     * Stores what the app's own login stores (tokens and account, then the profile and its timezone, and
+     * the user id, from the stand-in's data), so that a test starts logged in.
      */
     public static void storeLogin() {
         IRepository repository = Application.Companion.getComponent().repository();
@@ -48,6 +48,8 @@ public final class AppTestSupport {
                 ProfileRes profile = new Gson().fromJson(user.getAsJsonObject().get("profile"), ProfileRes.class);
                 repository.setUserProfile(profile);
                 repository.setTimezoneString(profile.getTimezone());
+                // the user id, which the main screen stores once the device token is registered
+                repository.setUserId(String.valueOf(profile.getId()));
             }
         }
         skipAgreement();

@@ -29,14 +29,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.Application;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
-import com.zensavia.sds.entity.ProfileRes;
 import com.zensavia.sds.mvp.dashboardV2.DashboardNewActivity;
 import com.zensavia.sds.mvp.feClockIn.FEClockInActivity;
 import com.zensavia.sds.mvp.feUserLog.FEUserActivityLogActivity;
@@ -66,9 +64,6 @@ public class HomePageTest {
     public static Backend loggedIn() {
         Backend backend = AppTestSupport.backend();
         AppTestSupport.storeLogin();
-        ProfileRes profile = new Gson().fromJson(profile(backend), ProfileRes.class);
-        repository().setTimezoneString(profile.getTimezone());
-        repository().setUserProfile(profile);
         return backend;
     }
 

@@ -6,12 +6,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.AppTestSupport;
-import com.zensavia.sds.Application;
 import com.zensavia.sds.backend.Backend;
-import com.zensavia.sds.entity.ProfileRes;
 
 /** What the inventory tests share: a login with the sample engineer's id and profile, and view lookups. */
 final class Inv {
@@ -22,10 +19,6 @@ final class Inv {
     static Backend login() {
         Backend backend = AppTestSupport.backend();
         AppTestSupport.storeLogin();
-        JsonObject user = backend.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        ProfileRes profile = new Gson().fromJson(user.get("profile"), ProfileRes.class);
-        Application.Companion.getComponent().repository().setUserId(String.valueOf(profile.getId()));
-        Application.Companion.getComponent().repository().setUserProfile(profile);
         return backend;
     }
 

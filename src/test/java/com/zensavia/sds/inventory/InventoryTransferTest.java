@@ -38,11 +38,14 @@ public class InventoryTransferTest {
         waitUntil("the choices of " + id, () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
         spinner.setSelection(position);
         // choices that arrive again (a later answer) reset the spinner: pick again then
+        // Robolectric tells the listener at once and the layout tells it again: the loads a choice
+        // starts are all answered, and the choice still stands, before the next step
         waitUntil("the choice of " + id, () -> {
             if (spinner.getSelectedItemPosition() != position) {
                 spinner.setSelection(position);
             }
-            return spinner.getSelectedItemPosition() == position;
+            return spinner.getSelectedItemPosition() == position && Backend.get().requests().stream()
+                    .allMatch(r -> r.status != 0 && System.currentTimeMillis() - r.time > 300);
         });
     }
 

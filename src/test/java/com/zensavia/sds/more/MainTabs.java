@@ -5,13 +5,10 @@ import static com.zensavia.sds.AppTestSupport.waitUntil;
 import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.AppTestSupport;
-import com.zensavia.sds.Application;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
-import com.zensavia.sds.entity.ProfileRes;
 import com.zensavia.sds.mvp.main.MainActivity;
 import org.robolectric.Robolectric;
 
@@ -26,11 +23,7 @@ public final class MainTabs {
 
     /** Logs in as the app's login does: the token and the engineer's profile. */
     public static void login(Backend backend) {
-        // The home page tints its status indicator for a listed fe_status and fails (issue 8).
-        user(backend).getAsJsonObject("profile").remove("fe_status");
         AppTestSupport.storeLogin();
-        Application.Companion.getComponent().repository()
-                .setUserProfile(new Gson().fromJson(user(backend).get("profile"), ProfileRes.class));
     }
 
     public static MainActivity open(Intent intent) {

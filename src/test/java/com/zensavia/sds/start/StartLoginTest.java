@@ -27,8 +27,6 @@ import com.zensavia.sds.Application;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
-import com.zensavia.sds.entity.ProfileRes;
-import com.google.gson.Gson;
 import com.zensavia.sds.mvp.login.LoginActivity;
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.splash.SplashActivity;
@@ -55,13 +53,6 @@ public class StartLoginTest {
     /** Stores what the app's login stores: the tokens and the sample engineer's profile. */
     static void loggedIn(Backend backend) {
         AppTestSupport.storeLogin();
-        for (com.google.gson.JsonElement user : backend.store().getAsJsonArray("users")) {
-            if (AppTestSupport.EMAIL.equals(user.getAsJsonObject().get("email").getAsString())) {
-                ProfileRes profile = new Gson().fromJson(user.getAsJsonObject().get("profile"), ProfileRes.class);
-                repo().setUserProfile(profile);
-                repo().setTimezoneString(profile.getTimezone());
-            }
-        }
     }
 
     static long agreementsShown() {

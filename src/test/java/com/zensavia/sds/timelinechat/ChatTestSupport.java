@@ -3,7 +3,6 @@ package com.zensavia.sds.timelinechat;
 import static com.zensavia.sds.AppTestSupport.next;
 
 import android.app.Activity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.stfalcon.chatkit.commons.models.IMessage;
@@ -11,7 +10,6 @@ import com.zensavia.sds.Application;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
-import com.zensavia.sds.entity.ProfileRes;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -30,14 +28,6 @@ public final class ChatTestSupport {
     /** The stored login plus what the app's login and push registration keep: user id, profile, time zone. */
     public static void login(Backend backend) {
         AppTestSupport.storeLogin();
-        repo().setUserId("7");
-        for (JsonElement u : backend.store().getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("email").getAsString().equals(AppTestSupport.EMAIL)) {
-                repo().setUserProfile(new Gson().fromJson(user.get("profile"), ProfileRes.class));
-                repo().setTimezoneString(user.getAsJsonObject("profile").get("timezone").getAsString());
-            }
-        }
     }
 
     /** The chat of the store's `chats` entry for the incident, the sample's (ids and so no). */
