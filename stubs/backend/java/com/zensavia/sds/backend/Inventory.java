@@ -192,11 +192,17 @@ final class Inventory {
         if (m.equals("POST") && p.equals("change-request/fe-inventory")) {
             JsonObject b = body(r);
             JsonObject selected = find(items, "ci_sn", string(b, "serialNo"));
-            String name = string(b, "selectedCi").isEmpty() && selected != null ? string(selected, "ci_name") : string(b, "selectedCi");
+            // selectedCi: the chosen breakdown rows as a JSON array; their names pick the engineer's items.
+            List<String> names = new ArrayList<>();
+            String sel = string(b, "selectedCi");
+            if (sel.startsWith("[")) {
+                for (JsonElement e : new com.google.gson.JsonParser().parse(sel).getAsJsonArray()) names.add(string(e.getAsJsonObject(), "ci_name"));
+            } else if (!sel.isEmpty()) names.add(sel);
+            else if (selected != null) names.add(string(selected, "ci_name"));
             JsonArray rows = new JsonArray();
             for (JsonElement e : items) {
                 JsonObject i = e.getAsJsonObject();
-                if (intOf(i, "custodian_id") == uid && (name.isEmpty() || string(i, "ci_name").equals(name))) {
+                if (intOf(i, "custodian_id") == uid && (names.isEmpty() || names.contains(string(i, "ci_name")))) {
                     JsonObject o = pickOne(i, "ci_sn", "ci_name");
                     o.add("id", i.get("ci_id"));
                     o.add("org_id", i.get("organization_id"));
@@ -245,7 +251,7 @@ final class Inventory {
         JsonObject parent = string(i, "parent_sn").isEmpty() ? null : find(items, "ci_sn", string(i, "parent_sn"));
         JsonObject b = pickOne(i, "ci_sn", "ci_name", "ci_idn", "ci_config_id", "ci_condition", "part_no", "organization_id", "organization_name", "ci_id", "level_name");
         b.add("id", i.get("ci_id"));
-        b.add("ci_level", i.get("level_name"));
+        b.addProperty("ci_level", "L" + level);
         b.add("parent_id", parent == null ? JsonNull.INSTANCE : parent.get("ci_id"));
         b.add("org_id", i.get("organization_id"));
         b.add("org_name", i.get("organization_name"));

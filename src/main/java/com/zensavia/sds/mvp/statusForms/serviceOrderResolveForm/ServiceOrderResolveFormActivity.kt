@@ -242,8 +242,9 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         actionTakenLbl.text = getString(R.string.action_taken) + "*"
         csrLbl.text = getString(R.string.csr_number)
 
-        // selectedPart is emptied on every creation, so a new form starts with no CI parts.
+        // selectedPart and allPartCR are emptied on every creation, so a new form starts with no CI parts.
         selectedPart.clear()
+        allPartCR.clear()
 
         feeGo.addTextChangedListener(DecimalLimiterTextWatcher(feeGo, this, 2))
         // These watchers pin the caret to the end on every change, so typing appends digits and
@@ -1158,7 +1159,6 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
     @Suppress("DEPRECATION")
     override fun finishWithoutResult() {
         setResult(androidx.appcompat.app.AppCompatActivity.RESULT_CANCELED)
-        // allPartCR is not reset in onCreate, so cancelling clears it here.
         allPartCR.clear()
         finish()
     }
