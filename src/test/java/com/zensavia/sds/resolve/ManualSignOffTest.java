@@ -53,7 +53,8 @@ public class ManualSignOffTest {
 
         form.readSignature(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)); // what the pad's Done saves
         form.findViewById(R.id.submit_btn).performClick();
-        waitUntil("the CSR prompt", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        waitUntil("the CSR prompt", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
+                && ShareCsrTest.edit(latestDialog().getWindow().getDecorView()) != null);
         ShareCsrTest.send("dealer@shop.example");
         waitUntil("the sign-off done", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
