@@ -173,7 +173,6 @@ public final class Backend {
             ex.close();
             return;
         }
-        requests.add(request);
         Api.Reply reply;
         try {
             reply = api.handle(request);
@@ -184,6 +183,8 @@ public final class Backend {
             e.printStackTrace();
         }
         request.status = reply.status;
+        // recorded once answered: what a test reads of it is already in the store
+        requests.add(request);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         byte[] body = reply.body;
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
