@@ -10,14 +10,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
 import com.zensavia.sds.entity.ProfileRes;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the app's tests share: the backend stand-in, a stored login, the looper and the screen. */
 public final class AppTestSupport {
@@ -78,6 +81,31 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The stand-in's service order with this id (its live store). */
+    public static JsonObject order(Backend backend, int id) {
+        for (JsonElement e : backend.store().getAsJsonArray("service_orders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    /** Whether the stand-in has heard no request for a moment (each is recorded once answered). */
+    public static boolean quiet() {
+        return Backend.get().requests().stream().allMatch(r -> System.currentTimeMillis() - r.time > 300);
+    }
+
+    public static void settle() {
+        waitUntil("the loads", AppTestSupport::quiet);
+    }
+
+    /** A user's pull on the list: the spinner shows and the refresh listener the screen set runs. */
+    public static void refresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** The activity that `from` started last, created and resumed as Android would. */

@@ -18,14 +18,12 @@ import android.text.style.ClickableSpan;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.zensavia.sds.events.BroadcastMessageReceived;
 import com.zensavia.sds.events.SOChatInvite;
 import com.zensavia.sds.mvp.homePage.BroadcastMessageDetails;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -254,19 +252,8 @@ public class HomePageTest {
         String second = main.getString(R.string.join_so_chat, "SO-2025-1003");
         waitUntil("the new invitation", () -> invitations(main).equals(List.of(second)));
         backend.store().getAsJsonArray("chat_invitations").remove(0);
-        refresh(main.findViewById(R.id.swipeContainerHome));
+        AppTestSupport.refresh(main.findViewById(R.id.swipeContainerHome));
         waitUntil("the list emptied", () -> invitations(main).isEmpty());
     }
 
-    /** A user's pull on the list: the refresh listener the screen set. */
-    public static void refresh(SwipeRefreshLayout swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

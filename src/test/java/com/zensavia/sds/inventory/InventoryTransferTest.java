@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.mvp.Inventory.InventoryListing.InventoryListingActivity;
@@ -44,8 +45,7 @@ public class InventoryTransferTest {
             if (spinner.getSelectedItemPosition() != position) {
                 spinner.setSelection(position);
             }
-            return spinner.getSelectedItemPosition() == position && Backend.get().requests().stream()
-                    .allMatch(r -> r.status != 0 && System.currentTimeMillis() - r.time > 300);
+            return spinner.getSelectedItemPosition() == position && AppTestSupport.quiet();
         });
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.Application;
+import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.homePage.HomePageTest;
@@ -48,7 +49,7 @@ public class PastServiceOrderTest {
         // none left for the site: a swipe reloads and shows the empty holder
         backend.store().getAsJsonArray("past_service_orders").remove(1);
         backend.store().getAsJsonArray("past_service_orders").remove(0);
-        HomePageTest.refresh(screen.findViewById(R.id.swipeContainer));
+        AppTestSupport.refresh(screen.findViewById(R.id.swipeContainer));
         waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getChildCount());
         assertEquals(2, backend.requests("GET", "past-service-orders/12").size());

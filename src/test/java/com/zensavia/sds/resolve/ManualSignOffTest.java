@@ -62,8 +62,8 @@ public class ManualSignOffTest {
         shadowOf(details).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         waitUntil("the sign-off status reloaded", () -> backend.requests("GET", "service-order/signoff-status/900").size() > statusLoads);
 
-        JsonObject signOff = ResolveOnSiteTest.order(backend, 900).getAsJsonObject("sign_off");
+        JsonObject signOff = AppTestSupport.order(backend, 900).getAsJsonObject("sign_off");
         assertEquals("Ann Dealer/IC-4411", signOff.get("csr_dealer_name").getAsString() + "/" + signOff.get("csr_dealer_ic").getAsString());
-        assertEquals("dealer@shop.example", ResolveOnSiteTest.order(backend, 900).getAsJsonArray("csr_emails").get(0).getAsString());
+        assertEquals("dealer@shop.example", AppTestSupport.order(backend, 900).getAsJsonArray("csr_emails").get(0).getAsString());
     }
 }

@@ -2,6 +2,8 @@ package com.zensavia.sds.resolve;
 
 import static com.zensavia.sds.AppTestSupport.latestDialog;
 import static com.zensavia.sds.AppTestSupport.next;
+import static com.zensavia.sds.AppTestSupport.order;
+import static com.zensavia.sds.AppTestSupport.settle;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,11 +95,6 @@ public class ResolveOnSiteTest {
         settle();
     }
 
-    /** Waits until the stand-in has answered every request and heard none for a moment. */
-    static void settle() {
-        waitUntil("the loads", () -> Backend.get().requests().stream()
-                .allMatch(r -> r.status != 0 && System.currentTimeMillis() - r.time > 300));
-    }
 
     static void type(Activity a, int layout, String text) {
         ((TextInputLayout) a.findViewById(layout)).getEditText().setText(text);
@@ -191,10 +188,4 @@ public class ResolveOnSiteTest {
         return order(backend, 1003);
     }
 
-    static JsonObject order(Backend backend, int id) {
-        for (JsonElement e : backend.store().getAsJsonArray("service_orders")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no order " + id);
-    }
 }

@@ -56,6 +56,6 @@ public class ShareCsrTest {
 
         waitUntil("the CSR sent", () -> details.getString(R.string.csr_email_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.requests("POST", "service-order/csr/email").size());
-        assertEquals("dealer@shop.example", ResolveOnSiteTest.order(backend, 900).getAsJsonArray("csr_emails").get(0).getAsString());
+        assertEquals("dealer@shop.example", AppTestSupport.order(backend, 900).getAsJsonArray("csr_emails").get(0).getAsString());
     }
 }

@@ -78,7 +78,7 @@ public class ViewAttachmentsTest {
     @Test
     public void attachmentsOpenInTheirViewersWhichDownload() {
         Backend backend = AppTestSupport.backend();
-        JsonObject order = ResolveOnSiteTest.order(backend, 1003);
+        JsonObject order = AppTestSupport.order(backend, 1003);
         order.add("uploads", files("photo.jpg", "clip.mp4", "report.pdf"));
         order.getAsJsonObject("incident").add("attachments", files("site.png"));
         order.getAsJsonObject("incident").addProperty("incident_no", "I-2025-0503"); // incident numbers that link have "I-"

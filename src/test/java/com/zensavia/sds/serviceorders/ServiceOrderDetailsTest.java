@@ -2,6 +2,7 @@ package com.zensavia.sds.serviceorders;
 
 import static com.zensavia.sds.AppTestSupport.latestDialog;
 import static com.zensavia.sds.AppTestSupport.screenText;
+import static com.zensavia.sds.AppTestSupport.order;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,14 +61,6 @@ public class ServiceOrderDetailsTest {
         return screen;
     }
 
-    static JsonObject order(Backend backend, int id) {
-        for (com.google.gson.JsonElement e : backend.store().getAsJsonArray("service_orders")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
-    }
 
     static String primary(Activity screen) {
         return ((Button) screen.findViewById(R.id.primary_action_btn)).getText().toString();

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The service-order list tab: cards, paging, filter, sort and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +116,7 @@ public class ServiceOrderListTest {
     @Test
     public void afterAPullToRefreshScrollingLoadsTheNextPageOnce() {
         JsonArray orders = backend.store().getAsJsonArray("service_orders");
-        JsonObject template = ServiceOrderDetailsTest.order(backend, 1002);
+        JsonObject template = AppTestSupport.order(backend, 1002);
         for (int i = 0; i < 22; i++) {
             JsonObject copy = template.deepCopy();
             copy.addProperty("id", 3000 + i);
@@ -128,7 +127,7 @@ public class ServiceOrderListTest {
         RecyclerView rv = main.findViewById(R.id.service_orders_recycler_view);
         waitUntil("the first page", () -> rv.getAdapter() != null && ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 20);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeContainer);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppTestSupport.refresh(swipe);
         waitUntil("the reload", () -> listRequests().size() == 2 && ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 20);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitUntil("the second page", () -> ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 25);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
+import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
@@ -40,7 +41,7 @@ public class ServiceOrderOnHoldTest {
                 : shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
-        waitUntil("the order on hold", () -> "On hold".equals(ServiceOrderDetailsTest.order(backend, 1003).get("state").getAsString()));
+        waitUntil("the order on hold", () -> "On hold".equals(AppTestSupport.order(backend, 1003).get("state").getAsString()));
         waitUntil("the success message", () -> screen.getString(R.string.success_on_hold_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Waiting for parts", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("reason").getAsString());
     }

@@ -3,7 +3,7 @@ package com.zensavia.sds.serviceorders;
 import static com.zensavia.sds.AppTestSupport.next;
 import static com.zensavia.sds.AppTestSupport.screenText;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
-import static com.zensavia.sds.serviceorders.ServiceOrderDetailsTest.order;
+import static com.zensavia.sds.AppTestSupport.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,7 +21,6 @@ import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.more.MainTabs;
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.mvp.workingSchedule.WorkingScheduleLegendDetailsActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,7 @@ public class WorkingScheduleTest {
     }
 
     @Test
-    public void scheduleShowsTheMonthAndReloadsOnAPushAndASwipe() throws ReflectiveOperationException {
+    public void scheduleShowsTheMonthAndReloadsOnAPushAndASwipe() {
         Backend backend = AppTestSupport.backend();
         MainActivity main = openFromPush(backend, 1, 2025);
         waitUntil("the schedule", () -> screenText(main).contains("Day shift"));
@@ -64,9 +63,7 @@ public class WorkingScheduleTest {
 
         // A completed pull-down gesture calls the layout's refresh listener.
         SwipeRefreshLayout swipe = main.findViewById(R.id.working_schedule_swipeContainer);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppTestSupport.refresh(swipe);
         waitUntil("the swipe reload", () -> backend.requests("GET", "getcalendarapi/7/1/2025").size() == 2 && screenText(main).contains("Day shift"));
     }
 
