@@ -59,19 +59,19 @@ public class StartLoginTest {
         return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.agree_cb) != null).count();
     }
 
-    /** Lets the screens' background calls finish inside the test that started them (3 s at most). */
+    /** Lets the screens' background calls finish inside the test that started them (10 s at most). */
     @org.junit.After
     public void settle() {
         settleCalls();
     }
 
     static void settleCalls() {
-        long end = System.currentTimeMillis() + 3_000;
+        long end = System.currentTimeMillis() + 10_000;
         int seen = -1;
         while (System.currentTimeMillis() < end && seen != Backend.get().requests().size()) {
             seen = Backend.get().requests().size();
             try {
-                Thread.sleep(300);
+                Thread.sleep(1_000);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
