@@ -1,6 +1,7 @@
 // Stand-in for droidninja FilePicker's picking screen (droidninja.filepicker), the device's media
 // picking UI: it lists the images and/or videos found in the device's shared Pictures, DCIM,
-// Movies and Download folders and returns the ones the user ticks.
+// Movies and Download folders and returns the ones the user ticks, as content:// Uris that
+// PickedMediaProvider answers as the device's media store does.
 package droidninja.filepicker;
 
 import android.app.Activity;
@@ -61,7 +62,7 @@ public class FilePickerActivity extends Activity {
         done.setOnClickListener(v -> {
             ArrayList<Uri> picked = new ArrayList<>();
             for (int i = 0; i < files.size(); i++) {
-                if (list.isItemChecked(i)) picked.add(Uri.fromFile(files.get(i)));
+                if (list.isItemChecked(i)) picked.add(PickedMediaProvider.uriFor(getPackageName(), files.get(i)));
             }
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(FilePickerBuilder.KEY_SELECTED_MEDIA, picked));
             finish();

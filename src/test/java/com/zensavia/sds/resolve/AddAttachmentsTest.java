@@ -13,17 +13,24 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.backend.RecordedRequest;
 import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
 import com.zensavia.sds.mvp.soAddAttachment.SOAddAttachmentActivity;
+import droidninja.filepicker.FilePickerActivity;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,8 +45,8 @@ public class AddAttachmentsTest {
         return next(details, SOAddAttachmentActivity.class);
     }
 
-    /** Choose, Document, and the picker's answer with these files. */
-    static void pick(SOAddAttachmentActivity screen, File... files) {
+    /** Choose, and the file type at this position of the sheet: the picker that it starts. */
+    static Intent choose(SOAddAttachmentActivity screen, int type) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         screen.findViewById(R.id.choose_btn).performClick();
@@ -47,8 +54,13 @@ public class AddAttachmentsTest {
         RecyclerView choices = latestDialog().findViewById(com.zensavia.ssd.fe.china1.R.id.files_recycler_view);
         choices.measure(0, 0);
         choices.layout(0, 0, 1000, 1000);
-        choices.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        choices.findViewHolderForAdapterPosition(type).itemView.performClick();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Choose, Document, and the picker's answer with these files. */
+    static void pick(SOAddAttachmentActivity screen, File... files) {
+        Intent picker = choose(screen, 3);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         ClipData clip = ClipData.newRawUri("files", Uri.fromFile(files[0]));
         for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
@@ -84,6 +96,33 @@ public class AddAttachmentsTest {
         assertEquals(1, backend.requests("POST", "uploadfile").size());
         assertEquals(6, backend.requests("POST", "uploadfile").get(0).part("file2upload").content.length);
         waitUntil("the details reloaded", () -> backend.requests("GET", "engineer/service-orders/details/1003").size() > loads);
+    }
+
+    /** Issue 18: the gallery's picks come back as the media store answers them, and upload. */
+    @Test
+    public void uploadsTwoImagesTickedInTheGallery() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        SOAddAttachmentActivity screen = open(ResolveOnSiteTest.open("SO-2025-1003", 1003));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "front.jpg").toPath(), new byte[3]);
+        Files.write(new File(pictures, "back.png").toPath(), new byte[5]);
+        Intent request = choose(screen, 1); // Gallery
+        FilePickerActivity gallery = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf((ListView) rows.getChildAt(0)).performItemClick(0); // back.png
+        shadowOf((ListView) rows.getChildAt(0)).performItemClick(1); // front.jpg
+        rows.getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals(2, listed(screen));
+        screen.findViewById(R.id.upload_btn).performClick();
+
+        waitUntil("the upload", screen::isFinishing);
+        List<RecordedRequest> uploads = backend.requests("POST", "uploadfile");
+        assertEquals(2, uploads.size());
+        assertEquals("back.png", uploads.get(0).part("file2upload").filename);
+        assertEquals(5, uploads.get(0).part("file2upload").content.length);
+        assertEquals("front.jpg", uploads.get(1).part("file2upload").filename);
     }
 
     @Test
