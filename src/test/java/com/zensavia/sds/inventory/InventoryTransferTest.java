@@ -105,4 +105,26 @@ public class InventoryTransferTest {
         assertEquals("INV", category.getSelectedItem().toString());
         assertFalse(category.isEnabled());
     }
+
+    /** A good item ticked after a faulty one leaves the category locked on INV: CN no and transporter are asked. */
+    @Test
+    public void goodItemAfterAFaultyOneKeepsInventory() {
+        Inv.login();
+        InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
+        waitUntil("the listing", () -> screenText(listing).contains("SCN-X2-0001") && screenText(listing).contains("POS-A100-0001"));
+        Inv.within(listing.getWindow().getDecorView(), "SCN-X2-0001", R.id.select_CB).performClick();
+        Inv.within(listing.getWindow().getDecorView(), "POS-A100-0001", R.id.select_CB).performClick();
+        listing.findViewById(R.id.transfer_btn).performClick();
+        InventoryTransferActivity transfer = next(listing, InventoryTransferActivity.class);
+        View screen = transfer.getWindow().getDecorView();
+        Spinner category = transfer.findViewById(R.id.user_category_selection);
+        waitUntil("the category", () -> category.getSelectedItemPosition() == 1);
+        assertFalse(category.isEnabled());
+        choose(screen, R.id.destination_selection, 1);
+        View confirm = transfer.findViewById(R.id.confirm_btn);
+        assertFalse(confirm.isEnabled());
+        type(screen, com.zensavia.ssd.fe.china1.R.id.cn_no_input, "CN-5502");
+        type(screen, com.zensavia.ssd.fe.china1.R.id.transporter_input, "CityLink");
+        assertTrue(confirm.isEnabled());
+    }
 }

@@ -359,14 +359,14 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         userCategorySpinner.adapter = adapter
 
-        // The selection follows the last item checked, but once a Faulty or OBF item disables the
-        // spinner it stays disabled. A null ciCondition throws on the !!.
+        // The selection follows the last item checked, but once a Faulty or OBF item locks the
+        // spinner to INV and disables it, it stays so. A null ciCondition throws on the !!.
         for (item in itemSelected) {
             if (item.ciCondition!! == "Faulty" || item.ciCondition == "OBF") {
                 userCategorySpinner.setSelection(1)
                 userCategorySpinner.isEnabled = false
                 userCategorySpinner.isClickable = false
-            } else {
+            } else if (userCategorySpinner.isEnabled) {
                 userCategorySpinner.setSelection(0)
             }
         }
