@@ -59,12 +59,13 @@ public class WorkingScheduleTest {
                 .putExtra("message", "Your schedule changed").putExtra("link_to", "work_schedule_message")
                 .putExtra("active_month", 2).putExtra("active_year", 2025);
         main.sendBroadcast(push);
-        waitUntil("the reload", () -> backend.requests("GET", "getcalendarapi/7/2/2025").size() == 1 && emptyHolderShown(main));
+        waitUntil("the reload", () -> backend.requests("GET", "getcalendarapi/7/2/2025").size() == 1 && emptyHolderShown(main)
+                && screenText(main).contains("February 2025"));
 
-        // A completed pull-down gesture calls the layout's refresh listener.
+        // A completed pull-down gesture calls the layout's refresh listener: it reloads the pushed month.
         SwipeRefreshLayout swipe = main.findViewById(R.id.working_schedule_swipeContainer);
         AppTestSupport.refresh(swipe);
-        waitUntil("the swipe reload", () -> backend.requests("GET", "getcalendarapi/7/1/2025").size() == 2 && screenText(main).contains("Day shift"));
+        waitUntil("the swipe reload", () -> backend.requests("GET", "getcalendarapi/7/2/2025").size() == 2 && emptyHolderShown(main));
     }
 
     @Test

@@ -128,7 +128,11 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
     // Reloads the schedule of the selected user for the month and year carried by the event
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NewWorkingScheduleEventReceived) {
-        presenter.getWorkingScheduleCalendarEventList(userIdGlobal!!, event.month!!, event.year!!)
+        monthGlobal = event.month!!
+        monthNameGlobal = getMonthString(monthGlobal!!)
+        yearGlobal = event.year!!
+        yearNameGlobal = getYearString(yearGlobal!!)
+        presenter.getWorkingScheduleCalendarEventList(userIdGlobal!!, monthGlobal!!, yearGlobal!!)
     }
 
     //default global
