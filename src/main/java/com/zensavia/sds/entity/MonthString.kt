@@ -5,6 +5,7 @@ import com.zensavia.sds.Application
 import com.zensavia.sds.R
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -19,12 +20,12 @@ data class MonthString(
 ) : Serializable {
     fun format(): String {
         val format = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
-        // The Date is built in the device zone but rendered here in the repository zone.
+        // The date is built and rendered in the repository zone.
         format.timeZone = TimeZone.getTimeZone(
                 Application.component?.repository()?.timezoneString
         )
-        // Date takes years since 1900 and zero-based months, so month 12 is passed as 11.
-        return format.format(Date(year - 1900, month - 1, 1))
+        // Calendar takes zero-based months, so month 12 is passed as 11.
+        return format.format(Calendar.getInstance(format.timeZone).apply { clear(); set(year, month - 1, 1) }.time)
     }
 
     /**

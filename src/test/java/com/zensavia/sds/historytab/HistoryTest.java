@@ -8,17 +8,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import java.time.Month;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zensavia.sds.Application;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.entity.MonthString;
 import com.zensavia.sds.homePage.HomePageTest;
 import com.zensavia.sds.mvp.historytab.HistoryMainActivity;
 import com.zensavia.sds.mvp.main.MainActivity;
@@ -101,5 +108,29 @@ public class HistoryTest {
         HistoryMainActivity screen = history(HomePageTest.home().get());
         waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_history_holder).getVisibility() == View.VISIBLE);
         assertTrue(backend.requests("GET", "history_months").size() > 0);
+    }
+
+    /** A month's title is built and named in the profile's zone, here west of the device's. */
+    @Test
+    public void monthTitleNamesTheMonthInTheProfilesZone() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kuala_Lumpur"));
+        try {
+            Backend backend = HomePageTest.loggedIn();
+            HomePageTest.profile(backend).addProperty("timezone", "America/New_York");
+            Application.Companion.getComponent().repository().setTimezoneString("America/New_York");
+            HistoryMainActivity screen = history(HomePageTest.home().get());
+            RecyclerView list = screen.findViewById(R.id.files_recycler_view1);
+            waitUntil("the years", () -> !years(list).isEmpty());
+            years(list).get(0).findViewById(R.id.parent_list).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RecyclerView) years(list).get(0).findViewById(R.id.inv_L2_listing)).getChildAt(0).performClick();
+            Intent month = shadowOf(screen).getNextStartedActivity();
+            MonthString shown = (MonthString) month.getSerializableExtra("MonthSOStringData");
+            assertEquals(Month.of(shown.getMonth()).getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + shown.getYear(),
+                    month.getStringExtra("historyTitle"));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 }
