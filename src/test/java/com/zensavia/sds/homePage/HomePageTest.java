@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +36,7 @@ import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
 import com.zensavia.sds.mvp.dashboardV2.DashboardNewActivity;
+import com.zensavia.sds.mvp.feClockIn.ClockInList;
 import com.zensavia.sds.mvp.feClockIn.FEClockInActivity;
 import com.zensavia.sds.mvp.feUserLog.FEUserActivityLogActivity;
 import com.zensavia.sds.mvp.historytab.HistoryMainActivity;
@@ -41,6 +44,7 @@ import com.zensavia.sds.mvp.InventoryHomepage.InventoryHomepageActivity;
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseParent.KnowledgeBaseParentActivity;
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.mvp.more.changePassword.ChangePasswordActivity;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.concurrent.TimeUnit;
@@ -256,4 +260,25 @@ public class HomePageTest {
         waitUntil("the list emptied", () -> invitations(main).isEmpty());
     }
 
+    /** Today's shift in this month's schedule sets the clock-in reminder 10 minutes after the shift starts. */
+    @Test
+    public void todaysShiftSetsTheClockInReminder() {
+        Backend backend = loggedIn();
+        profile(backend).addProperty("fe_status", "Clock Out");
+        repository().setClockInStatus(new ClockInList("Clock Out", "clock-out"));
+        LocalDate today = LocalDate.now();
+        JsonObject schedule = backend.store().getAsJsonArray("working_schedules").get(0).getAsJsonObject().deepCopy();
+        schedule.addProperty("month", today.getMonthValue());
+        schedule.addProperty("year", today.getYear());
+        JsonObject day = schedule.getAsJsonArray("calendar_event").get(0).getAsJsonObject();
+        day.addProperty("day", today.getDayOfMonth());
+        day.getAsJsonArray("day_events").get(0).getAsJsonObject().addProperty("date_start", today + " 08:00:00");
+        backend.store().getAsJsonArray("working_schedules").add(schedule);
+        MainActivity main = home().get();
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        waitUntil("the reminder", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertEquals(today.atTime(8, 10).atZone(ZoneId.of("Asia/Kuala_Lumpur")).toInstant().toEpochMilli(),
+                shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(1, backend.requests("GET", "getcalendarapi/7/" + today.getMonthValue() + "/" + today.getYear()).size());
+    }
 }

@@ -65,6 +65,7 @@ import com.zensavia.sds.mvp.more.changePassword.ChangePasswordActivity
 import com.zensavia.sds.mvp.more.updateProfile.UpdateProfileActivity
 import com.zensavia.sds.mvp.serviceOrderList.ServiceOrderListFragment
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity
+import com.zensavia.sds.mvp.workingSchedule.getCurrentDateTime
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.customFormat
 import com.zensavia.sds.utils.customOkayButton
@@ -129,6 +130,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
         // feUserId is read once when the fragment is constructed. The !! requires a loaded user
         // profile by the time the view is created.
         presenter.getUnreturned(feUserId!!, 1)
+        // This month's schedule of the same user; today's shift sets the clock-in/out reminder.
+        presenter.getWorkingScheduleCalendarEventList(feUserId!!, cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR))
 
         swipeRefreshLayout.setOnRefreshListener {
             presenter.getBroadcastMessage()
@@ -437,7 +440,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                     for (event in wss.workingScheduleDayEvents) {
                         if (event.workingScheduleDayEventIsAllDay == false) {
                             //10 min is the time after shift start time to notify FE to Clock In
-                            var crc = "2022-04-26 13:00:00".customFormat()
+                            var crc = event.workingScheduleDayEventStartDate.customFormat()
                             cal.time = crc!!
                             // The alarm is set 10 minutes after the parsed shift time.
                             cal.add(Calendar.MINUTE, 10)
@@ -455,8 +458,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                     for (event in wss.workingScheduleDayEvents) {
                         if (event.workingScheduleDayEventIsAllDay == false) {
                             //10 min is the time after shift end time to notify FE to Clock out
-                            var crc = "2022-04-26 23:00:00".customFormat()
-                            var nowTime = "2022-04-26 00:01:00".customFormat()
+                            var crc = event.workingScheduleDayEventEndDate.customFormat()
+                            var nowTime = getCurrentDateTime()
                             // When the shift end lies after the current time, the alarm becomes 10
                             // minutes after now on the following day. Otherwise cal keeps whatever
                             // time it already holds.
