@@ -239,6 +239,21 @@ public class ServiceOrderDetailsTest {
         assertFalse(screen.findViewById(R.id.primary_action_btn).isEnabled());
     }
 
+    /** The first opening locks check-out by this order's organisation's time, not by one stored before. */
+    @Test
+    public void firstOpeningCountsDownFromThisOrganisationsTime() {
+        repository().setCheckoutTimer(900_000L); // another organisation's 15 minutes
+        order(backend, 1003).addProperty("state", "Resolved without part");
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone(repository().getTimezoneString()));
+        order(backend, 1003).addProperty("resolve_on_site", format.format(new java.util.Date(System.currentTimeMillis() - 1_200_000)));
+        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
+        String timer = screen.getString(R.string.check_out_timer_text);
+        waitUntil("the countdown", () -> primary(screen).startsWith(timer));
+        assertTrue(primary(screen), primary(screen).matches(java.util.regex.Pattern.quote(timer) + " (09|10):\\d\\d"));
+        assertFalse(screen.findViewById(R.id.primary_action_btn).isEnabled());
+    }
+
     static com.zensavia.sds.common.IRepository repository() {
         return com.zensavia.sds.Application.Companion.getComponent().repository();
     }

@@ -10,10 +10,8 @@ class GetServiceOrderBySoIdSubscription internal constructor(private val present
 
     override fun onSuccess(t: ServiceOrderDetailData) {
         // Throws if the response has no site or organizationId, before the view is touched. The
-        // timer is set ahead of rendering.
+        // order is rendered once its organisation's check-out timer has arrived.
         presenter.setCheckoutTimer(t.site?.organizationId!!)
         presenter.view?.setNewServiceOrder(t)
-        presenter.view?.renderServiceOrder()
-        presenter.view?.showContent()
     }
 }

@@ -16,6 +16,8 @@ import java.util.Date
  */
 interface IServiceOrderDetailsView : IBaseDataView {
 
+    var timer: Long?
+
     fun getLocationLatLng(): Location?
     fun getServiceOrderSoIdObject(): Int
 

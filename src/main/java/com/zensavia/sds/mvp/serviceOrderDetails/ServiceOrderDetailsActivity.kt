@@ -291,12 +291,11 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
     private var timediffString: String? = null
 
     /**
-     * Read once when the instance is constructed. If Application.component is null at that point,
-     * the safe calls leave this null, and later changes to the component do not refresh it.
+     * Set from this order's organisation's fe-checkout-time before the order is rendered.
      *
      * Check-out lock length in milliseconds, added to the on-site resolve time.
      */
-    var timer = Application.component?.repository()?.getCheckoutTimer()
+    override var timer = Application.component?.repository()?.getCheckoutTimer()
     /**
      * No default value, so it must be assigned before any read.
      */

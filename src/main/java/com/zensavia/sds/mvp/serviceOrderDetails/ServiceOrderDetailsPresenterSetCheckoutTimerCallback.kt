@@ -14,6 +14,8 @@ class ServiceOrderDetailsPresenterSetCheckoutTimerCallback internal constructor(
         // before anything is stored or logged.
         Application.component?.repository()?.setCheckoutTimer(t.checkoutTime!!)
         Log.d("ctt2",""+t.checkoutTime)
+        presenter.view?.timer = t.checkoutTime
+        presenter.view?.renderServiceOrder()
     }
 
 
