@@ -6,6 +6,7 @@ import static com.zensavia.sds.AppTestSupport.screenText;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,27 @@ public class InventoryPartsTest {
         assertFalse(page3.findViewById(R.id.next_page_3).isEnabled());
         page3.findViewById(R.id.next_page_3).performClick();
         assertEquals("No Selection", shadowOf(latestDialog()).getTitle().toString());
+    }
+
+    /** Two L2 parts ticked without their L1 ask for one part a level, and page 4 does not open. */
+    @Test
+    public void twoL2PartsWithoutTheirL1AreRefused() {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.storeLogin();
+        com.google.gson.JsonArray items = backend.store().getAsJsonObject("inventory").getAsJsonArray("items");
+        for (int id : new int[] {61, 62}) {
+            JsonObject part = new JsonObject();
+            part.addProperty("ci_id", id);
+            part.addProperty("ci_sn", "PSU-00" + id);
+            part.addProperty("ci_name", "Power Supply 65W");
+            part.addProperty("parent_sn", "POS-A100-0002");
+            part.addProperty("organization_id", 1);
+            items.add(part);
+        }
+        CiRequestPage3Activity page3 = page3(backend, new Activity[3]);
+        rows(page3, R.id.asset_ci_listing, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_asset_ci).performClick();
+        page3.findViewById(R.id.next_page_3).performClick();
+        assertEquals(page3.getString(R.string.multiselect_title), shadowOf(latestDialog()).getTitle().toString());
+        assertNull(shadowOf(page3).peekNextStartedActivity());
     }
 }

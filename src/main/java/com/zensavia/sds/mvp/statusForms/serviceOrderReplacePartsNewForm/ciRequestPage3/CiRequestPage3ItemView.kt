@@ -76,6 +76,7 @@ class CiRequestPage3ItemView @JvmOverloads constructor(context: Context, var pre
             sAsset!!.id = data.id
             sAsset!!.ciSN = data.ciSN
             sAsset!!.ciName = data.ciName
+            sAsset!!.ciLevel = data.ciLevel
             sAsset!!.parentId = data.parentId
             sAsset!!.orgId = data.orgId
             sAsset!!.level = data.level
@@ -94,6 +95,7 @@ class CiRequestPage3ItemView @JvmOverloads constructor(context: Context, var pre
             sAsset!!.id = data.id
             sAsset!!.ciSN = data.ciSN
             sAsset!!.ciName = data.ciName
+            sAsset!!.ciLevel = data.ciLevel
             sAsset!!.parentId = data.parentId
             sAsset!!.orgId = data.orgId
             sAsset!!.level = data.level
