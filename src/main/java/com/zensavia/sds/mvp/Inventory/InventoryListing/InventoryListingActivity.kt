@@ -433,7 +433,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
 
 
         // keeps a hierarchy when its CI name or serial, or that of any nested CI, contains the word
-        filteredOrg = ciList.filter { inventory ->
+        filteredOrg = ciList.map { it.copy() }.filter { inventory ->
 
             inventoryFiltered = inventory.ciL1?.filter {
                 var checker = 0
