@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import com.zensavia.sds.R;
+import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.mvp.Inventory.InventoryListing.InventoryListingActivity;
 import com.zensavia.sds.mvp.Inventory.InventoryListing.InventoryTransfer.InventoryTransferActivity;
 import org.junit.Test;
@@ -56,5 +57,35 @@ public class InventoryListingTest {
         waitUntil("her items", () -> screenText(listing).contains("SCN-X2-0002"));
         assertFalse(screenText(listing).contains("PRN-T80-0001"));
         assertEquals(View.GONE, transfer.getVisibility());
+    }
+
+    /** A wider word searches the whole listing again, not what a narrower word left. */
+    @Test
+    public void aWiderSearchFindsWhatANarrowerOneLeftOut() {
+        Inv.login();
+        InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
+        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        EditText search = listing.findViewById(R.id.input_search_et);
+        search.setText("t80");
+        waitUntil("the search", () -> !screenText(listing).contains("POS-A100-0001"));
+        search.setText("00");
+        waitUntil("the wider search", () -> screenText(listing).contains("POS-A100-0001") && screenText(listing).contains("SCN-X2-0001"));
+    }
+
+    /** Unticking one of two items keeps their organisation: Transfer asks for its letterhead. */
+    @Test
+    public void untickingOneOfTwoItemsKeepsTheirOrganisation() {
+        Backend backend = Inv.login();
+        InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
+        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        View root = listing.getWindow().getDecorView();
+        Inv.within(root, "POS-A100-0001", R.id.select_CB).performClick();
+        View printer = Inv.within(root, "PRN-T80-0001", R.id.select_CB);
+        printer.performClick();
+        printer.performClick();
+        listing.findViewById(R.id.transfer_btn).performClick();
+        next(listing, InventoryTransferActivity.class);
+        waitUntil("the letterhead request", () -> !backend.requests("GET", "v1/organizations-letterheads/.*").isEmpty());
+        assertEquals("v1/organizations-letterheads/1", backend.requests("GET", "v1/organizations-letterheads/.*").get(0).apiPath());
     }
 }

@@ -56,4 +56,23 @@ public class UnreturnedTest {
         assertEquals("InTransit", Inv.item(backend, "SCN-X2-0001").get("ci_status").getAsString());
         assertFalse(Inv.item(backend, "SCN-X2-0001").get("unreturned").getAsBoolean());
     }
+
+    /** Unticking one of two items keeps their organisation: Return asks for its letterhead. */
+    @Test
+    public void untickingOneOfTwoItemsKeepsTheirOrganisation() {
+        Backend backend = Inv.login();
+        Inv.item(backend, "PRN-T80-0001").addProperty("unreturned", true);
+        Inv.item(backend, "PRN-T80-0001").addProperty("ci_condition", "Faulty");
+        UnreturnedActivity unreturned = Robolectric.buildActivity(UnreturnedActivity.class).setup().get();
+        waitUntil("the unreturned items", () -> screenText(unreturned).contains("PRN-T80-0001"));
+        View root = unreturned.getWindow().getDecorView();
+        Inv.within(root, "SCN-X2-0001", R.id.select_CB).performClick();
+        View printer = Inv.within(root, "PRN-T80-0001", R.id.select_CB);
+        printer.performClick();
+        printer.performClick();
+        unreturned.findViewById(R.id.return_btn).performClick();
+        next(unreturned, UnreturnedTransferActivity.class);
+        waitUntil("the letterhead request", () -> !backend.requests("GET", "v1/organizations-letterheads/.*").isEmpty());
+        assertEquals("v1/organizations-letterheads/1", backend.requests("GET", "v1/organizations-letterheads/.*").get(0).apiPath());
+    }
 }

@@ -137,7 +137,6 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
             if (!selectCb.isChecked) {
                 selectCb.isChecked = false
                 ciSelected = InventorySel()
-                organizationId=0
                 orgName = ""
                 // ciSN, ciName and ciCondition must not be null, or the !! throws.
                 ciSelected.ciSn = model.ciSN!!
@@ -147,6 +146,7 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
                 ciSelected.soNo = model.soNoStr
                 // Removal builds a new instance from the same fields as the one added on check.
                 itemSelected.remove(ciSelected)
+                if (itemSelected.isEmpty()) organizationId = 0
                 model.isCheck = false
             } else {
                 selectCb.isChecked = true

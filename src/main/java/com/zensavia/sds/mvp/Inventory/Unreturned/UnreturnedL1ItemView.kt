@@ -142,7 +142,6 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
             if (!select_check.isChecked) {
                 select_check.isChecked = false
                 ciSelected= UnreturnSelect()
-                organizationId= 0
                 orgName = ""
                 ciSelected.ciSn = model.ciSN!!
                 ciSelected.ciName = model.ciName!!
@@ -150,6 +149,7 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
                 ciSelected.ciStatus = model.ciStatus
                 ciSelected.soNo = model.soNoStr
                 itemselect.remove(ciSelected)
+                if (itemselect.isEmpty()) organizationId = 0
                 model.isCheck=false
             } else {
                 select_check.isChecked = true
