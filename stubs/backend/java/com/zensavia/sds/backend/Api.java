@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -20,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeSet;
 import java.util.UUID;
 
 /**
@@ -125,7 +128,7 @@ final class Api {
             so.addProperty("updated_at", now());
             return Reply.json(so);
         }
-        if (m.equals("GET") && p.equals("history_months")) return Reply.json(arr("history_months"));
+        if (m.equals("GET") && p.equals("history_months")) return historyMonths(uid);
         if (m.equals("POST") && p.equals("uploadfile")) return upload(r);
         if (m.equals("POST") && p.equals("removeuploadedfile")) return removeUpload(r);
         if (m.equals("GET") && (g = match(p, "service-order/signoff-status/*")) != null) {
@@ -215,15 +218,28 @@ final class Api {
             return Reply.json(sorted(out, "action_date", true));
         }
         // Dashboard
-        if (m.equals("GET") && p.equals("dashboard")) return dashboard(r);
+        if (m.equals("GET") && p.equals("dashboard")) return dashboard(r, uid);
         if (m.equals("GET") && p.equals("service-orders/mtd-service-rating-performance")) {
+            double sum = 0;
+            int rated = 0;
+            for (JsonObject so : ordersOf(uid)) {
+                String done = doneAt(so), rating = string(so, "average_rating");
+                if (done != null && done.startsWith(now().substring(0, 7)) && !rating.isEmpty()) {
+                    sum += Double.parseDouble(rating);
+                    rated++;
+                }
+            }
             JsonObject d = new JsonObject();
-            d.add("mtd_service_ratings", obj("dashboard_figures").get("mtd_service_ratings"));
+            d.addProperty("mtd_service_ratings", rated == 0 ? 0 : sum / rated);
             return Reply.json(wrap(d));
         }
         if (m.equals("GET") && p.equals("service-orders/mtd-sla-status")) {
-            JsonObject d = new JsonObject();
-            d.add("mtd_sla_status", obj("dashboard_figures").get("mtd_sla_status"));
+            int[] n = sla(ordersOf(uid), now().substring(0, 7));
+            JsonObject s = new JsonObject(), d = new JsonObject();
+            s.addProperty("passed", n[0]);
+            s.addProperty("failed", n[1]);
+            s.addProperty("on-going", n[2]);
+            d.add("mtd_sla_status", s);
             return Reply.json(wrap(d));
         }
         if (m.equals("GET") && p.equals("getmessages")) return Reply.json(arr("broadcast_messages"));
@@ -330,9 +346,11 @@ final class Api {
     private Reply submitNewPassword(RecordedRequest r) {
         JsonObject user = userByEmail(r.param("email"));
         if (user == null) throw new HttpError(401, "We can't find a user with that email address.");
+        if (!user.has("otp_verified")) throw new HttpError(422, "Verify the OTP sent to your email first.");
         if (r.param("password") == null || r.param("password").isEmpty()) throw new HttpError(422, "The password field is required.");
         user.addProperty("password", r.param("password"));
         user.remove("otp");
+        user.remove("otp_verified");
         return Reply.json(success("Password changed"));
     }
 
@@ -385,7 +403,9 @@ final class Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : arr("service_orders")) {
             JsonObject so = e.getAsJsonObject();
-            if (intOf(so, "engineer_user_id") != uid || so.has("history_month")) continue;
+            String done = doneAt(so);
+            // orders resolved or checked out in an earlier month are history only
+            if (intOf(so, "engineer_user_id") != uid || done != null && done.compareTo(now().substring(0, 7)) < 0) continue;
             if (!states.isEmpty() && !states.contains(string(so, "state"))) continue;
             if (!severities.isEmpty()) {
                 JsonObject inc = so.has("incident") && so.get("incident").isJsonObject() ? so.getAsJsonObject("incident") : new JsonObject();
@@ -409,13 +429,55 @@ final class Api {
     }
 
     private Reply history(RecordedRequest r, int uid) {
+        String month = String.format("%s-%02d", r.param("history_year"), Integer.parseInt(r.param("history_month")));
         JsonArray out = new JsonArray();
-        for (JsonElement e : arr("service_orders")) {
-            JsonObject so = e.getAsJsonObject();
-            if (intOf(so, "engineer_user_id") == uid && string(so, "history_month").equals(r.param("history_month"))
-                    && string(so, "history_year").equals(r.param("history_year"))) out.add(row(so));
+        for (JsonObject so : ordersOf(uid)) {
+            String done = doneAt(so);
+            if (done != null && done.startsWith(month)) out.add(row(so));
         }
         return Reply.json(page(out, r, 20));
+    }
+
+    /** The months the engineer's orders were resolved or checked out in, newest first. */
+    private Reply historyMonths(int uid) {
+        Set<String> months = new TreeSet<>(Comparator.reverseOrder());
+        for (JsonObject so : ordersOf(uid)) {
+            String done = doneAt(so);
+            if (done != null && done.length() >= 7) months.add(done.substring(0, 7));
+        }
+        JsonArray out = new JsonArray();
+        for (String month : months) {
+            YearMonth ym = YearMonth.parse(month);
+            JsonObject o = new JsonObject();
+            o.addProperty("label", ym.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)));
+            o.addProperty("month", ym.getMonthValue());
+            o.addProperty("year", ym.getYear());
+            out.add(o);
+        }
+        return Reply.json(out);
+    }
+
+    private List<JsonObject> ordersOf(int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr("service_orders")) if (intOf(e.getAsJsonObject(), "engineer_user_id") == uid) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** When a resolved or checked-out order was resolved (else checked out), or null while it is open. */
+    static String doneAt(JsonObject so) {
+        if (!string(so, "state").contains("Resolved") && !string(so, "state").contains("Checked out")) return null;
+        return string(so, "resolve_on_site").isEmpty() ? string(so, "departed_from_site") : string(so, "resolve_on_site");
+    }
+
+    /** Passed (resolved by the SLA end time) and failed counts of the orders resolved in that period (a prefix of the time), and the open ones. */
+    static int[] sla(List<JsonObject> orders, String period) {
+        int[] n = new int[3];
+        for (JsonObject so : orders) {
+            String done = doneAt(so), due = string(so, "sla_end_time");
+            if (done == null) n[2]++;
+            else if (done.startsWith(period)) n[due.isEmpty() || done.compareTo(due) <= 0 ? 0 : 1]++;
+        }
+        return n;
     }
 
     private Reply changeStatus(JsonObject so, RecordedRequest r, JsonObject user) {
@@ -520,7 +582,11 @@ final class Api {
         s.addProperty("csr_dealer_name", partText(r, "dealer_name"));
         s.addProperty("csr_dealer_ic", partText(r, "dealer_ic"));
         s.addProperty("csr_dealer_signature", r.part("dealer_signature") == null ? "" : keepFile(r.part("dealer_signature"), "signoff/" + string(so, "id")));
-        s.addProperty("csr_link", "https://localhost/api/files/csr/" + string(so, "so_no") + ".pdf");
+        // the CSR, made from the sign-off, kept and served back like an upload
+        String csr = "Customer service report " + string(so, "so_no") + "\nEngineer: " + partText(r, "fe_name")
+                + "\nDealer: " + partText(r, "dealer_name") + " (" + partText(r, "dealer_ic") + ")\n";
+        RecordedRequest.Part report = new RecordedRequest.Part("csr", string(so, "so_no") + ".txt", "text/plain", csr.getBytes(StandardCharsets.UTF_8));
+        s.addProperty("csr_link", keepFile(report, "csr/" + string(so, "id")));
         so.add("sign_off", s);
         so.addProperty("manual_sign_off", true);
         so.addProperty("csr_manual_sign_off", 1);
@@ -539,15 +605,37 @@ final class Api {
         return Reply.json(wrap(d));
     }
 
-    private Reply dashboard(RecordedRequest r) {
-        JsonObject d = obj("dashboard").deepCopy();
+    /** SLA figures of the engineer's orders (of the organisations asked for): this month's, today's and overall. */
+    private Reply dashboard(RecordedRequest r, int uid) {
         Set<String> ids = list(r.param("org_ids"));
-        if (!ids.isEmpty() && d.has("organizations")) {
-            JsonArray orgs = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("organizations")) if (ids.contains(string(e.getAsJsonObject(), "id"))) orgs.add(e);
-            d.add("organizations", orgs);
+        List<JsonObject> orders = new ArrayList<>();
+        JsonArray orgs = new JsonArray();
+        for (JsonObject so : ordersOf(uid)) {
+            JsonElement org = parseOrNull(path(so, "so_site.organization"));
+            if (org == null || !org.isJsonObject() || !ids.isEmpty() && !ids.contains(string(org.getAsJsonObject(), "id"))) continue;
+            orders.add(so);
+            JsonObject o = pickOne(org.getAsJsonObject(), "id", "name", "inventory_subscription");
+            o.add("text", o.get("name"));
+            if (!orgs.contains(o)) orgs.add(o);
         }
+        JsonObject d = new JsonObject(), month = slaReport(orders, now().substring(0, 7));
+        month.add("organization", orgs);
+        d.add("month", month);
+        d.add("today", slaReport(orders, now().substring(0, 10)));
+        d.add("organizations", orgs);
+        d.add("overall_sla_rating", slaReport(orders, "").get("sla_passed"));
         return Reply.json(d);
+    }
+
+    private static JsonObject slaReport(List<JsonObject> orders, String period) {
+        int[] n = sla(orders, period);
+        int passed = n[0] + n[1] == 0 ? 0 : n[0] * 100 / (n[0] + n[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("sla_passed", String.valueOf(passed));
+        o.addProperty("sla_failed", String.valueOf(n[0] + n[1] == 0 ? 0 : 100 - passed));
+        o.addProperty("sla_passed_count", n[0]);
+        o.addProperty("sla_failed_count", n[1]);
+        return o;
     }
 
     private Reply workingSchedule(String[] g) {
@@ -672,10 +760,15 @@ final class Api {
         JsonObject c = chat(r.param("incident_id"));
         int uid = profileId(user);
         JsonArray invitations = arr("chat_invitations");
+        boolean invited = false;
         for (int i = invitations.size() - 1; i >= 0; i--) {
             JsonObject inv = invitations.get(i).getAsJsonObject();
-            if (intOf(inv, "user_id") == uid && string(inv, "incident_id").equals(r.param("incident_id"))) invitations.remove(i);
+            if (intOf(inv, "user_id") == uid && string(inv, "incident_id").equals(r.param("incident_id"))) {
+                invitations.remove(i);
+                invited = true;
+            }
         }
+        if (!invited) throw new HttpError(403, "You are not invited to this chat.");
         if (!c.has("members")) c.add("members", new JsonArray());
         if (!contains(c.getAsJsonArray("members"), uid)) {
             c.getAsJsonArray("members").add(uid);
@@ -983,8 +1076,11 @@ final class Api {
         return out.toArray(new String[0]);
     }
 
+    /** Now, in the form and zone the app reads the stored times in (utils/Extensions.kt customFormat). */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Kuala_Lumpur"));
+        return f.format(new Date());
     }
 
     static String isoNow() {

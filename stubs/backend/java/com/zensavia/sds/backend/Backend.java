@@ -127,10 +127,6 @@ public final class Backend {
         return out;
     }
 
-    public void clearRequests() {
-        requests.clear();
-    }
-
     /** The live store (read it under synchronized (backend.store()) while the app may post). */
     public JsonObject store() {
         return api.store();
@@ -144,11 +140,6 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         requests.clear();
-    }
-
-    /** Issues a token for that user as login does, so a test can start logged in. */
-    public String issueToken(String email) {
-        return api.issueToken(email);
     }
 
     /** The base address the app's login screen builds for an account name. */

@@ -344,12 +344,14 @@ final class Inventory {
         int id = 0;
         for (JsonElement e : reqs) id = Math.max(id, intOf(e.getAsJsonObject(), "req_id"));
         JsonArray details = new JsonArray();
+        int qty = 0;
         for (JsonElement e : arr(form, "items")) {
             JsonObject it = e.getAsJsonObject();
             if (find(filter(arr(inv, "ci_names"), "organization_id", string(form, "organization_id")), "ci_name", string(it, "ci_name")) == null) {
                 throw new Api.HttpError(422, "No CI " + string(it, "ci_name") + " in this organization.");
             }
-            JsonObject d = pickOne(it, "ci_name", "ci_model", "so_no", "site_id");
+            JsonObject d = pickOne(it, "ci_name", "ci_model", "so_no", "site_id", "qty", "misc");
+            qty += intOf(it, "qty");
             d.add("site_name", JsonNull.INSTANCE);
             d.add("req_type", it.has("req_type") ? it.get("req_type") : JsonNull.INSTANCE);
             details.add(d);
@@ -357,8 +359,8 @@ final class Inventory {
         JsonObject q = new JsonObject();
         q.addProperty("req_id", id + 1);
         q.addProperty("req_no", String.format("REQ-%06d", id + 1));
-        q.addProperty("req_status", "Pending");
-        q.addProperty("qty", details.size());
+        q.addProperty("req_status", "New");   // the status the app's list offers to cancel
+        q.addProperty("qty", qty);
         q.add("ci_name", details.size() == 0 ? JsonNull.INSTANCE : details.get(0).getAsJsonObject().get("ci_name"));
         q.add("req_details", details);
         q.add("reqDetailFiltered", details);
