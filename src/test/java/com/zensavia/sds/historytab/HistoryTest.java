@@ -16,7 +16,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.homePage.HomePageTest;
@@ -52,15 +52,15 @@ public class HistoryTest {
     @Test
     public void historyByYearAndMonthOpensTheMonthsOrders() {
         Backend backend = HomePageTest.loggedIn();
-        backend.store().getAsJsonArray("history_months").add(new JsonParser().parse("{\"label\": \"January 2025\", \"month\": 1, \"year\": 2025}"));
-        JsonObject open = backend.store().getAsJsonArray("service_orders").get(1).getAsJsonObject();
-        open.addProperty("history_month", 12);   // not checked out or resolved: not listed
-        open.addProperty("history_year", 2024);
+        AppTestSupport.order(backend, 1003).addProperty("state", "Resolved without part");   // in January 2025
+        AppTestSupport.order(backend, 1003).addProperty("resolve_on_site", "2025-01-15 12:00:00");
+        AppTestSupport.order(backend, 1002).addProperty("resolve_on_site", "2024-12-05 10:00:00");   // not checked out or resolved: not listed
         JsonArray all = backend.store().getAsJsonArray("service_orders");
-        for (int i = 0; i < 20; i++) {   // 21 resolved orders in December: two pages
+        for (int i = 0; i < 21; i++) {   // 21 resolved orders in December (two pages), one in November
             JsonObject copy = all.get(4).getAsJsonObject().deepCopy();
             copy.addProperty("id", 2000 + i);
             copy.addProperty("so_no", "SO-2024-2" + i);
+            if (i == 20) copy.addProperty("resolve_on_site", "2024-11-20 10:00:00");
             all.add(copy);
         }
         HistoryMainActivity screen = history(HomePageTest.home().get());
@@ -96,8 +96,7 @@ public class HistoryTest {
     @Test
     public void noHistoryShowsTheEmptyHolder() {
         Backend backend = HomePageTest.loggedIn();
-        backend.store().getAsJsonArray("history_months").remove(1);
-        backend.store().getAsJsonArray("history_months").remove(0);
+        backend.store().getAsJsonArray("service_orders").remove(4);   // order 900, the engineer's only resolved one
         HistoryMainActivity screen = history(HomePageTest.home().get());
         waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_history_holder).getVisibility() == View.VISIBLE);
         assertTrue(backend.requests("GET", "history_months").size() > 0);

@@ -256,4 +256,18 @@ public class HomePageTest {
         waitUntil("the list emptied", () -> invitations(main).isEmpty());
     }
 
+    @Test
+    public void withdrawnInvitationDoesNotJoinTheChat() {
+        Backend backend = loggedIn();
+        MainActivity main = home().get();
+        waitUntil("the invitation", () -> invitations(main).contains(main.getString(R.string.join_so_chat, "SO-2025-1002")));
+        backend.store().getAsJsonArray("chat_invitations").remove(0);   // withdrawn meanwhile
+        ((RecyclerView) main.findViewById(R.id.chat_invitation_rv)).getChildAt(0).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the refused join", () -> backend.requests("POST", "incident-chat/join").size() == 1);
+        AppTestSupport.settle();
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+        assertEquals("[8]", backend.store().getAsJsonArray("chats").get(1).getAsJsonObject().get("members").toString());
+    }
+
 }

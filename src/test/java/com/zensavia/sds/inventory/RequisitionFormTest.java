@@ -54,9 +54,9 @@ public class RequisitionFormTest {
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The requisition is posted and the stand-in keeps it. */
+    /** The requisition is posted, the stand-in keeps it as sent, and the list offers to cancel the new request. */
     @Test
-    public void requestsAnItem() {
+    public void requestsAnItem() throws ReflectiveOperationException {
         Backend backend = Inv.login();
         RequisitionFormActivity form = formWithOneItem();
         submit(form);
@@ -65,6 +65,13 @@ public class RequisitionFormTest {
         assertEquals(1, sent.get("organization_id").getAsInt());
         JsonArray kept = backend.store().getAsJsonObject("inventory").getAsJsonArray("requisitions");
         assertEquals("POS Terminal A100", kept.get(kept.size() - 1).getAsJsonObject().get("ci_name").getAsString());
+        JsonObject line = kept.get(kept.size() - 1).getAsJsonObject().getAsJsonArray("req_details").get(0).getAsJsonObject();
+        assertEquals(sent.getAsJsonArray("items").get(0).getAsJsonObject().get("qty"), line.get("qty"));
+
+        RequisitionActivity list = Robolectric.buildActivity(RequisitionActivity.class).setup().get();
+        waitUntil("the new request", () -> screenText(list).contains("REQ-000002"));
+        RequisitionTest.swipe(Inv.row(list.getWindow().getDecorView(), "REQ-000002"));
+        assertTrue(Inv.dialogText(latestDialog()).contains(list.getString(R.string.req_prompt)));
     }
 
     /** A CI the server no longer knows is refused (422); a swiped item is removed, and nothing left cannot be sent. */

@@ -23,14 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResolveByPhoneTest {
 
+    /** The resolve-by-phone form, from the details' more options. */
+    public static ServiceOrderResolveFormActivity phoneForm(ServiceOrderDetailsActivity details) {
+        details.findViewById(R.id.more_action_btn).performClick();
+        waitUntil("the more options", () -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.resolve_by_phone_btn).performClick();
+        return next(details, ServiceOrderResolveFormActivity.class);
+    }
+
     @Test
     public void resolvesByPhoneWithActionTakenAndRemarks() {
         Backend backend = AppTestSupport.backend();
         ServiceOrderDetailsActivity details = ResolveOnSiteTest.open("SO-2025-1002", 1002);
-        details.findViewById(R.id.more_action_btn).performClick();
-        waitUntil("the more options", () -> latestDialog() != null && latestDialog().isShowing());
-        latestDialog().findViewById(R.id.resolve_by_phone_btn).performClick();
-        ServiceOrderResolveFormActivity form = next(details, ServiceOrderResolveFormActivity.class);
+        ServiceOrderResolveFormActivity form = phoneForm(details);
 
         assertFalse("resolve without action taken", form.findViewById(R.id.resolve_btn).isEnabled());
         ResolveOnSiteTest.type(form, R.id.input_layout_action_taken, "Talked the dealer through a reboot");

@@ -68,7 +68,7 @@ public class ResolveOnSiteTest {
     }
 
     /** Logged in, the details of an order opened as the list opens them, once the order is shown. */
-    static ServiceOrderDetailsActivity open(String soNo, int id) {
+    public static ServiceOrderDetailsActivity open(String soNo, int id) {
         AppTestSupport.storeLogin();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ServiceOrderDetailsActivity screen = Robolectric.buildActivity(ServiceOrderDetailsActivity.class,
@@ -96,7 +96,7 @@ public class ResolveOnSiteTest {
     }
 
 
-    static void type(Activity a, int layout, String text) {
+    public static void type(Activity a, int layout, String text) {
         ((TextInputLayout) a.findViewById(layout)).getEditText().setText(text);
     }
 

@@ -129,6 +129,8 @@ public class ResetPasswordLogoutTest {
         submit(form, wrong, "NewSecret9", "NewSecret9");
         waitForDialog(form.getString(R.string.otp_validate_error_message));
         assertTrue(backend.requests("POST", "submit-new-password").isEmpty());
+        form.presenter.changeNewPassword("NewSecret9");   // the change alone, no OTP verified: refused
+        waitForDialog("Verify the OTP sent to your email first.");
         assertEquals(AppTestSupport.PASSWORD, user(backend, AppTestSupport.EMAIL).get("password").getAsString());
     }
 
