@@ -23,7 +23,7 @@ public class Realm implements Closeable {
         if (applicationContext == null) {
             Context app = context.getApplicationContext();
             applicationContext = app != null ? app : context;
-            defaultConfiguration = new RealmConfiguration(RealmConfiguration.DEFAULT_NAME, 0, false);
+            defaultConfiguration = new RealmConfiguration(RealmConfiguration.DEFAULT_NAME);
         }
     }
 
@@ -52,19 +52,13 @@ public class Realm implements Closeable {
     }
 
     final RealmStore store;
-    private final RealmConfiguration configuration;
     private final Thread thread;
     private boolean closed;
     private boolean inTransaction;
 
     private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
         this.store = RealmStore.forName(configuration.getRealmFileName());
         this.thread = Thread.currentThread();
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 
     void checkOpen() {
@@ -115,23 +109,6 @@ public class Realm implements Closeable {
         return inTransaction;
     }
 
-    /** Runs the transaction and commits it; when it throws, the changes are rolled back. */
-    public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        beginTransaction();
-        try {
-            transaction.execute(this);
-            commitTransaction();
-        } catch (Throwable e) {
-            if (isInTransaction()) {
-                cancelTransaction();
-            }
-            throw e;
-        }
-    }
-
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);
@@ -174,10 +151,6 @@ public class Realm implements Closeable {
         store.clear();
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     /** Closes this instance; an open transaction of it is cancelled. */
     @Override
     public void close() {
@@ -191,9 +164,5 @@ public class Realm implements Closeable {
             cancelTransaction();
         }
         closed = true;
-    }
-
-    public interface Transaction {
-        void execute(Realm realm);
     }
 }

@@ -8,31 +8,18 @@ public class RealmConfiguration {
     static final String DEFAULT_NAME = "default.realm";
 
     private final String name;
-    private final long schemaVersion;
-    private final boolean deleteRealmIfMigrationNeeded;
 
-    RealmConfiguration(String name, long schemaVersion, boolean deleteRealmIfMigrationNeeded) {
+    RealmConfiguration(String name) {
         this.name = name;
-        this.schemaVersion = schemaVersion;
-        this.deleteRealmIfMigrationNeeded = deleteRealmIfMigrationNeeded;
     }
 
     public String getRealmFileName() {
         return name;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
+    /** Builds a configuration by its file name; schema versions and migrations do not apply to the in-memory store. */
     public static class Builder {
         private String name = DEFAULT_NAME;
-        private long schemaVersion = 0;
-        private boolean deleteRealmIfMigrationNeeded = false;
 
         public Builder() {
             Realm.checkInitialized();
@@ -50,17 +37,15 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(name, schemaVersion, deleteRealmIfMigrationNeeded);
+            return new RealmConfiguration(name);
         }
     }
 }

@@ -23,17 +23,12 @@ public class CircleProgressView extends View {
     private float maxValue = 100f;
     private String unit = "";
     private boolean unitVisible;
-    private boolean showTextWhileSpinning;
     private ValueAnimator animator;
 
     private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,9 +67,8 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    /** Kept for the text shown while the view spins; this view does not spin, so the text always shows. */
+    /** This view does not spin, so the text always shows. */
     public void setShowTextWhileSpinning(boolean showTextWhileSpinning) {
-        this.showTextWhileSpinning = showTextWhileSpinning;
     }
 
     public void setValueAnimated(float newValue) {

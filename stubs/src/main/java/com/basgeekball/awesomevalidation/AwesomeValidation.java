@@ -30,11 +30,10 @@ public class AwesomeValidation {
         }
     }
 
-    private final ValidationStyle style;
     private final List<Rule> rules = new ArrayList<>();
 
+    /** TEXT_INPUT_LAYOUT, the only style there is here. */
     public AwesomeValidation(ValidationStyle style) {
-        this.style = style;
     }
 
     public void addValidation(TextInputLayout textInputLayout, Pattern pattern, String errorText) {

@@ -28,10 +28,6 @@ public class ReadMoreTextView extends AppCompatTextView {
     private BufferType bufferType = BufferType.NORMAL;
     private boolean trimmed = true;
 
-    public ReadMoreTextView(Context context) {
-        this(context, null);
-    }
-
     public ReadMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 public class SearchableSpinner extends AppCompatSpinner {
 
-    public SearchableSpinner(Context context) {
-        super(context);
-    }
-
     public SearchableSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

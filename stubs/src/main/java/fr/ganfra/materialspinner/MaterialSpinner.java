@@ -37,10 +37,6 @@ public class MaterialSpinner extends AppCompatSpinner {
     private SpinnerAdapter itemAdapter;
     private final Paint errorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MaterialSpinner(Context context) {
-        this(context, null);
-    }
-
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         hint = readText(context, attrs, "ms_hint");
@@ -96,10 +92,6 @@ public class MaterialSpinner extends AppCompatSpinner {
     public Object getItemAtPosition(int position) {
         if (itemAdapter == null || position < 0 || position >= itemAdapter.getCount()) return null;
         return itemAdapter.getItem(position);
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     public CharSequence getError() {

@@ -28,10 +28,6 @@ public class QuantityView extends LinearLayout {
     private final TextView quantityText;
     private OnQuantityChangeListener listener;
 
-    public QuantityView(Context context) {
-        this(context, null);
-    }
-
     public QuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

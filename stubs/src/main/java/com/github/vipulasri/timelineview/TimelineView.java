@@ -15,8 +15,7 @@ import android.view.View;
  */
 public class TimelineView extends View {
 
-    /** Line types, as item view types: an entry in the middle, the first, the last, the only one. */
-    public static final int NORMAL = 0;
+    /** Line types, as item view types: the first, the last, the only entry (any other: one in the middle). */
     public static final int START = 1;
     public static final int END = 2;
     public static final int ONLYONE = 3;
@@ -25,10 +24,6 @@ public class TimelineView extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean lineAbove = true;
     private boolean lineBelow = true;
-
-    public TimelineView(Context context) {
-        this(context, null);
-    }
 
     public TimelineView(Context context, AttributeSet attrs) {
         super(context, attrs);

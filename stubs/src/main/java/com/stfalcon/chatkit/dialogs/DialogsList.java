@@ -13,16 +13,8 @@ import com.stfalcon.chatkit.commons.models.IDialog;
 
 public class DialogsList extends RecyclerView {
 
-    public DialogsList(Context context) {
-        super(context);
-    }
-
     public DialogsList(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DialogsList(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Shows the adapter's dialogs top to bottom, or bottom to top when reversed is true. */

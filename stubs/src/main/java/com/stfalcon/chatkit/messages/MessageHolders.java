@@ -193,10 +193,6 @@ public class MessageHolders {
         public boolean isSelected() {
             return isSelected;
         }
-
-        public ImageLoader getImageLoader() {
-            return imageLoader;
-        }
     }
 
     /**

@@ -20,16 +20,8 @@ public class MessagesList extends RecyclerView {
 
     private OnScrollListener loadMoreScrollListener;
 
-    public MessagesList(Context context) {
-        super(context);
-    }
-
     public MessagesList(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MessagesList(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public <MESSAGE extends IMessage> void setAdapter(final MessagesListAdapter<MESSAGE> adapter) {

@@ -26,8 +26,6 @@ public class TedRx2Permission {
     public static class Builder {
         private final Context context;
         private final List<String> permissions = new ArrayList<>();
-        private int rationaleTitle;
-        private int rationaleMessage;
 
         Builder(Context context) {
             this.context = context;
@@ -39,15 +37,13 @@ public class TedRx2Permission {
             return this;
         }
 
-        /** The rationale is kept with the request; with no permission screen it is not shown. */
+        /** With no permission screen the rationale is not shown. */
         public Builder setRationaleTitle(int stringRes) {
-            rationaleTitle = stringRes;
             return this;
         }
 
-        /** The rationale is kept with the request; with no permission screen it is not shown. */
+        /** With no permission screen the rationale is not shown. */
         public Builder setRationaleMessage(int stringRes) {
-            rationaleMessage = stringRes;
             return this;
         }
 
