@@ -12,6 +12,7 @@ import com.zensavia.sds.entity.ReplacePartsInv
 import com.zensavia.sds.entity.ReplacedPart
 import com.zensavia.sds.entity.ServiceOrderDetailData
 import com.zensavia.sds.entity.SignOffStatus
+import com.zensavia.sds.entity.UploadFileRes
 import com.zensavia.sds.entity.UploadedFile
 import com.zensavia.sds.mvp.feClockIn.ClockInList
 import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.DestinationUi
@@ -27,6 +28,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 class ServiceOrderDetailsPresenter @Inject constructor(
         override var view: IServiceOrderDetailsView?,
@@ -898,5 +900,49 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                 .doOnSubscribe { view?.showLoading() }
                 .subscribeWith(ClockInStatusSubscription(this, status, view!!, ClockInStatusRetry(this, status, location)))
         addDisposable(subscription)
+    }
+
+    companion object {
+        /**
+         * Counts the upload t in intRef1 and, once that count reaches intRef0, sends the resolve
+         * request: with the inventory parts when flag is set, else without parts. partsInv and files
+         * must not be null by then.
+         */
+        fun uploadFilesLambdaA(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
+                serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
+                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?,
+                productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
+                serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any {
+            intRef1.element = intRef1.element + 1
+            // resolve only once every file has been uploaded
+            if (intRef0.element == intRef1.element) {
+                presenter.view?.addHideProgress()
+                if (flag) {
+                    presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                } else {
+                    presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                }
+            }
+            return Unit
+        }
+
+        /** The same as uploadFilesLambdaA, for UploadFilesMapperB. */
+        fun uploadFilesLambdaB(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
+                serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
+                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?,
+                productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
+                serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any {
+            intRef1.element = intRef1.element + 1
+            // resolve only once every file has been uploaded
+            if (intRef0.element == intRef1.element) {
+                presenter.view?.addHideProgress()
+                if (flag) {
+                    presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                } else {
+                    presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                }
+            }
+            return Unit
+        }
     }
 }

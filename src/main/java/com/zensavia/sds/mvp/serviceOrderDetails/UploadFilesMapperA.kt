@@ -8,9 +8,9 @@ import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 
 /**
- * RxJava mapper that counts each emitted upload in intRef1 and, once it reaches intRef0, sends the
- * resolve request with its captured arguments. intRef0 and intRef1 are shared mutable holders, so
- * their values persist across apply calls and are visible to anything else holding them.
+ * RxJava mapper that forwards its captured request arguments, plus each emitted item, to
+ * uploadFilesLambdaA. intRef0 and intRef1 are shared mutable holders, so their values persist
+ * across apply calls and are visible to anything else holding them.
  */
 class UploadFilesMapperA(private val intRef0: Ref.IntRef,
                          private val intRef1: Ref.IntRef,
@@ -22,7 +22,7 @@ class UploadFilesMapperA(private val intRef0: Ref.IntRef,
                          private val csr: String?,
                          private val mileageGo: Int?,
                          private val go2Fee: Float?,
-                         private val partsInv: List<ReplacePartsInv>,
+                         private val partsInv: List<ReplacePartsInv>?,
                          private val productDetails: String?,
                          private val transportFee: Float?,
                          private val loadingFee: Float?,
@@ -34,23 +34,14 @@ class UploadFilesMapperA(private val intRef0: Ref.IntRef,
                          private val serviceCategory2Id: Int?,
                          private val serviceCategory3Id: String?,
                          private val serviceCategory4Id: String?,
-                         private val files: List<UploadedFile>): Function<Any, Any> {
+                         private val files: List<UploadedFile>?): Function<Any, Any> {
     /**
      * Upstream must emit UploadFileRes. Any other item throws ClassCastException here, which
      * RxJava delivers as a stream error.
      */
     override fun apply(t: Any): Any {
-        t as UploadFileRes
-        intRef1.element = intRef1.element + 1
-        // resolve only once every file has been uploaded
-        if (intRef0.element == intRef1.element) {
-            presenter.view?.addHideProgress()
-            if (flag) {
-                presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
-            } else {
-                presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
-            }
-        }
-        return Unit
+        return ServiceOrderDetailsPresenter.uploadFilesLambdaA(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
+                partsInv, productDetails, transportFee, loadingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id,
+                files, t as UploadFileRes)
     }
 }

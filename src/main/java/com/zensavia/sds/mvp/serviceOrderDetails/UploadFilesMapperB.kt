@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 
 /**
- * Identical to UploadFilesMapperA. Passing the same IntRef instances to both mappers lets them
- * read and update one shared pair of ints.
+ * Identical to UploadFilesMapperA except that it forwards to uploadFilesLambdaB. Passing the same
+ * IntRef instances to both mappers lets them read and update one shared pair of ints.
  */
 class UploadFilesMapperB(private val intRef0: Ref.IntRef,
                          private val intRef1: Ref.IntRef,
@@ -21,7 +21,7 @@ class UploadFilesMapperB(private val intRef0: Ref.IntRef,
                          private val csr: String?,
                          private val mileageGo: Int?,
                          private val go2Fee: Float?,
-                         private val partsInv: List<ReplacePartsInv>,
+                         private val partsInv: List<ReplacePartsInv>?,
                          private val productDetails: String?,
                          private val transportFee: Float?,
                          private val loadingFee: Float?,
@@ -33,23 +33,13 @@ class UploadFilesMapperB(private val intRef0: Ref.IntRef,
                          private val serviceCategory2Id: Int?,
                          private val serviceCategory3Id: String?,
                          private val serviceCategory4Id: String?,
-                         private val files: List<UploadedFile>): Function<Any, Any> {
+                         private val files: List<UploadedFile>?): Function<Any, Any> {
     /**
      * The cast requires upstream to emit UploadFileRes. Anything else throws ClassCastException
      * inside apply, which RxJava delivers as a stream error.
      */
     override fun apply(t: Any): Any {
-        t as UploadFileRes
-        intRef1.element = intRef1.element + 1
-        // resolve only once every file has been uploaded
-        if (intRef0.element == intRef1.element) {
-            presenter.view?.addHideProgress()
-            if (flag) {
-                presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
-            } else {
-                presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
-            }
-        }
-        return Unit
+        return ServiceOrderDetailsPresenter.uploadFilesLambdaB(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
+                partsInv, productDetails, transportFee, loadingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id, files, t as UploadFileRes)
     }
 }
