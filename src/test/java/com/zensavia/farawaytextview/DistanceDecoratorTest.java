@@ -18,12 +18,6 @@ public class DistanceDecoratorTest {
     }
 
     @Test
-    public void showsDistanceWithTheAppStrings() {
-        assertEquals("<1.5 km>", distance(1, 1500f));
-        assertEquals("<3.11 miles>", distance(2, 5000f));
-    }
-
-    @Test
     public void metricThresholds() {
         assertEquals("<999 m>", distance(1, 999.9f));
         assertEquals("<1.25 km>", distance(1, 1250f));

@@ -36,7 +36,9 @@ public class DashboardTest {
         main.findViewById(R.id.dashboard_layout_button).performClick();
         DashboardNewActivity screen = next(main, DashboardNewActivity.class);
         waitUntil("the counters", () -> !text(screen, R.id.unreturned_counter).isEmpty() && !text(screen, R.id.new_counter).isEmpty()
-                && !text(screen, R.id.inbound_counter).isEmpty() && text(screen, R.id.resolved_counter).equals("1"));
+                && !text(screen, R.id.inbound_counter).isEmpty() && text(screen, R.id.resolved_counter).equals("1")
+                && !text(screen, R.id.sla_pass_counter).isEmpty() && ((RatingBar) screen.findViewById(R.id.mtd_rating)).getRating() > 0
+                && !backend.requests("GET", "service-orders/mtd-sla-status").isEmpty());
         assertEquals("11", text(screen, R.id.sla_pass_counter));   // 8 passed + 3 on-going
         assertEquals("2", text(screen, R.id.sla_failed_counter));
         assertEquals(4.5f, ((RatingBar) screen.findViewById(R.id.mtd_rating)).getRating(), 0.5f);

@@ -117,7 +117,7 @@ public class ClockInTest {
                 screen.getString(R.string.clock_out_alias)), offered(screen));
 
         pick(screen, screen.getString(R.string.break_alias));
-        waitUntil("the screen closed", screen::isFinishing);
+        waitUntil("the screen closed", () -> screen.isFinishing() && !backend.requests("POST", "workforce/change-request").isEmpty());
         EventBus.getDefault().unregister(events);
         JsonObject sent = backend.requests("POST", "workforce/change-request").get(0).json().getAsJsonObject();
         assertEquals("break", sent.get("state").getAsString());
@@ -141,7 +141,7 @@ public class ClockInTest {
         location(screen, true, at(3.1, 101.6));
         assertEquals(List.of(screen.getString(R.string.resume)), offered(screen));
         pick(screen, screen.getString(R.string.resume));
-        waitUntil("the screen closed", screen::isFinishing);
+        waitUntil("the screen closed", () -> screen.isFinishing() && !backend.requests("POST", "workforce/change-request").isEmpty());
         assertEquals("enroute", backend.requests("POST", "workforce/change-request").get(0).json().getAsJsonObject().get("state").getAsString());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), started.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class ActivityLogTest {
         main.findViewById(R.id.moreoptions).performClick();
         FEUserActivityLogActivity screen = next(main, FEUserActivityLogActivity.class);
         RecyclerView list = screen.findViewById(R.id.fe_activity_log_rv);
-        waitUntil("the log", () -> list.getChildCount() == 2);
+        waitUntil("the log", () -> list.getChildCount() == 2 && !backend.requests("GET", "service-order/log/7").isEmpty());
         assertEquals("2025-01-15 09:10:00\nSO-2025-1003 Accepted", screenText(list.getChildAt(0)).trim());
         assertEquals("2025-01-14 16:00:00\nClocked in", screenText(list.getChildAt(1)).trim());
         assertEquals(screen.getColor(R.color.red), marker(list.getChildAt(0)));

@@ -78,7 +78,8 @@ public class HistoryTest {
         months.getChildAt(0).performClick();
         SOHistoryListActivity month = next(screen, SOHistoryListActivity.class);
         RecyclerView orders = month.findViewById(com.zensavia.ssd.fe.china1.R.id.files_recycler_view);
-        waitUntil("the month's orders", () -> screenText(orders).contains("SO-2024-0900"));
+        waitUntil("the month's orders", () -> screenText(orders).contains("SO-2024-0900")
+                && !backend.requests("GET", "engineer/service-orders/history").isEmpty());
         String text = screenText(month);
         assertFalse(text, text.contains("SO-2025-1002"));
         assertEquals("12", backend.requests("GET", "engineer/service-orders/history").get(0).param("history_month"));
@@ -99,7 +100,8 @@ public class HistoryTest {
         backend.store().getAsJsonArray("history_months").remove(1);
         backend.store().getAsJsonArray("history_months").remove(0);
         HistoryMainActivity screen = history(HomePageTest.home().get());
-        waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_history_holder).getVisibility() == View.VISIBLE);
+        waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_history_holder).getVisibility() == View.VISIBLE
+                && !backend.requests("GET", "history_months").isEmpty());
         assertTrue(backend.requests("GET", "history_months").size() > 0);
     }
 }

@@ -96,7 +96,8 @@ public class HomePageTest {
         Backend backend = loggedIn();
         ActivityController<MainActivity> controller = home();
         MainActivity main = controller.get();
-        waitUntil("the service-order count", () -> screenText(main.findViewById(R.id.home_service_order_no_tv)).trim().length() > 0);
+        waitUntil("the service-order count", () -> screenText(main.findViewById(R.id.home_service_order_no_tv)).trim().length() > 0
+                && !backend.requests("GET", "profile").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
         String text = screenText(main);
         int hour = ZonedDateTime.now(ZoneId.of("Asia/Kuala_Lumpur")).getHour();
@@ -180,7 +181,7 @@ public class HomePageTest {
         MainActivity main = home().get();
         View layout = main.findViewById(R.id.service_order_list_broadcast_message_layout);
         TextView counter = main.findViewById(R.id.service_order_list_broadcast_message_counter_tv);
-        waitUntil("the banner", () -> layout.getVisibility() == View.VISIBLE);
+        waitUntil("the banner", () -> layout.getVisibility() == View.VISIBLE && !backend.requests("GET", "getmessages").isEmpty());
         assertEquals("FE", backend.requests("GET", "getmessages").get(0).header("app"));
         assertEquals("[1/2]", counter.getText().toString());
         assertEquals("System maintenance on Saturday 22:00-23:00.", banner(main, "System").getText().toString());
@@ -236,7 +237,7 @@ public class HomePageTest {
 
         list.getChildAt(0).performClick();
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the chat", () -> shadowOf(main).peekNextStartedActivity() != null);
+        waitUntil("the chat", () -> shadowOf(main).peekNextStartedActivity() != null && !backend.requests("POST", "incident-chat/join").isEmpty());
         assertEquals(IncidentChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, backend.requests("POST", "incident-chat/join").size());
         assertEquals(0, backend.store().getAsJsonArray("chat_invitations").size());

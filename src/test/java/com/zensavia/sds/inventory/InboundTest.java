@@ -38,7 +38,7 @@ public class InboundTest {
         InboundReceiveActivity confirm = next(inbound, InboundReceiveActivity.class);
         assertTrue(screenText(confirm).contains("SCN-X2-0003"));
         confirm.findViewById(R.id.confirm_btn).performClick();
-        waitUntil("the receipt", confirm::isFinishing);
+        waitUntil("the receipt", () -> confirm.isFinishing() && !backend.requests("PUT", "v1/inbounds").isEmpty());
         JsonObject sent = backend.requests("PUT", "v1/inbounds").get(0).json().getAsJsonObject();
         assertEquals(1, sent.getAsJsonArray("inbounds").get(0).getAsJsonObject().get("transfer_id").getAsInt());
         assertEquals(7, Inv.item(backend, "SCN-X2-0003").get("custodian_id").getAsInt());

@@ -38,7 +38,8 @@ public class InventoryCiPropertyTest {
         condition.setSelection(2);
         waitUntil("the update button", () -> property.findViewById(R.id.update_btn).isEnabled());
         property.findViewById(R.id.update_btn).performClick();
-        waitUntil("the listing again", () -> shadowOf(property).peekNextStartedActivity() != null);
+        waitUntil("the listing again", () -> shadowOf(property).peekNextStartedActivity() != null
+                && !backend.requests("PUT", "v1/config-items").isEmpty());
         assertEquals("Faulty", backend.requests("PUT", "v1/config-items").get(0).param("ci_condition"));
         assertEquals("Faulty", Inv.item(backend, "PRN-T80-0001").get("ci_condition").getAsString());
         next(property, InventoryListingActivity.class);

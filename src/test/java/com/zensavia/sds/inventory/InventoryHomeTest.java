@@ -31,7 +31,8 @@ public class InventoryHomeTest {
         Application.Companion.setUnreturnNotifyOnce(false);
         ActivityController<InventoryHomepageActivity> controller = Robolectric.buildActivity(InventoryHomepageActivity.class).setup();
         InventoryHomepageActivity home = controller.get();
-        waitUntil("the counter", () -> screenText(home).contains("Inbound: 1,Unreturned: 1") && latestDialog() != null);
+        waitUntil("the counter", () -> screenText(home).contains("Inbound: 1,Unreturned: 1") && latestDialog() != null
+                && !backend.requests("GET", "v1/inbounds").isEmpty());
         Dialog first = latestDialog();
         assertTrue(Inv.dialogText(first), Inv.dialogText(first).contains("Barcode Scanner X2(SCN-X2-0001)"));
         assertEquals(1, backend.requests("GET", "v1/inbounds").size());

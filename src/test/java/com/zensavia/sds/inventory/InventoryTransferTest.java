@@ -67,7 +67,7 @@ public class InventoryTransferTest {
         type(screen, com.zensavia.ssd.fe.china1.R.id.transporter_input, "CityLink");
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        waitUntil("the transfer", transfer::isFinishing);
+        waitUntil("the transfer", () -> transfer.isFinishing() && !backend.requests("POST", "v1/ci-transfers").isEmpty());
 
         JsonObject sent = backend.requests("POST", "v1/ci-transfers").get(0).json().getAsJsonObject();
         assertEquals("CN-5501", sent.get("cn_no").getAsString());

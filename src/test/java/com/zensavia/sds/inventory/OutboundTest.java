@@ -68,7 +68,7 @@ public class OutboundTest {
         type(screen, com.zensavia.ssd.fe.china1.R.id.transporter_input, "GDEX");
         waitUntil("the update button", () -> edit.findViewById(R.id.update_btn).isEnabled());
         edit.findViewById(R.id.update_btn).performClick();
-        waitUntil("the update", edit::isFinishing);
+        waitUntil("the update", () -> edit.isFinishing() && !backend.requests("PUT", "v1/outbounds").isEmpty());
 
         JsonObject sent = backend.requests("PUT", "v1/outbounds").get(0).json().getAsJsonObject();
         assertEquals("UPDATE_OUTBOUND_CI", sent.get("operation").getAsString());

@@ -60,7 +60,7 @@ public class RequisitionFormTest {
         Backend backend = Inv.login();
         RequisitionFormActivity form = formWithOneItem();
         submit(form);
-        waitUntil("the request", form::isFinishing);
+        waitUntil("the request", () -> form.isFinishing() && !backend.requests("POST", "v1/requisitions").isEmpty());
         JsonObject sent = backend.requests("POST", "v1/requisitions").get(0).json().getAsJsonObject();
         assertEquals(1, sent.get("organization_id").getAsInt());
         JsonArray kept = backend.store().getAsJsonObject("inventory").getAsJsonArray("requisitions");
@@ -74,7 +74,8 @@ public class RequisitionFormTest {
         RequisitionFormActivity form = formWithOneItem();
         backend.store().getAsJsonObject("inventory").getAsJsonArray("ci_names").remove(0);
         submit(form);
-        waitUntil("the refusal", () -> Inv.dialogText(latestDialog()).contains(form.getString(R.string.error_page_requisiton_form)));
+        waitUntil("the refusal", () -> Inv.dialogText(latestDialog()).contains(form.getString(R.string.error_page_requisiton_form))
+                && !backend.requests("POST", "v1/requisitions").isEmpty());
 
         RequisitionTest.swipe(Inv.row(form.findViewById(R.id.item_requested), "POS Terminal A100"));
         AlertDialog prompt = (AlertDialog) latestDialog();

@@ -46,9 +46,9 @@ public class UnreturnedTest {
         type(screen, com.zensavia.ssd.fe.china1.R.id.cn_no_input, "CN-7001");
         type(screen, com.zensavia.ssd.fe.china1.R.id.transporter_input, "CityLink");
         assertTrue(confirm.isEnabled());
-        waitUntil("the letterhead answer", () -> !backend.requests("GET", "v1/organizations-letterheads/1").isEmpty());
+        waitUntil("the letterhead", () -> transfer.getLetterheadId() != null);
         confirm.performClick();
-        waitUntil("the return", transfer::isFinishing);
+        waitUntil("the return", () -> transfer.isFinishing() && !backend.requests("POST", "v1/ci-transfers").isEmpty());
 
         JsonObject sent = backend.requests("POST", "v1/ci-transfers").get(0).json().getAsJsonObject();
         assertEquals("RETURN", sent.get("transfer_type").getAsString());

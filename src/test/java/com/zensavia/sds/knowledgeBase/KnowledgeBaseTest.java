@@ -111,7 +111,8 @@ public class KnowledgeBaseTest {
         waitUntil("the folders", () -> rows(kb, R.id.files_recycler_view_folder).contains("Power problems"));
         assertEquals("Point of Sale", title(kb));
         tap(kb, R.id.files_recycler_view_folder, "Power problems");
-        waitUntil("the articles", () -> rows(kb, R.id.files_recycler_view_article).contains(SUPPLY));
+        waitUntil("the articles", () -> rows(kb, R.id.files_recycler_view_article).contains(SUPPLY)
+                && !backend.requests("GET", "kb/categories/1").isEmpty() && !backend.requests("GET", "kb/folders/10").isEmpty());
         assertEquals(POS + "\n" + SUPPLY + "\n", rows(kb, R.id.files_recycler_view_article));
         assertEquals("Power problems", title(kb));
         assertEquals(1, backend.requests("GET", "kb/categories/1").size());
@@ -204,7 +205,8 @@ public class KnowledgeBaseTest {
         assertEquals(SUPPLY + "\n", rows(article, R.id.rvRelated));
 
         article.findViewById(R.id.upvote_btn).performClick();
-        waitUntil("the server's answer", () -> latestDialog() != null && screenText(latestDialog().getWindow().getDecorView()).contains("Article upvoted"));
+        waitUntil("the server's answer", () -> latestDialog() != null && screenText(latestDialog().getWindow().getDecorView()).contains("Article upvoted")
+                && !backend.requests("PUT", "kb/articles/100/upvote").isEmpty());
         assertEquals(4, backend.store().getAsJsonObject("kb").getAsJsonArray("articles").get(0).getAsJsonObject().get("upvotes").getAsInt());
         assertEquals(1, backend.requests("PUT", "kb/articles/100/upvote").size());
         assertFalse(article.findViewById(R.id.upvote_btn).isClickable());
@@ -215,7 +217,8 @@ public class KnowledgeBaseTest {
         waitUntil("the related article", () -> shownText(article, R.id.title_content).equals(SUPPLY));
         assertTrue(article.findViewById(R.id.downvote_btn).isClickable());
         article.findViewById(R.id.downvote_btn).performClick();
-        waitUntil("the server's answer", () -> screenText(latestDialog().getWindow().getDecorView()).contains("Article downvoted"));
+        waitUntil("the server's answer", () -> screenText(latestDialog().getWindow().getDecorView()).contains("Article downvoted")
+                && !backend.requests("PUT", "kb/articles/101/downvote").isEmpty());
         assertEquals(1, backend.requests("PUT", "kb/articles/101/downvote").size());
         assertFalse(article.findViewById(R.id.upvote_btn).isClickable());
     }
@@ -230,12 +233,13 @@ public class KnowledgeBaseTest {
         assertEquals(View.VISIBLE, initial.getVisibility());
 
         field.setText("paper");
-        waitUntil("the matches", () -> rows(search, R.id.service_orders_recycler_view).equals(JAM + "\n"));
+        waitUntil("the matches", () -> rows(search, R.id.service_orders_recycler_view).equals(JAM + "\n")
+                && !backend.requests("GET", "kb/articles/search").isEmpty());
         assertEquals("paper", backend.requests("GET", "kb/articles/search").get(0).param("keyword"));
         assertEquals(View.GONE, initial.getVisibility());
 
         field.setText("zzz");
-        waitUntil("the empty holder", () -> empty.getVisibility() == View.VISIBLE);
+        waitUntil("the empty holder", () -> empty.getVisibility() == View.VISIBLE && backend.requests("GET", "kb/articles/search").size() >= 2);
         field.setText("p");
         assertEquals(View.VISIBLE, initial.getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
@@ -269,7 +273,8 @@ public class KnowledgeBaseTest {
 
         kb.findViewById(R.id.recent_button).performClick();
         KnowledgeBaseOtherActivity recent = next(kb, KnowledgeBaseOtherActivity.class);
-        waitUntil("the recent posts", () -> rows(recent, R.id.files_recycler_view_kbother).equals(JAM + "\n" + POS + "\n" + SUPPLY + "\n"));
+        waitUntil("the recent posts", () -> rows(recent, R.id.files_recycler_view_kbother).equals(JAM + "\n" + POS + "\n" + SUPPLY + "\n")
+                && !backend.requests("GET", "kb/recent-posts/articles").isEmpty());
         assertEquals("Recent", title(recent));
         assertEquals(1, backend.requests("GET", "kb/recent-posts/articles").size());
         sort(recent, 3);
@@ -287,7 +292,8 @@ public class KnowledgeBaseTest {
     public void articlesRelatedToAServiceOrder() {
         Backend backend = backend();
         KnowledgeBaseSoRelatedActivity related = open(a -> KnowledgeBaseSoRelatedActivity.Companion.show(a, 1001), KnowledgeBaseSoRelatedActivity.class);
-        waitUntil("the related articles", () -> rows(related, R.id.files_recycler_view_sorelated).equals(POS + "\n" + SUPPLY + "\n"));
+        waitUntil("the related articles", () -> rows(related, R.id.files_recycler_view_sorelated).equals(POS + "\n" + SUPPLY + "\n")
+                && !backend.requests("GET", "so/related-articles/1001").isEmpty());
         assertEquals(1, backend.requests("GET", "so/related-articles/1001").size());
         sort(related, 2);
         waitUntil("oldest first", () -> rows(related, R.id.files_recycler_view_sorelated).equals(SUPPLY + "\n" + POS + "\n"));

@@ -64,7 +64,8 @@ public class ChangePasswordTest {
         waitUntil("the policy", () -> screenText(screen).contains(screen.getString(R.string.min_password_length_text, 8)));
 
         assertEquals(null, submit(screen, "Secret123!", "Newpass123", "Newpass123"));
-        waitUntil("the success dialog", () -> dialogText().contains(screen.getString(R.string.password_changed_msg)));
+        waitUntil("the success dialog", () -> dialogText().contains(screen.getString(R.string.password_changed_msg))
+                && !backend.requests("POST", "profile").isEmpty());
         JsonObject sent = backend.requests("POST", "profile").get(0).json().getAsJsonObject();
         assertEquals("Secret123!", sent.get("old_password").getAsString());
         assertEquals("Newpass123", MainTabs.user(backend).get("password").getAsString());

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
-import com.zensavia.sds.backend.RecordedRequest;
 import com.zensavia.sds.mvp.login.LoginActivity;
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.mvp.more.language.SelectLanguageActivity;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,9 +50,8 @@ public class LanguageTest {
         screen.findViewById(R.id.set_lang).performClick();
 
         MainActivity again = MainTabs.open(backend, R.id.action_more);
-        waitUntil("the settings row", () -> ((TextView) again.findViewById(R.id.current_language_tv)).getText().toString().equals("Bahasa Melayu"));
-        List<RecordedRequest> profile = backend.requests("GET", "profile");
-        assertEquals("ms", profile.get(profile.size() - 1).header("Accept-Language"));
+        waitUntil("the settings row and the profile asked in it", () -> ((TextView) again.findViewById(R.id.current_language_tv)).getText().toString().equals("Bahasa Melayu")
+                && backend.requests("GET", "profile").stream().anyMatch(r -> "ms".equals(r.header("Accept-Language"))));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("Bahasa Melayu", ((TextView) login.findViewById(R.id.lang_btn)).getText().toString());
     }

@@ -37,7 +37,7 @@ public class SettingsTest {
         early.findViewById(R.id.layout_personal).performClick();
         assertEquals(main.getString(R.string.retry_error), ShadowToast.getTextOfLatestToast());
         int loads = backend.requests("GET", "profile").size();
-        waitUntil("the profile again", () -> screenText(early).contains("Field Engineer"));
+        waitUntil("the profile again", () -> screenText(early).contains("Field Engineer") && backend.requests("GET", "profile").size() > loads);
         assertTrue(backend.requests("GET", "profile").size() > loads);
 
         main.findViewById(R.id.layout_personal).performClick();

@@ -62,7 +62,8 @@ public class UpdateProfileTest {
 
         name.getEditText().setText("Aiman bin Rahman");
         screen.findViewById(R.id.primary_action_btn).performClick();
-        waitUntil("the settings header", () -> screenText(main).contains("Aiman bin Rahman"));
+        waitUntil("the settings header", () -> screenText(main).contains("Aiman bin Rahman")
+                && backend.requests("POST", "profile").stream().anyMatch(r -> r.part("profile_pic") == null));
         JsonObject sent = backend.requests("POST", "profile").stream().filter(r -> r.part("profile_pic") == null)
                 .findFirst().get().json().getAsJsonObject();
         assertEquals("Asia/Kuala_Lumpur", sent.get("timezone").getAsString());

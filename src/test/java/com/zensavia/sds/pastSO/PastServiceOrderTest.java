@@ -50,7 +50,8 @@ public class PastServiceOrderTest {
         backend.store().getAsJsonArray("past_service_orders").remove(1);
         backend.store().getAsJsonArray("past_service_orders").remove(0);
         AppTestSupport.refresh(screen.findViewById(R.id.swipeContainer));
-        waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE);
+        waitUntil("the empty holder", () -> screen.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE
+                && backend.requests("GET", "past-service-orders/12").size() >= 2);
         assertEquals(0, list.getChildCount());
         assertEquals(2, backend.requests("GET", "past-service-orders/12").size());
     }

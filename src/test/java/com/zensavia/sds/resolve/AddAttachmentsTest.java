@@ -80,7 +80,7 @@ public class AddAttachmentsTest {
         int loads = backend.requests("GET", "engineer/service-orders/details/1003").size();
         screen.findViewById(R.id.upload_btn).performClick();
 
-        waitUntil("the upload", screen::isFinishing);
+        waitUntil("the upload", () -> screen.isFinishing() && !backend.requests("POST", "uploadfile").isEmpty());
         assertEquals(1, backend.requests("POST", "uploadfile").size());
         assertEquals(6, backend.requests("POST", "uploadfile").get(0).part("file2upload").content.length);
         waitUntil("the details reloaded", () -> backend.requests("GET", "engineer/service-orders/details/1003").size() > loads);

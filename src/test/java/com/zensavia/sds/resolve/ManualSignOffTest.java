@@ -56,7 +56,8 @@ public class ManualSignOffTest {
         waitUntil("the CSR prompt", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
                 && ShareCsrTest.edit(latestDialog().getWindow().getDecorView()) != null);
         ShareCsrTest.send("dealer@shop.example");
-        waitUntil("the sign-off done", form::isFinishing);
+        waitUntil("the sign-off done", () -> form.isFinishing() && !backend.requests("POST", "service-order/signoff").isEmpty()
+                && !backend.requests("POST", "service-order/csr/email").isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         int statusLoads = backend.requests("GET", "service-order/signoff-status/900").size();
         shadowOf(details).receiveResult(form.getIntent(), Activity.RESULT_OK, null);

@@ -39,7 +39,8 @@ public class ResolveByPhoneTest {
         assertTrue(form.isFinishing());
         shadowOf(details).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
-        waitUntil("the resolve", () -> "Resolved by phone".equals(AppTestSupport.order(backend, 1002).get("state").getAsString()));
+        waitUntil("the resolve", () -> !backend.requests("POST", "so/change-status/1002").isEmpty());
+        assertEquals("Resolved by phone", AppTestSupport.order(backend, 1002).get("state").getAsString());
         JsonObject sent = backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject();
         assertEquals("resolve-by-phone", sent.get("state").getAsString());
         assertEquals("Talked the dealer through a reboot", sent.get("action_taken").getAsString());

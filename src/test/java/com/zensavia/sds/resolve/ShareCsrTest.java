@@ -54,7 +54,8 @@ public class ShareCsrTest {
         assertNotSame(first, latestDialog());
         send("dealer@shop.example");
 
-        waitUntil("the CSR sent", () -> details.getString(R.string.csr_email_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the CSR sent", () -> details.getString(R.string.csr_email_success).equals(ShadowToast.getTextOfLatestToast())
+                && !backend.requests("POST", "service-order/csr/email").isEmpty());
         assertEquals(1, backend.requests("POST", "service-order/csr/email").size());
         assertEquals("dealer@shop.example", AppTestSupport.order(backend, 900).getAsJsonArray("csr_emails").get(0).getAsString());
     }

@@ -120,7 +120,8 @@ public class ServiceOrderDetailsTest {
         ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getEditText().setText("10");
         setEta(eta);
         confirm(); // the date is after the SLA
-        waitUntil("the accepted order", () -> primary(screen).equals(screen.getString(R.string.en_route)));
+        waitUntil("the accepted order", () -> primary(screen).equals(screen.getString(R.string.en_route))
+                && !backend.requests("POST", "so/change-status/1001").isEmpty());
 
         List<RecordedRequest> sent = backend.requests("POST", "so/change-status/1001");
         assertEquals(1, sent.size());
@@ -136,7 +137,8 @@ public class ServiceOrderDetailsTest {
         screen.findViewById(R.id.primary_action_btn).performClick();
         setEta(latestDialog());
         confirm(); // after the SLA
-        waitUntil("the order en route", () -> primary(screen).equals(screen.getString(R.string.check_in)));
+        waitUntil("the order en route", () -> primary(screen).equals(screen.getString(R.string.check_in))
+                && !backend.requests("POST", "so/change-status/1002").isEmpty());
         assertEquals("en-route", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
         assertEquals("Enroute", order(backend, 1002).get("state").getAsString());
 
@@ -154,8 +156,13 @@ public class ServiceOrderDetailsTest {
         screen.findViewById(R.id.primary_action_btn).performClick();
         setEta(latestDialog());
         confirm();
-        waitUntil("the en-route error", () -> !backend.requests("POST", "so/change-status/1002").isEmpty());
-        dialogWith("You are already en route to SO-2025-1003.");
+        waitUntil("the en-route error", () -> {
+            try {
+                return dialogWith("You are already en route to SO-2025-1003.") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         assertEquals("Accepted", order(backend, 1002).get("state").getAsString());
     }
 
@@ -165,7 +172,8 @@ public class ServiceOrderDetailsTest {
         ServiceOrderDetailsActivity screen = open("SO-2025-1002", 1002);
         screen.findViewById(R.id.primary_action_btn).performClick();
         confirm(dialogWith("Acme Store Cheras"));
-        waitUntil("the checked-in order", () -> primary(screen).equals(screen.getString(R.string.resolve)));
+        waitUntil("the checked-in order", () -> primary(screen).equals(screen.getString(R.string.resolve))
+                && !backend.requests("POST", "so/change-status/1002").isEmpty());
         assertEquals("check-in", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
         assertEquals("Checked in", order(backend, 1002).get("state").getAsString());
     }
@@ -189,7 +197,8 @@ public class ServiceOrderDetailsTest {
         screen.findViewById(R.id.primary_action_btn).performClick();
         setEta(latestDialog());
         confirm();
-        waitUntil("the resumed order", () -> primary(screen).equals(screen.getString(R.string.check_in)));
+        waitUntil("the resumed order", () -> primary(screen).equals(screen.getString(R.string.check_in))
+                && !backend.requests("POST", "so/change-status/1002").isEmpty());
         assertEquals("resume", backend.requests("POST", "so/change-status/1002").get(0).json().getAsJsonObject().get("state").getAsString());
         assertEquals("Enroute", order(backend, 1002).get("state").getAsString());
     }
@@ -202,8 +211,9 @@ public class ServiceOrderDetailsTest {
         waitUntil("the check-out button", () -> primary(screen).equals(screen.getString(R.string.check_out)));
         screen.findViewById(R.id.primary_action_btn).performClick();
         confirm();
-        waitUntil("the checked-out order", () -> "Checked out".equals(order(backend, 1003).get("state").getAsString()));
+        waitUntil("the check-out", () -> !backend.requests("POST", "so/change-status/1003").isEmpty());
         assertEquals("check-out", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("state").getAsString());
+        assertEquals("Checked out", order(backend, 1003).get("state").getAsString());
     }
 
     @Test
@@ -217,7 +227,7 @@ public class ServiceOrderDetailsTest {
         ((android.widget.EditText) fees.findViewById(R.id.go_fee_et)).setText("5.5");
         ((android.widget.EditText) fees.findViewById(R.id.lodging_fee_et)).setText("30");
         fees.findViewById(R.id.mileage_return_ok).performClick();
-        waitUntil("the screen closing", screen::isFinishing);
+        waitUntil("the screen closing", () -> screen.isFinishing() && !backend.requests("POST", "so/change-status/1003").isEmpty());
         JsonObject sent = backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject();
         assertEquals("check-out-2", sent.get("state").getAsString());
         assertEquals("12", sent.get("mileage_go").getAsString());

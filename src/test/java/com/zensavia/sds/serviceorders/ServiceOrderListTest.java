@@ -130,7 +130,8 @@ public class ServiceOrderListTest {
         AppTestSupport.refresh(swipe);
         waitUntil("the reload", () -> listRequests().size() == 2 && ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 20);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitUntil("the second page", () -> ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 25);
+        waitUntil("the second page", () -> ((RecyclerAdapter<?>) rv.getAdapter()).getItems().size() == 25
+                && listRequests().stream().anyMatch(r -> "2".equals(r.param("page"))));
         assertEquals(1, listRequests().stream().filter(r -> "2".equals(r.param("page"))).count());
     }
 
@@ -158,7 +159,8 @@ public class ServiceOrderListTest {
         sheet = openSheet(filter);
         tapRow(sheet, main.getString(R.string.filter_on_hold));
         press(sheet, R.id.sort_btn);
-        waitUntil("the empty holder", () -> main.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE);
+        waitUntil("the empty holder", () -> main.findViewById(R.id.empty_holder).getVisibility() == View.VISIBLE
+                && "On hold".equals(lastList().param("state")));
         assertEquals("On hold", lastList().param("state"));
         assertEquals(main.getString(R.string.one_filter), filter.getText().toString());
 

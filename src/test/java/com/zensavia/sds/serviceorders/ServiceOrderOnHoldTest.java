@@ -41,7 +41,8 @@ public class ServiceOrderOnHoldTest {
                 : shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
-        waitUntil("the order on hold", () -> "On hold".equals(AppTestSupport.order(backend, 1003).get("state").getAsString()));
+        waitUntil("the order on hold", () -> !backend.requests("POST", "so/change-status/1003").isEmpty()
+                && "On hold".equals(AppTestSupport.order(backend, 1003).get("state").getAsString()));
         waitUntil("the success message", () -> screen.getString(R.string.success_on_hold_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Waiting for parts", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("reason").getAsString());
     }

@@ -166,7 +166,8 @@ public class LinksPushesRemindersTest {
         Intent invite = banner("so_chat_invitation", "incident_id", 502, "so_no", "SO-2025-1002", "so_id", 1002);
         MainActivity join = Robolectric.buildActivity(MainActivity.class, invite).setup().get();
         waitForDialog(app().getString(R.string.join_this_chat)).findViewById(android.R.id.button1).performClick();
-        waitUntil("the chat", () -> ResetPasswordLogoutTest.nextIs(join, IncidentChatActivity.class));
+        waitUntil("the chat", () -> ResetPasswordLogoutTest.nextIs(join, IncidentChatActivity.class)
+                && !backend.requests("POST", "incident-chat/join").isEmpty());
         assertEquals("502", backend.requests("POST", "incident-chat/join").get(0).param("incident_id"));
     }
 

@@ -89,7 +89,8 @@ public class ResetPasswordLogoutTest {
     public void forgotPasswordWithOtpChangesThePassword() {
         Backend backend = backend();
         ResetPasswordActivity reset = resetScreen(AppTestSupport.EMAIL);
-        waitUntil("the form", () -> shadowOf(reset).peekNextStartedActivity() != null);
+        waitUntil("the form", () -> shadowOf(reset).peekNextStartedActivity() != null
+                && !backend.requests("POST", "email-validate").isEmpty());
         ResetPasswordFormActivity form = next(reset, ResetPasswordFormActivity.class);
         assertEquals("demo.tenant.example", backend.requests("POST", "email-validate").get(0).host);
         waitUntil("the policy", () -> screenText(form).contains(form.getString(R.string.upper_case_text).trim()));
@@ -105,6 +106,8 @@ public class ResetPasswordLogoutTest {
         done.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next(form, LoginActivity.class);
+        waitUntil("the new password", () -> !backend.requests("POST", "submit/otp").isEmpty()
+                && !backend.requests("POST", "submit-new-password").isEmpty());
         assertEquals(1, backend.requests("POST", "submit/otp").size());
         assertEquals("NewSecret9", user(backend, AppTestSupport.EMAIL).get("password").getAsString());
     }

@@ -155,7 +155,8 @@ public class StartLoginTest {
         Backend backend = backend();
         AppTestSupport.skipAgreement();
         LoginActivity login = login("demo", AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null
+                && !backend.requests("POST", "login").isEmpty());
         next(login, MainActivity.class);
         assertEquals("demo.sds-portal.example", backend.requests("POST", "login").get(0).host);
         assertEquals("https://demo.sds-portal.example/api/", repo().getAccountName());
@@ -204,6 +205,7 @@ public class StartLoginTest {
             waitUntil(expected, () -> latestDialog() != null && latestDialog().isShowing() && dialogText().contains(expected));
             latestDialog().dismiss();
         }
+        waitUntil("the policy checks", () -> backend.requests("GET", "password-policy/complexity").size() >= 3);
         assertEquals(3, backend.requests("GET", "password-policy/complexity").size());
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -131,7 +131,7 @@ public class IncidentChatTest {
         IMessage pending = messages(chat).get(0);
         assertEquals("On my way", pending.getText());
         assertFalse(((Message) pending).isSent());
-        waitUntil("the message sent", () -> ((Message) messages(chat).get(0)).isSent());
+        waitUntil("the message sent", () -> ((Message) messages(chat).get(0)).isSent() && !backend.requests("POST", "incident-chat").isEmpty());
         assertTrue(screenText(chat).contains("On my way"));
 
         List<RecordedRequest> sent = backend.requests("POST", "incident-chat");
@@ -225,7 +225,8 @@ public class IncidentChatTest {
             if (screenText(row).contains("Rajesh Kumar")) row.performClick();
         }
         dialog.setUserBtn.performClick();
-        waitUntil("the invitation", () -> "Invitation Success".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the invitation", () -> "Invitation Success".equals(ShadowToast.getTextOfLatestToast())
+                && !backend.requests("POST", "incident-chat/invite").isEmpty());
 
         RecordedRequest invite = backend.requests("POST", "incident-chat/invite").get(0);
         assertEquals("9", invite.param("invitees[]"));
@@ -300,7 +301,7 @@ public class IncidentChatTest {
         chat.findViewById(R.id.messageSendButton).performClick();
         Dialog progress = latestDialog();
         assertTrue(progress.isShowing());
-        waitUntil("the uploads", () -> !progress.isShowing());
+        waitUntil("the uploads", () -> !progress.isShowing() && backend.requests("POST", "incident-chat").size() >= 2);
         List<RecordedRequest> uploads = backend.requests("POST", "incident-chat");
         assertEquals(2, uploads.size());
         assertEquals("report.pdf", uploads.get(0).part("file").filename);

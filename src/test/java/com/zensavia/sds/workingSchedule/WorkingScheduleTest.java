@@ -49,7 +49,7 @@ public class WorkingScheduleTest {
     public void scheduleShowsTheMonthAndReloadsOnAPushAndASwipe() {
         Backend backend = AppTestSupport.backend();
         MainActivity main = openFromPush(backend, 1, 2025);
-        waitUntil("the schedule", () -> screenText(main).contains("Day shift"));
+        waitUntil("the schedule", () -> screenText(main).contains("Day shift") && !backend.requests("GET", "getcalendarapi/7/1/2025").isEmpty());
         String text = screenText(main);
         assertTrue(text, text.contains("January 2025") && text.contains("Aiman Rahman") && text.contains("15")
                 && text.contains("08:00 - 17:00") && text.contains(main.getString(R.string.ws_no_assignment)));
