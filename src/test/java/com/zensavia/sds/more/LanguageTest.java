@@ -50,7 +50,7 @@ public class LanguageTest {
         screen.findViewById(R.id.set_lang).performClick();
 
         MainActivity again = MainTabs.open(backend, R.id.action_more);
-        waitUntil("the settings row and the profile asked in it", () -> ((TextView) again.findViewById(R.id.current_language_tv)).getText().toString().equals("Bahasa Melayu")
+        waitUntil("the settings row", () -> ((TextView) again.findViewById(R.id.current_language_tv)).getText().toString().equals("Bahasa Melayu")
                 && backend.requests("GET", "profile").stream().anyMatch(r -> "ms".equals(r.header("Accept-Language"))));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("Bahasa Melayu", ((TextView) login.findViewById(R.id.lang_btn)).getText().toString());
