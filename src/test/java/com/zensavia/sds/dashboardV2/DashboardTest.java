@@ -49,7 +49,8 @@ public class DashboardTest {
         DashboardNewActivity screen = next(main, DashboardNewActivity.class);
         waitUntil("the counters", () -> !text(screen, R.id.unreturned_counter).isEmpty() && !text(screen, R.id.new_counter).isEmpty()
                 && !text(screen, R.id.inbound_counter).isEmpty() && !text(screen, R.id.sla_failed_counter).isEmpty()
-                && text(screen, R.id.resolved_counter).equals("1"));
+                && text(screen, R.id.resolved_counter).equals("1") && ((RatingBar) screen.findViewById(R.id.mtd_rating)).getRating() > 0
+                && !backend.requests("GET", "service-orders/mtd-sla-status").isEmpty());
         assertEquals("2", text(screen, R.id.sla_pass_counter));     // SO-2025-1001 and 1003 on-going
         assertEquals("1", text(screen, R.id.sla_failed_counter));   // SO-2025-1002 resolved after its SLA time
         assertEquals(4.5f, ((RatingBar) screen.findViewById(R.id.mtd_rating)).getRating(), 0.5f);
