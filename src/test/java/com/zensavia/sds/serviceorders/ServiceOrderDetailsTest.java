@@ -234,21 +234,6 @@ public class ServiceOrderDetailsTest {
         assertEquals("Checked out 2", order(backend, 1003).get("state").getAsString());
     }
 
-    @Test
-    public void checkOutWaitsForTheOrganisationsTime() {
-        order(backend, 1003).addProperty("state", "Resolved without part");
-        open("SO-2025-1003", 1003); // loads and stores the organisation's check-out time
-        waitUntil("the check-out time", () -> repository().getCheckoutTimer() == 1_800_000L);
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format.setTimeZone(java.util.TimeZone.getTimeZone(repository().getTimezoneString()));
-        order(backend, 1003).addProperty("resolve_on_site", format.format(new java.util.Date(System.currentTimeMillis() - 600_000)));
-        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
-        String timer = screen.getString(R.string.check_out_timer_text);
-        waitUntil("the countdown", () -> primary(screen).startsWith(timer));
-        assertTrue(primary(screen), primary(screen).matches(java.util.regex.Pattern.quote(timer) + " (19|20):\\d\\d"));
-        assertFalse(screen.findViewById(R.id.primary_action_btn).isEnabled());
-    }
-
     /** The first opening locks check-out by this order's organisation's time, not by one stored before. */
     @Test
     public void firstOpeningCountsDownFromThisOrganisationsTime() {

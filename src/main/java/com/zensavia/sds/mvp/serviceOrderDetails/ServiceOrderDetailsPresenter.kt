@@ -931,18 +931,9 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                 serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
                 partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?,
                 productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
-                serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any {
-            intRef1.element = intRef1.element + 1
-            // resolve only once every file has been uploaded
-            if (intRef0.element == intRef1.element) {
-                presenter.view?.addHideProgress()
-                if (flag) {
-                    presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
-                } else {
-                    presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
-                }
-            }
-            return Unit
-        }
+                serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any =
+            uploadFilesLambdaA(intRef0, intRef1, presenter, flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails,
+                    transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id,
+                    serviceCategory3Id, serviceCategory4Id, files, t)
     }
 }
