@@ -222,9 +222,10 @@ final class Api {
         if (m.equals("GET") && p.equals("service-orders/mtd-service-rating-performance")) {
             double sum = 0;
             int rated = 0;
+            String month = now().substring(0, 7);
             for (JsonObject so : ordersOf(uid)) {
                 String done = doneAt(so), rating = string(so, "average_rating");
-                if (done != null && done.startsWith(now().substring(0, 7)) && !rating.isEmpty()) {
+                if (done != null && done.startsWith(month) && !rating.isEmpty()) {
                     sum += Double.parseDouble(rating);
                     rated++;
                 }
@@ -399,13 +400,13 @@ final class Api {
     private Reply serviceOrders(RecordedRequest r, int uid) {
         Set<String> states = list(r.param("state"));
         Set<String> severities = list(r.param("severity"));
-        String search = r.param("search");
+        String search = r.param("search"), month = now().substring(0, 7);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : arr("service_orders")) {
             JsonObject so = e.getAsJsonObject();
             String done = doneAt(so);
             // orders resolved or checked out in an earlier month are history only
-            if (intOf(so, "engineer_user_id") != uid || done != null && done.compareTo(now().substring(0, 7)) < 0) continue;
+            if (intOf(so, "engineer_user_id") != uid || done != null && done.compareTo(month) < 0) continue;
             if (!states.isEmpty() && !states.contains(string(so, "state"))) continue;
             if (!severities.isEmpty()) {
                 JsonObject inc = so.has("incident") && so.get("incident").isJsonObject() ? so.getAsJsonObject("incident") : new JsonObject();
