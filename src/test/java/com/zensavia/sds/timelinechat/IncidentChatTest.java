@@ -21,10 +21,14 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.stfalcon.chatkit.commons.models.IMessage;
@@ -40,14 +44,17 @@ import com.zensavia.sds.mvp.timelinechat.CustomOutcomingTextMessageViewHolder;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
 import com.zensavia.sds.mvp.videoViewer.VideoViewerActivity;
 import com.zensavia.sds.dialogs.SelectTypeOfFileDialog;
+import droidninja.filepicker.FilePickerActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -264,6 +271,38 @@ public class IncidentChatTest {
 
     private static int strip(IncidentChatActivity chat) {
         return ((RecyclerView) chat.findViewById(R.id.chat_files_recycler_view)).getAdapter().getItemCount();
+    }
+
+    /** A video ticked in the video gallery is sent, kept and listed as a video (the app posts it as image/*). */
+    @Test
+    public void sendVideoFromTheGallery() throws IOException {
+        Backend backend = com.zensavia.sds.AppTestSupport.backend();
+        login(backend);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        IncidentChatActivity chat = open(backend, 501);
+        waitUntil("the history", () -> screenText(chat).contains("Engineer assigned"));
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        Files.write(new File(movies, "leak.mp4").toPath(), new byte[7]);
+        chat.findViewById(R.id.attachmentButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SelectTypeOfFileDialog) latestDialog()).recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+        FilePickerActivity gallery = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf((ListView) rows.getChildAt(0)).performItemClick(0);
+        rows.getChildAt(1).performClick();
+        shadowOf(chat).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals(1, strip(chat));
+
+        chat.findViewById(R.id.messageSendButton).performClick();
+        waitUntil("the upload", () -> !backend.requests("POST", "incident-chat").isEmpty());
+        RecordedRequest upload = backend.requests("POST", "incident-chat").get(0);
+        assertEquals("leak.mp4", upload.part("file").filename);
+        assertEquals("image/*", upload.part("file").contentType);
+        JsonArray logs = chat(backend, 501).getAsJsonArray("logs");
+        assertEquals("video", logs.get(logs.size() - 1).getAsJsonObject().get("file_type").getAsString());
     }
 
     @Test

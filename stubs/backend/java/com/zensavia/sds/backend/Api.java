@@ -56,6 +56,10 @@ final class Api {
         STATES.put("resolve-by-remote", "Resolved by remote");
     }
 
+    /** The file kinds a chat message lists, by the file name's extension (any other is a "file"). */
+    static final Set<String> IMAGE_EXTENSIONS = Set.of("jpg", "jpeg", "png", "gif");
+    static final Set<String> VIDEO_EXTENSIONS = Set.of("mp4", "3gp", "webm", "mkv");
+
     /** Maps a posted working status key (ClockInList.key) to the fe_status label the app reads. */
     static final Map<String, String> FE_STATUS = new HashMap<>();
 
@@ -692,11 +696,13 @@ final class Api {
         RecordedRequest.Part file = r.part("file");
         if (file != null) {
             String link = keepFile(file, "chat/" + incidentId);
-            String type = file.contentType == null ? "" : file.contentType;
+            // the kept file's kind from its name's extension (the app posts images and videos alike as image/*)
+            String name = file.filename == null ? "" : file.filename.toLowerCase(Locale.ROOT);
+            String ext = name.substring(name.lastIndexOf('.') + 1);
             m.addProperty("file_link", link);
             m.addProperty("small_file_link", link);
             m.addProperty("optimized_file_link", link);
-            m.addProperty("file_type", type.startsWith("image") ? "image" : type.startsWith("video") ? "video" : "file");
+            m.addProperty("file_type", IMAGE_EXTENSIONS.contains(ext) ? "image" : VIDEO_EXTENSIONS.contains(ext) ? "video" : "file");
         } else {
             m.add("file_link", JsonNull.INSTANCE);
             m.add("file_type", JsonNull.INSTANCE);
