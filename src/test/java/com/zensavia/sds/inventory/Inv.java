@@ -2,12 +2,14 @@ package com.zensavia.sds.inventory;
 
 import static com.zensavia.sds.AppTestSupport.screenText;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zensavia.sds.AppTestSupport;
+import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 
 /** What the inventory tests share: a login with the sample engineer's id and profile, and view lookups. */
@@ -34,6 +36,29 @@ final class Inv {
 
     static String dialogText(Dialog dialog) {
         return dialog == null ? "" : screenText(dialog.getWindow().getDecorView());
+    }
+
+    /** What the list screen shows once each organisation card is opened (the cards start collapsed; a tap opens one). */
+    static String opened(Activity activity) {
+        open(activity.getWindow().getDecorView());
+        return screenText(activity);
+    }
+
+    private static void open(View view) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return;
+        }
+        if (view.getId() == R.id.parent_list) {
+            View rows = ((View) view.getParent()).findViewById(R.id.child_layout);
+            if (rows.getVisibility() != View.VISIBLE) {
+                view.performClick();
+            }
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            open(group.getChildAt(i));
+        }
     }
 
     /** The visible view with this id whose subtree shows the text. */

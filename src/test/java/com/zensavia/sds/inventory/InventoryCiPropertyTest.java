@@ -27,7 +27,7 @@ public class InventoryCiPropertyTest {
     public void changesTheCondition() {
         Backend backend = Inv.login();
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        waitUntil("the listing", () -> Inv.opened(listing).contains("PRN-T80-0001"));
         Inv.within(listing.getWindow().getDecorView(), "PRN-T80-0001", R.id.ci_card).performClick();
         InventoryCiPropertyActivity property = next(listing, InventoryCiPropertyActivity.class);
         waitUntil("the properties", () -> screenText(property).contains("PN-4"));

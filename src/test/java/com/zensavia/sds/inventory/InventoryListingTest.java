@@ -28,7 +28,7 @@ public class InventoryListingTest {
     public void listsSearchesSelectsAndBrowsesAnotherEngineer() {
         Inv.item(Inv.login(), "SCN-X2-0001").addProperty("ci_status", "InTransit");
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        waitUntil("the listing", () -> Inv.opened(listing).contains("PRN-T80-0001"));
         String shown = screenText(listing);
         assertTrue(shown, shown.contains("Acme Retail") && shown.contains("POS-A100-0001") && shown.contains("SCN-X2-0001"));
         View inTransit = Inv.row(listing.getWindow().getDecorView(), "SCN-X2-0001");
@@ -64,7 +64,7 @@ public class InventoryListingTest {
     public void aWiderSearchFindsWhatANarrowerOneLeftOut() {
         Inv.login();
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        waitUntil("the listing", () -> Inv.opened(listing).contains("PRN-T80-0001"));
         EditText search = listing.findViewById(R.id.input_search_et);
         search.setText("t80");
         waitUntil("the search", () -> !screenText(listing).contains("POS-A100-0001"));
@@ -77,7 +77,7 @@ public class InventoryListingTest {
     public void untickingOneOfTwoItemsKeepsTheirOrganisation() {
         Backend backend = Inv.login();
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains("PRN-T80-0001"));
+        waitUntil("the listing", () -> Inv.opened(listing).contains("PRN-T80-0001"));
         View root = listing.getWindow().getDecorView();
         Inv.within(root, "POS-A100-0001", R.id.select_CB).performClick();
         View printer = Inv.within(root, "PRN-T80-0001", R.id.select_CB);

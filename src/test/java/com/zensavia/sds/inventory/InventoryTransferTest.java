@@ -27,7 +27,7 @@ public class InventoryTransferTest {
 
     static InventoryTransferActivity open(String sn) {
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains(sn));
+        waitUntil("the listing", () -> Inv.opened(listing).contains(sn));
         Inv.within(listing.getWindow().getDecorView(), sn, R.id.select_CB).performClick();
         listing.findViewById(R.id.transfer_btn).performClick();
         return next(listing, InventoryTransferActivity.class);
@@ -111,7 +111,7 @@ public class InventoryTransferTest {
     public void goodItemAfterAFaultyOneKeepsInventory() {
         Inv.login();
         InventoryListingActivity listing = Robolectric.buildActivity(InventoryListingActivity.class).setup().get();
-        waitUntil("the listing", () -> screenText(listing).contains("SCN-X2-0001") && screenText(listing).contains("POS-A100-0001"));
+        waitUntil("the listing", () -> Inv.opened(listing).contains("SCN-X2-0001") && screenText(listing).contains("POS-A100-0001"));
         Inv.within(listing.getWindow().getDecorView(), "SCN-X2-0001", R.id.select_CB).performClick();
         Inv.within(listing.getWindow().getDecorView(), "POS-A100-0001", R.id.select_CB).performClick();
         listing.findViewById(R.id.transfer_btn).performClick();

@@ -29,7 +29,7 @@ public class UnreturnedTest {
     public void returnsAFaultyItem() {
         Backend backend = Inv.login();
         UnreturnedActivity unreturned = Robolectric.buildActivity(UnreturnedActivity.class).setup().get();
-        waitUntil("the unreturned items", () -> screenText(unreturned).contains("SCN-X2-0001"));
+        waitUntil("the unreturned items", () -> Inv.opened(unreturned).contains("SCN-X2-0001"));
         assertFalse(screenText(unreturned).contains("PRN-T80-0001"));
         View returnBtn = unreturned.findViewById(R.id.return_btn);
         assertFalse(returnBtn.isEnabled());
@@ -64,7 +64,7 @@ public class UnreturnedTest {
         Inv.item(backend, "PRN-T80-0001").addProperty("unreturned", true);
         Inv.item(backend, "PRN-T80-0001").addProperty("ci_condition", "Faulty");
         UnreturnedActivity unreturned = Robolectric.buildActivity(UnreturnedActivity.class).setup().get();
-        waitUntil("the unreturned items", () -> screenText(unreturned).contains("PRN-T80-0001"));
+        waitUntil("the unreturned items", () -> Inv.opened(unreturned).contains("PRN-T80-0001"));
         View root = unreturned.getWindow().getDecorView();
         Inv.within(root, "SCN-X2-0001", R.id.select_CB).performClick();
         View printer = Inv.within(root, "PRN-T80-0001", R.id.select_CB);
