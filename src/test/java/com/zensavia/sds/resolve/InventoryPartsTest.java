@@ -72,17 +72,20 @@ public class InventoryPartsTest {
         assertTrue(screenText(page3).contains("POS-A100-0002"));
         page3.findViewById(R.id.next_page_3).performClick();
         CiRequestPage4Activity page4 = next(page3, CiRequestPage4Activity.class);
-        tapRow(page4, R.id.fe_inv_listing, 0);                      // the engineer's POS-A100-0001
+        rows(page4, R.id.fe_inv_listing, 1);
+        // the engineer's POS terminals, but for POS-A100-0001 of the asset's own organisation
+        assertTrue(screenText(page4).contains("POS-A100-0003") && !screenText(page4).contains("POS-A100-0001"));
+        tapRow(page4, R.id.fe_inv_listing, 1);
         waitUntil("page 5", () -> shadowOf(page4).peekNextStartedActivity() != null);
         CiRequestPage5Activity page5 = next(page4, CiRequestPage5Activity.class);
         rows(page5, R.id.good_part_listing, 0);
-        assertTrue(screenText(page5).contains("POS-A100-0001"));
+        assertTrue(screenText(page5).contains("POS-A100-0003"));
         page5.findViewById(R.id.next_page_5).performClick();
         // the pages forward their result to the resolve form, which started page 1
         shadowOf(form[0]).receiveResult(form[2].getIntent(), Activity.RESULT_OK, shadowOf(page5).getResultIntent());
         rows(form[0], R.id.parts_recycler_view, 0);
         String shown = screenText(form[0]);
-        assertTrue(shown, shown.contains("POS-A100-0002") && shown.contains("POS-A100-0001"));
+        assertTrue(shown, shown.contains("POS-A100-0002") && shown.contains("POS-A100-0003"));
 
         ResolveOnSiteTest.type(form[0], R.id.input_layout_action_taken, "Swapped the terminal");
         form[0].findViewById(R.id.resolve_btn).performClick();
@@ -93,7 +96,7 @@ public class InventoryPartsTest {
         assertEquals("resolve-with-part-sd", sent.get("state").getAsString());
         JsonObject part = new JsonParser().parse(sent.get("ci_changes_cis").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("POS-A100-0002", part.get("site_item").getAsString());
-        assertEquals("POS-A100-0001", part.get("inv_item").getAsString());
+        assertEquals("POS-A100-0003", part.get("inv_item").getAsString());
         assertEquals(21, part.get("layout_id").getAsInt());
         assertEquals("Resolved with part", ResolveOnSiteTest.checkedIn(backend).get("state").getAsString());
     }
