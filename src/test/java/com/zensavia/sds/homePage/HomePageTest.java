@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.zensavia.sds.events.BroadcastMessageReceived;
 import com.zensavia.sds.events.SOChatInvite;
 import com.zensavia.sds.mvp.homePage.BroadcastMessageDetails;
+import com.zensavia.sds.mvp.homePage.HomePageFragment;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,9 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.inventory_layout_button).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.knowledge_base_layout_button).getVisibility());
         waitUntil("the inventory mark", () -> main.findViewById(R.id.inv_mark).getVisibility() == View.VISIBLE);
+        // the Inventory and Knowledge Base tiles read the subscription reply once it is applied
+        waitUntil("the subscription reply applied", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomePageFragment && ((HomePageFragment) f).getSubscription() != null));
 
         opens(main, R.id.dashboard_layout_button, DashboardNewActivity.class);
         opens(main, R.id.history_layout_button, HistoryMainActivity.class);
