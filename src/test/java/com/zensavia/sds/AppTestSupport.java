@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.common.IRepository;
 import com.zensavia.sds.entity.ProfileRes;
+import droidninja.filepicker.FilePickerActivity;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +118,15 @@ public final class AppTestSupport {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The gallery that this request starts, with these rows ticked and done: its answer handed back to the screen. */
+    public static void pickInGallery(Activity screen, Intent request, int... rows) {
+        FilePickerActivity gallery = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
+        ViewGroup views = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        for (int row : rows) shadowOf((ListView) views.getChildAt(0)).performItemClick(row);
+        views.getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 
     /** The texts a user sees on the screen, one a line. */

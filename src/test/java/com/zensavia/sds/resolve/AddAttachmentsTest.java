@@ -1,6 +1,7 @@
 package com.zensavia.sds.resolve;
 
 import static com.zensavia.sds.AppTestSupport.latestDialog;
+import static com.zensavia.sds.AppTestSupport.pickInGallery;
 import static com.zensavia.sds.AppTestSupport.next;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
@@ -23,14 +22,12 @@ import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.backend.RecordedRequest;
 import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
 import com.zensavia.sds.mvp.soAddAttachment.SOAddAttachmentActivity;
-import droidninja.filepicker.FilePickerActivity;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,12 +105,7 @@ public class AddAttachmentsTest {
         Files.write(new File(pictures, "front.jpg").toPath(), new byte[3]);
         Files.write(new File(pictures, "back.png").toPath(), new byte[5]);
         Intent request = choose(screen, 1); // Gallery
-        FilePickerActivity gallery = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf((ListView) rows.getChildAt(0)).performItemClick(0); // back.png
-        shadowOf((ListView) rows.getChildAt(0)).performItemClick(1); // front.jpg
-        rows.getChildAt(1).performClick();
-        shadowOf(screen).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        pickInGallery(screen, request, 0, 1); // back.png, front.jpg
         assertEquals(2, listed(screen));
         screen.findViewById(R.id.upload_btn).performClick();
 

@@ -1,6 +1,7 @@
 package com.zensavia.sds.timelinechat;
 
 import static com.zensavia.sds.AppTestSupport.latestDialog;
+import static com.zensavia.sds.AppTestSupport.pickInGallery;
 import static com.zensavia.sds.AppTestSupport.screenText;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static com.zensavia.sds.timelinechat.ChatTestSupport.chat;
@@ -24,9 +25,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,7 +43,6 @@ import com.zensavia.sds.mvp.timelinechat.CustomOutcomingTextMessageViewHolder;
 import com.zensavia.sds.mvp.timelinechat.IncidentChatActivity;
 import com.zensavia.sds.mvp.videoViewer.VideoViewerActivity;
 import com.zensavia.sds.dialogs.SelectTypeOfFileDialog;
-import droidninja.filepicker.FilePickerActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -54,7 +52,6 @@ import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -289,11 +286,7 @@ public class IncidentChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((SelectTypeOfFileDialog) latestDialog()).recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
-        FilePickerActivity gallery = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf((ListView) rows.getChildAt(0)).performItemClick(0);
-        rows.getChildAt(1).performClick();
-        shadowOf(chat).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        pickInGallery(chat, request, 0);
         assertEquals(1, strip(chat));
 
         chat.findViewById(R.id.messageSendButton).performClick();
