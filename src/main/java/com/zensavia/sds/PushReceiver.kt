@@ -158,8 +158,8 @@ public class PushReceiver : BroadcastReceiver() {
                             // message. Its flags come from substring checks on so_state.
                             if (messageResponse.userId == 0) {
                                 EventBus.getDefault().post(NewSystemMessageEvent(messageResponse.incId.toString(),
-                                        messageResponse.soState!!.contains("Checked out"),
-                                        messageResponse.soState!!.contains("Reassigned"), messageResponse.soNo))
+                                        messageResponse.soState?.contains("Checked out") == true,
+                                        messageResponse.soState?.contains("Reassigned") == true, messageResponse.soNo))
                             }
                         }
                     }
