@@ -136,6 +136,9 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
 
                     var cal = Calendar.getInstance()
                     cal.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
+                    // Only one countdown may drive these views. Any timer from an earlier bind of
+                    // this card is cancelled, whether or not a new one starts.
+                    if (::timer.isInitialized) timer.cancel()
                     if (model.assignmentSlaTime == null) {
                         slaEndTime2.visibility = View.VISIBLE
                         slaEndTime2.text = "N/A"
@@ -153,9 +156,6 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
                             sev.setBackgroundResource(R.drawable.sev_bg_fail)
                             sev.textColor = Color.WHITE
                         } else {
-                            // Only one countdown may drive these views. Any timer from an earlier
-                            // bind of this card is cancelled before being replaced.
-                            if (::timer.isInitialized) timer.cancel()
                             // Counts down from the SLA end minus the bind-time clock in
                             // milliseconds, ticking once a second. An SLA end 90 minutes ahead
                             // gives 5,400,000 ms.
@@ -209,7 +209,7 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
                                         timer.cancel()
                                     }
 
-                                    val sla = customFormat(model.assignmentSlaTime!!)!!.time - cal.time.time
+                                    val sla = millisUntilFinished
                                     val duration = customFormat(model.assignmentSlaTime!!)!!.time - customFormat(model.assignmentCreateAt!!)!!.time
                                     // Percent is the share of the whole SLA window still left, cut
                                     // down by integer division. For example, created 10:00 with
