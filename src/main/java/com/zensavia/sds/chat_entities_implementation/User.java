@@ -53,4 +53,9 @@ public class User implements IUser {
             return true;
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
