@@ -2,6 +2,7 @@ package com.zensavia.sds.common.network
 
 import android.content.Context
 import com.zensavia.sds.Application
+import com.zensavia.sds.BuildConfig
 import com.zensavia.sds.entity.BasicResponse
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ interface FEClockIn {
     companion object {
 
         val logging = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
 
         var retrofit: Retrofit? = null
