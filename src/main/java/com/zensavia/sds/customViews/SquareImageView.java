@@ -39,12 +39,12 @@ public class SquareImageView extends AppCompatImageView {
         if(finalValue == 0) {
             finalValue = Math.max(measuredWidth, measuredHeight);
         }
-        // The side only shrinks: passes of 500 then 300 then 400 give 300. A zero measure pins the
-        // view at 0x0.
-        if(finalValue < squareDim) {
+        // The side only shrinks: passes of 500 then 300 then 400 give 300. A zero measure gives
+        // 0x0 for that pass only.
+        if(finalValue > 0 && finalValue < squareDim) {
             squareDim = finalValue;
         }
 
-        this.setMeasuredDimension(squareDim, squareDim);
+        this.setMeasuredDimension(Math.min(squareDim, finalValue), Math.min(squareDim, finalValue));
     }
 }
