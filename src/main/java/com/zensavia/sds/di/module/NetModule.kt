@@ -16,6 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -58,6 +59,7 @@ class NetModule {
     /** Sends the language chosen in the app with each request. */
     @Provides
     @Singleton
+    @Named("language")
     fun provideLanguageInterceptor(context: Context): Interceptor = Interceptor { chain ->
         chain.proceed(chain.request().newBuilder()
                 .header("Accept-Language", LocaleManager.getLanguage(context))
@@ -67,14 +69,15 @@ class NetModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(interceptor: HttpLoggingInterceptor, retryInterceptor: Interceptor,
-                            langInterceptor: Interceptor): OkHttpClient =
+                            @Named("language") langInterceptor: Interceptor): OkHttpClient =
             clientBuilder(interceptor, retryInterceptor, langInterceptor).build()
 
     /** The same client, asking every server and proxy on the way not to answer from a cache. */
     @Provides
     @Singleton
+    @Named("nonCached")
     fun provideNonCachedOkHttpClient(interceptor: HttpLoggingInterceptor, retryInterceptor: Interceptor,
-                                     langInterceptor: Interceptor): OkHttpClient =
+                                     @Named("language") langInterceptor: Interceptor): OkHttpClient =
             clientBuilder(interceptor, retryInterceptor, langInterceptor)
                     .addInterceptor { chain ->
                         chain.proceed(chain.request().newBuilder().header("Cache-Control", "no-cache").build())
