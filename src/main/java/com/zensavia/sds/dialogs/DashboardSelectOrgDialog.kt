@@ -61,7 +61,9 @@ class DashboardSelectOrgDialog(
             val position = orgsAdapter.items.indexOfFirst { org ->
                 org.id == it.id
             }
-            orgsAdapter.toggleItemView(position)
+            if (position >= 0) {
+                orgsAdapter.toggleItemView(position)
+            }
         }
 
         updateChartBtn.setOnClickListener {
