@@ -52,7 +52,7 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
         // Only true selects reminder mode; show() defaults isReminder to null, which behaves like
         // false here.
         if (isReminder == true) {
-            (findViewById<Button>(R.id.set_eta_btn) as Button).text = context.getString(R.string.set_remind)
+            (findViewById<Button>(R.id.set_date_and_time_btn) as Button).text = context.getString(R.string.set_remind)
             (findViewById<TextView>(R.id.title_input_datetime_tv) as TextView).text = context.getString(R.string.reminder)
         }
         else {
@@ -253,7 +253,7 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
 
         date.day = day
 
-        // These checks only set an error and do not disable the button. Any year divisible by 4
+        // These checks set an error and clear the day, which disables the button. Any year divisible by 4
         // allows day 29 in month 2.
         if (date.year != null && date.month != null && date.day != null) {
             if (listOf(4, 6, 9, 11).contains(date.month!!) && date.day!! > 30) {
@@ -269,6 +269,9 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
                 if (date.year!! % 4 == 0)
                     dayTil.error = context.getString(R.string.invalid_val)
             }
+
+            if (dayTil.error != null)
+                date.day = null
         }
 
         if (date.year != null && date.month != null && date.day != null &&
