@@ -354,7 +354,7 @@ class ServiceOrdersSetEtaDialog(context: Context, val serviceOrder: ServiceOrder
 
         // All five parts must be present. Any one left null disables the button, and rDate keeps
         // its last built value.
-        if (date.year != null && date.month != null && date.day != null && date.minute != null && date.hour != null) {
+        if (date.year != null && date.month != null && date.day != null && date.minute != null && date.hour != null && dayTil.error == null) {
 
 
             try {

@@ -118,6 +118,10 @@ public class ServiceOrderDetailsTest {
         assertEquals(screen.getString(R.string.invalid_val),
                 ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getError().toString());
         ((TextInputLayout) eta.findViewById(R.id.input_layout_hour)).getEditText().setText("10");
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_day)).getEditText().setText("31");
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_month)).getEditText().setText("4");
+        ((TextInputLayout) eta.findViewById(R.id.input_layout_year)).getEditText().setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
+        assertFalse("31 April is no date", eta.findViewById(R.id.set_eta_btn).isEnabled());
         setEta(eta);
         confirm(); // the date is after the SLA
         waitUntil("the accepted order", () -> primary(screen).equals(screen.getString(R.string.en_route))
