@@ -126,7 +126,7 @@ class SetBillingReturnDialog(context: Context,
                 if(transPortFeeGo.text.toString() == ""){
                     transportGoInputDialog = 0F
                 }else{
-                    transportGoInputDialog = transPortFeeGo.text.toString().toFloat()
+                    transportGoInputDialog = transPortFeeGo.text.toString().toFloatOrNull() ?: transportGoInputDialog
                 }
 
                 if(transPortFeeReturn.text.toString() == ""){
@@ -152,7 +152,7 @@ class SetBillingReturnDialog(context: Context,
                 if(transPortFeeReturn.text.toString() == ""){
                     transportReturnInputDialog = 0F
                 }else{
-                    transportReturnInputDialog = transPortFeeReturn.text.toString().toFloat()
+                    transportReturnInputDialog = transPortFeeReturn.text.toString().toFloatOrNull() ?: transportReturnInputDialog
                 }
                 transPortFeeTotal.setText(format(transportGoInputDialog + transportReturnInputDialog,2))
 
@@ -166,7 +166,7 @@ class SetBillingReturnDialog(context: Context,
                 if(lodgingFee.text.toString() == ""){
                     lodgingInputDialog = 0F
                 }else{
-                    lodgingInputDialog = lodgingFee.text.toString().toFloat()
+                    lodgingInputDialog = lodgingFee.text.toString().toFloatOrNull() ?: lodgingInputDialog
                 }
             }
         }

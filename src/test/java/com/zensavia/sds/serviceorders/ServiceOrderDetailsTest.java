@@ -238,6 +238,23 @@ public class ServiceOrderDetailsTest {
         assertEquals("Checked out 2", order(backend, 1003).get("state").getAsString());
     }
 
+    @Test
+    public void mobilisationBillingFeesTakeADecimalPointFirst() {
+        order(backend, 1003).addProperty("state", "Checked out");
+        order(backend, 1003).getAsJsonObject("incident").getAsJsonObject("site").addProperty("country_id", 44);
+        order(backend, 1003).getAsJsonObject("so_site").addProperty("country_id", 44);
+        ServiceOrderDetailsActivity screen = open("SO-2025-1003", 1003);
+        screen.findViewById(R.id.primary_action_btn).performClick();
+        Dialog fees = latestDialog();
+        android.widget.EditText go = fees.findViewById(R.id.billing_return_transport_go_et);
+        go.setText(".");
+        assertEquals("0.", go.getText().toString());
+        go.setText("5.5");
+        fees.findViewById(R.id.billing_return_ok).performClick();
+        waitUntil("the check-out 2", () -> !backend.requests("POST", "so/change-status/1003").isEmpty());
+        assertEquals("5.50", backend.requests("POST", "so/change-status/1003").get(0).json().getAsJsonObject().get("transport_fee").getAsString());
+    }
+
     /** The first opening locks check-out by this order's organisation's time, not by one stored before. */
     @Test
     public void firstOpeningCountsDownFromThisOrganisationsTime() {
