@@ -331,7 +331,7 @@ data class ServiceOrderDetailData(
     val reporterContact get() = soProblemTicket?.requesterContact ?: soServiceRequest?.requesterContact ?: incident?.callerPhoneNumber ?: "N/A"
     val timezone: String
         get() {
-            var site = incident?.soSite?.let { it.siteTimezone.toString() } ?: "Asia/Kuala Lumpur"
+            var site = incident?.soSite?.let { it.siteTimezone.toString() } ?: "Asia/Kuala_Lumpur"
             soServiceRequest?.soSite?.let { site = it.siteTimezone.toString() }
 
 
