@@ -28,7 +28,7 @@ data class Site(
     @SerializedName("business_operational")
     val businessOperational: String,
 
-    @SerializedName("remarksTv")
+    @SerializedName(value = "remarksTv", alternate = ["remarks"])
     val remarks: String,
 
     @SerializedName("contract_name")
