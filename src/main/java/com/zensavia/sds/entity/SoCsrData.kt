@@ -1,6 +1,7 @@
 package com.zensavia.sds.entity
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson does not check Kotlin nullability, so a missing "upload_link" leaves uploadLink null.
@@ -12,4 +13,4 @@ data class SoCsrData(
     val id: Int,
     @SerializedName("upload_link")
     val uploadLink: String
-)
+) : Serializable
