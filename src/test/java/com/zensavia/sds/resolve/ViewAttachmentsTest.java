@@ -80,7 +80,7 @@ public class ViewAttachmentsTest {
         Backend backend = AppTestSupport.backend();
         JsonObject order = AppTestSupport.order(backend, 1003);
         order.add("uploads", files("photo.jpg", "clip.mp4", "report.pdf"));
-        order.getAsJsonObject("incident").add("attachments", files("site.png"));
+        order.getAsJsonObject("incident").add("attachments", files("site.png", "plan%20100%25.png"));
         order.getAsJsonObject("incident").addProperty("incident_no", "I-2025-0503"); // incident numbers that link have "I-"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -104,5 +104,7 @@ public class ViewAttachmentsTest {
         IncidentDetailActivity incident = next(details, IncidentDetailActivity.class);
         tap(incident, R.id.incident_attachment_rv, 0);
         assertEquals(FILES + "site.png", next(incident, ImageViewerActivity.class).getLink());
+        tap(incident, R.id.incident_attachment_rv, 1);
+        assertTrue(screenText(next(incident, ImageViewerActivity.class)).contains("plan 100%.png"));
     }
 }

@@ -27,7 +27,6 @@ import com.zensavia.sds.utils.bind
 import com.tedpark.tedpermission.rx2.TedRx2Permission
 
 import java.io.File
-import java.net.URLDecoder
 import java.util.Random
 
 import timber.log.Timber
@@ -69,7 +68,7 @@ class ImageViewerActivity : AppCompatActivity() {
                 pIntents = PendingIntent.getActivity(context, 0, Intent(DownloadManager.ACTION_VIEW_DOWNLOADS), PendingIntent.FLAG_UPDATE_CURRENT)
                 Log.e("INSIDE", ""+refID)
                 // Decodes the last path segment, e.g. ".../My%20File.pdf" becomes "My File.pdf".
-                val fileName = URLDecoder.decode(Uri.parse(link).lastPathSegment, "UTF-8")
+                val fileName = Uri.parse(link).lastPathSegment
 
                 // On Android 8 and later this posts only if channel "downloadManager" exists.
                 val notification = NotificationCompat.Builder(this@ImageViewerActivity)
@@ -121,7 +120,7 @@ class ImageViewerActivity : AppCompatActivity() {
         }
         local = intent.getBooleanExtra("local", false)
 
-        val fileName = URLDecoder.decode(Uri.parse(link).lastPathSegment, "UTF-8")
+        val fileName = Uri.parse(link).lastPathSegment
         upload_title_tv.text = fileName
 
         setSupportActionBar(bind(R.id.toolbar))
@@ -205,7 +204,8 @@ class ImageViewerActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        // Downloads only after the storage and camera permissions are granted.
+        // Downloads once the storage permissions are granted; a denied CAMERA permission alone
+        // does not block it.
         if (item.itemId == R.id.action_download) {
             TedRx2Permission.with(this)
                     .setPermissions(
@@ -216,7 +216,7 @@ class ImageViewerActivity : AppCompatActivity() {
                     .request()
                     .subscribe({ result ->
 
-                        if (result.isGranted) {
+                        if (result.isGranted || result.deniedPermissions?.all { p -> p == android.Manifest.permission.CAMERA } == true) {
                             downloadAttachment()
                         } else {
                             Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
@@ -234,7 +234,7 @@ class ImageViewerActivity : AppCompatActivity() {
     fun downloadAttachment() {
         // Forgets ids of earlier pending downloads, so only the latest one is tracked.
         list.clear()
-        val fileName = URLDecoder.decode(Uri.parse(link).lastPathSegment, "UTF-8")
+        val fileName = Uri.parse(link).lastPathSegment
 
         val request = DownloadManager.Request(Download_Uri)
         // Allows mobile and Wi-Fi but not roaming.
