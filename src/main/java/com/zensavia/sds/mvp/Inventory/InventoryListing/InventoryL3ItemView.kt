@@ -81,8 +81,8 @@ class InventoryL3ItemView @JvmOverloads constructor(
         if (model.ciCondition == "Good") {
             //Insert conditioin status here
             ciCon.setBackgroundResource(R.drawable.rounded_green_rect)
-            // A condition other than these three, including null, leaves the label's text and
-            // background unchanged.
+            // A condition other than these three, including null, clears the label's text and
+            // background.
             ciCon.text =CiConditionStatus.alias(context, model.ciCondition)
         } else if (model.ciCondition == "Faulty") {
             //Insert conditioin status here
@@ -92,6 +92,9 @@ class InventoryL3ItemView @JvmOverloads constructor(
             //Insert conditioin status here
             ciCon.setBackgroundResource(R.drawable.rounded_red_rect)
             ciCon.text =CiConditionStatus.alias(context, model.ciCondition)
+        } else {
+            ciCon.setBackgroundResource(0)
+            ciCon.text = ""
         }
 
         /**
