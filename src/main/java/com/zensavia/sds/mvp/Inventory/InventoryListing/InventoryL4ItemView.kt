@@ -64,9 +64,7 @@ class InventoryL4ItemView @JvmOverloads constructor(
 
         //Assign condition status
         when {
-            // The !! throws NullPointerException when ciCondition is null, so an L4 item without a
-            // condition fails here.
-            model.ciCondition!! == "Good" -> {
+            model.ciCondition == "Good" -> {
                 Log.d("Good","In")
                 ciCon.setBackgroundResource(R.drawable.rounded_green_rect)
                 ciCon.text =CiConditionStatus.alias(context, model.ciCondition)
@@ -80,6 +78,11 @@ class InventoryL4ItemView @JvmOverloads constructor(
                 Log.d("OBF","In")
                 ciCon.setBackgroundResource(R.drawable.rounded_red_rect)
                 ciCon.text =CiConditionStatus.alias(context, model.ciCondition)
+            }
+            // Any other condition, null included, clears the label's text and background.
+            else -> {
+                ciCon.setBackgroundResource(0)
+                ciCon.text = ""
             }
         }
     }
