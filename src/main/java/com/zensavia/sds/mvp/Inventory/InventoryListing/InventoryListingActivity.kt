@@ -257,7 +257,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
             levelCount = 0
             for (data in list) {
 
-                if (data.organizationName!! == org) {
+                if (data.organizationName.toString() == org) {
 
                     levelCount += 1
 
@@ -472,7 +472,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
                 var checkerList = 0
 
 
-                if (it.ciSN?.contains(word, true)!!) {
+                if (it.ciSN?.contains(word, true) == true) {
                     checkerList += 1
                 }
 
