@@ -138,6 +138,7 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
             ciSelected!!.soNo = ci.soNo
             transferItem.add(ciSelected!!)
         }
+        items = transferItem.toMutableList()
 
         presenter.loadDestination(true)
         presenter.getLetterhead(orgId)
@@ -153,7 +154,7 @@ class InventoryTransferActivity : BaseActivity(), IInventoryTransferView, Adapte
             ciTrxForm.transferType = ""
             ciTrxForm.organizationId = orgId
             ciTrxForm.cnNo = "${cnNo.editText?.text}"
-            ciTrxForm.configItems = transferItem.toMutableList()
+            ciTrxForm.configItems = items.toMutableList()
             ciTrxForm.transporter = "${transport.editText?.text}"
             ciTrxForm.remark = "${remark.editText?.text}"
             ciTrxForm.deliverTo = destinationSpinner.selectedItem.toString()
