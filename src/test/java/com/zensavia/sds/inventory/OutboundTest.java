@@ -63,8 +63,9 @@ public class OutboundTest {
         View screen = edit.getWindow().getDecorView();
         waitUntil("the items", () -> !backend.requests("GET", "v1/outbounds/TRX-000009").isEmpty());
         assertEquals("CN-1", ((TextInputLayout) edit.findViewById(com.zensavia.ssd.fe.china1.R.id.cn_no_input)).getEditText().getText().toString());
-        choose(screen, R.id.user_type_selection, 1);
+        choose(screen, R.id.user_type_selection, 1);   // a user's choice of type clears the form
         choose(screen, R.id.destination_selection, 2);
+        type(screen, com.zensavia.ssd.fe.china1.R.id.cn_no_input, "CN-2");
         type(screen, com.zensavia.ssd.fe.china1.R.id.transporter_input, "GDEX");
         waitUntil("the update button", () -> edit.findViewById(R.id.update_btn).isEnabled());
         edit.findViewById(R.id.update_btn).performClick();

@@ -208,9 +208,9 @@ class OutboundEditActivity : BaseActivity(), IOutboundEditView, AdapterView.OnIt
 
     private fun showUserType() {
         val userList: MutableList<String> = ArrayList()
-        // first() throws NoSuchElementException if no child rows were delivered, and ciCondition!!
+        // firstOrNull() logs "null" if no child rows were delivered, and ciCondition!!
         // throws on a child with a null condition.
-        Log.d("1st", outboundChild.first().ciCondition.toString())
+        Log.d("1st", outboundChild.firstOrNull()?.ciCondition.toString())
         var count = 0
         for(outboundChild2 in outboundChild){
             // Any child whose condition contains "Faulty" or "OBF" limits the choice to INV and
@@ -249,6 +249,7 @@ class OutboundEditActivity : BaseActivity(), IOutboundEditView, AdapterView.OnIt
         val userAdapter: ArrayAdapter<String> = ArrayAdapter(this, android.R.layout.simple_spinner_item, userList)
         userAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         userTypeSpinner.adapter = userAdapter
+        firstLoad = true
         userTypeSpinner.setSelection(position)
         userTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -282,6 +283,8 @@ class OutboundEditActivity : BaseActivity(), IOutboundEditView, AdapterView.OnIt
                     cnNo.editText?.setText("")
                     transporter.editText?.setText("")
                     misc.editText?.setText("")
+                } else {
+                    firstLoad = false
                 }
                 updateResolveBtn()
             }
