@@ -110,6 +110,7 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
 
         // Matches "transit" anywhere in the status, ignoring case. In-transit items get no
         // checkbox and show the in-transit layout instead.
+        select_check.isChecked = model.isCheck == true
         if(model.ciStatus!!.contains("transit",true))
         {
             select_check.visibility= View.GONE
