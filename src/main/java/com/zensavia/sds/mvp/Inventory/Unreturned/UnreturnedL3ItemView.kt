@@ -72,7 +72,7 @@ class UnreturnedL3ItemView @JvmOverloads constructor(
             arrowImg.visibility = View.INVISIBLE
         }
 
-        // Any other condition, null included, keeps the badge's previous background and text.
+        // Any other condition, null included, clears the badge's background and text.
         if (model.ciCondition == "Good") {
             ciCondition.setBackgroundResource(R.drawable.rounded_green_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition)
@@ -82,6 +82,9 @@ class UnreturnedL3ItemView @JvmOverloads constructor(
         } else if (model.ciCondition == "OBF"){
             ciCondition.setBackgroundResource(R.drawable.rounded_red_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition)
+        } else {
+            ciCondition.setBackgroundResource(0)
+            ciCondition.text = ""
         }
 
         // Each tap flips the L4 list between shown and gone and swaps the arrow icon to match.
