@@ -59,8 +59,8 @@ class UnreturnedL4ItemView @JvmOverloads constructor(
             presenter.clickOnInventory(model.ciSN.toString(), model.ciStatus.toString(), model.orgId)
         }
 
-        // Only these three values restyle the badge. Any other value keeps the previous background
-        // and text.
+        // Only these three values restyle the badge. Any other value clears its background and
+        // text.
         when(model.ciCondition) {
             "Faulty" -> {
                 Log.d("Faulty", "In")
@@ -76,6 +76,10 @@ class UnreturnedL4ItemView @JvmOverloads constructor(
                 Log.d("OBF","In")
                 ciCondition.setBackgroundResource(R.drawable.rounded_red_rect)
                 ciCondition.text = CiConditionStatus.alias(context, model.ciCondition)
+            }
+            else -> {
+                ciCondition.setBackgroundResource(0)
+                ciCondition.text = ""
             }
         }
 
