@@ -175,7 +175,9 @@ class UnreturnedTransferActivity : BaseActivity(),
             returnCi.cnNo = cnNo.editText?.text.toString()
             // A copy is taken because returnItem is cleared right after confirmReturned; the form
             // keeps its own list.
-            returnCi.configItems = returnItem.toMutableList()
+            if (returnItem.isNotEmpty()) {
+                returnCi.configItems = returnItem.toMutableList()
+            }
             returnCi.transporter = transport.editText?.text.toString()
             returnCi.misc = misc.editText?.text.toString()
             returnCi.deliverTo = destinationSpinner.selectedItem.toString()
@@ -200,8 +202,8 @@ class UnreturnedTransferActivity : BaseActivity(),
                 returnCi.letterheadId = letterheadId
                 Log.d("confi", returnCi.toString())
                 presenter.confirmReturned(returnCi)
-                // Clearing happens before returnSuccess arrives, so a later tap sends an empty
-                // configItems list.
+                // Clearing happens before returnSuccess arrives, so a later tap keeps the
+                // configItems list the form already holds.
                 returnItem.clear()
             }
         }
