@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity(), ILoginView {
      */
     override fun validate() {
         if (mAwesomeValidation.validate()) {
-            Application.baseDomainName = "https://" + accName.editText?.text.toString().trim() + ".sds-portal.example/api/"
+            Application.baseDomainName = "https://" + accName.editText?.text.toString().replace(Regex("\\s"), "") + ".sds-portal.example/api/"
             presenter.login()
         }
     }
