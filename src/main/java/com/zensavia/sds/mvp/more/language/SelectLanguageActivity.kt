@@ -90,7 +90,8 @@ class SelectLanguageActivity : BaseActivity() {
         setLanguageBtn.setOnClickListener {
             // The selected position indexes options directly, so options and the adapter's items
             // must keep the same order.
-            LocaleManager.setNewLocale(this, options[languagesAdapter.selectedItemViews[0]].code, options[languagesAdapter.selectedItemViews[0]].country)
+            val selected = languagesAdapter.selectedItemViews.firstOrNull() ?: return@setOnClickListener
+            LocaleManager.setNewLocale(this, options[selected].code, options[selected].country)
         }
 
     }
