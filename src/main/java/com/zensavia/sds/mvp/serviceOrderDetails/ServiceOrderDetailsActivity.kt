@@ -1219,7 +1219,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                                             replaced.newPartSerial = checkList.get(x).newPartSerial
                                             replaced.oldPartSerial = checkList.get(x).oldPartSerial
                                             replaced.partProductId = checkList.get(x).partProduct?.id
-                                            replaced.partProductTypeId = checkList.get(x).partCategory?.id
+                                            replaced.partProductTypeId = checkList.get(x).partType?.id
                                             replaced.partProductCategoryId = checkList.get(x).partCategory?.id
                                             replaced.partProduct = checkList.get(x).partProduct
                                             replaced.partProductType = checkList.get(x).partType
@@ -1616,6 +1616,8 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
     }
 
     override fun onDestroy() {
+        if (::countdowntimer.isInitialized) countdowntimer.cancel()
+        countDownTimer?.cancel()
         super.onDestroy()
         // Unregister so the bus holds no reference to this destroyed activity.
         EventBus.getDefault().unregister(this)
