@@ -161,9 +161,9 @@ class  IncidentDetailActivity:BaseActivity(){
         })
 
 
-        // Both !! throw when the order or its attachment list is null; an empty list only hides
+        // A null order or attachment list counts as empty; an empty list only hides
         // the container.
-        if (serviceOrder!!.incident?.attachments!!.size > 0) {
+        if ((serviceOrder?.incident?.attachments?.size ?: 0) > 0) {
             attachmentContainer.visibility = View.VISIBLE
         } else {
             attachmentContainer.visibility = View.GONE
@@ -172,7 +172,7 @@ class  IncidentDetailActivity:BaseActivity(){
         attachmentAdapter.choiceMode = ChoiceMode.SINGLE
 
         // The adapter takes a mutable list, so the attachments are turned into one first.
-        attachmentAdapter.setItems(serviceOrder!!.incident?.attachments?.toMutableList()!!)
+        attachmentAdapter.setItems(serviceOrder?.incident?.attachments?.toMutableList() ?: mutableListOf())
         attachmentAdapter.notifyDataSetChanged()
 
         incidenAttachmentRV.adapter = attachmentAdapter
