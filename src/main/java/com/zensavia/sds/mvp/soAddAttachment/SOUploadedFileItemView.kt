@@ -65,9 +65,9 @@ class SOUploadedFileItemView @JvmOverloads constructor(context: Context, attrs: 
             if (file.remote || file.path == null) {
                 // No dot is required, so a path like "/removed/a.jpg" matches "mov" and shows the
                 // video icon.
-                if (file.path!!.contains("mp4") || file.path!!.contains("3gp") || file
-                        .path!!.contains("webm") || file.path!!.contains("mov") ||
-                    file.path!!.contains("avi")
+                if (file.path.orEmpty().contains("mp4") || file.path.orEmpty().contains("3gp") || file
+                        .path.orEmpty().contains("webm") || file.path.orEmpty().contains("mov") ||
+                    file.path.orEmpty().contains("avi")
                 ) {
                     fileIv.setImageResource(R.drawable.video_icon)
                 } else {
@@ -111,7 +111,7 @@ class SOUploadedFileItemView @JvmOverloads constructor(context: Context, attrs: 
             progress.visibility = View.GONE
         }
 
-        Log.w("filepath is", file.path!!)
+        Log.w("filepath is", file.path.toString())
         if(file.error != null)
         Log.w("filepath error", file.error!!)
 
