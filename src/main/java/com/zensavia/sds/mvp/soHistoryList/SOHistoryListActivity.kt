@@ -139,6 +139,7 @@ class SOHistoryListActivity : BaseActivity(), ISOHistoryListView {
      */
     override fun showServiceOrders(serviceOrders: List<ServiceOrderListingData>) {
 
+        val firstNew = soFiltered.size
         for (item in serviceOrders) {
             soList.add(item)
 
@@ -152,7 +153,7 @@ class SOHistoryListActivity : BaseActivity(), ISOHistoryListView {
         // Passes a copy, so later pages appended to soFiltered don't change the adapter's list
         // underneath it.
         recyclerSericeOrdersAdapter.setItems(soFiltered.toMutableList())
-        recyclerSericeOrdersAdapter.notifyItemInserted(soList.size - 1)
+        recyclerSericeOrdersAdapter.notifyItemRangeInserted(firstNew, soFiltered.size - firstNew)
     }
 
     override fun close() {
