@@ -112,7 +112,7 @@ public class InventoryPartsTest {
         assertEquals("No Selection", shadowOf(latestDialog()).getTitle().toString());
     }
 
-    /** Two L2 parts ticked without their L1 ask for one part a level, and page 4 does not open. */
+    /** Two L2 parts ticked without their L1 ask for one part a level, and page 4 does not open; with it, in any order, it does. */
     @Test
     public void twoL2PartsWithoutTheirL1AreRefused() {
         Backend backend = AppTestSupport.backend();
@@ -132,5 +132,10 @@ public class InventoryPartsTest {
         page3.findViewById(R.id.next_page_3).performClick();
         assertEquals(page3.getString(R.string.multiselect_title), shadowOf(latestDialog()).getTitle().toString());
         assertNull(shadowOf(page3).peekNextStartedActivity());
+
+        // their L1 ticked again, after them, lets both through
+        rows(page3, R.id.asset_ci_listing, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_asset_ci).performClick();
+        page3.findViewById(R.id.next_page_3).performClick();
+        next(page3, CiRequestPage4Activity.class);
     }
 }

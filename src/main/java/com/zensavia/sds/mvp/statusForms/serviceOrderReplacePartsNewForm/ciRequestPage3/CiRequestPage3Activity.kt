@@ -195,24 +195,24 @@ class CiRequestPage3Activity : BaseActivity(), ICiRequestPage3View {
                 }
                 if (i.ciLevel == "L2") {
                     L2 += 1
-                    // The L1 count used here is the count reached so far in the set's iteration
-                    // order. For example, {L2, L2} sets multi to true, while {L1, L2, L2} with L1
-                    // visited first leaves it false.
-                    if (L1 == 0)
+                    // Whether an L1 is selected is checked over the whole set, not in iteration
+                    // order. For example, {L2, L2} sets multi to true, while {L1, L2, L2} leaves
+                    // it false.
+                    if (asset.none { it.ciLevel == "L1" })
                         if (L2 > 1) {
                             multi = true
                         }
                 }
                 if (i.ciLevel == "L3") {
                     L3 += 1
-                    if (L2 == 0)
+                    if (asset.none { it.ciLevel == "L2" })
                         if (L3 > 1) {
                             multi = true
                         }
                 }
                 if (i.ciLevel == "L4") {
                     L4 += 1
-                    if (L3 == 0)
+                    if (asset.none { it.ciLevel == "L3" })
                         if (L4 > 1) {
                             multi = true
                         }
