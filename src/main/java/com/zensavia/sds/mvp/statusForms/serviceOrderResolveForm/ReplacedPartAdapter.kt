@@ -34,7 +34,7 @@ class ReplacedPartAdapter(context: Context,
             when (sectionView) {
                 is ReplacedPartSectionView -> {
 
-                    val item = items[sectionPosition]
+                    val item = items.first { part -> part.order == it }
                     sectionView.bind(item, it, sectionDeleteListener, sectionEditListener)
                 }
             }
