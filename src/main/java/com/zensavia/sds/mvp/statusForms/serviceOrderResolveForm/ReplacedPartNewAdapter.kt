@@ -29,7 +29,7 @@ class ReplacedPartNewAdapter(context: Context,
         // Nothing is bound when no section exists at this position.
         val order = sectionAt(sectionPosition)
         if (order != null) {
-            if (sectionView is ReplacedPartSectionNewView) sectionView.bind(items[sectionPosition], order)
+            if (sectionView is ReplacedPartSectionNewView) sectionView.bind(items.first { it.labelId == order }, order)
         }
     }
 }
