@@ -38,6 +38,7 @@ class ReplacedPartSectionView @JvmOverloads constructor(context: Context, attrs:
         } else {
             val deleteText = findViewById<TextView>(R.id.section_delete_tv)
             val editText = findViewById<TextView>(R.id.section_edit_tv)
+            deleteText.visibility = View.VISIBLE
             var site: SoSite? = so?.site
 
             // Edit is hidden only when so and its site both exist and inventorySubscription is 1.
