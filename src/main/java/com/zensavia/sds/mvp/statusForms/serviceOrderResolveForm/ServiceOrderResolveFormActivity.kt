@@ -411,6 +411,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             // Each part collected through the CI flow becomes one ReplacePartsInv entry. The new
             // part maps to the inventory item and the old part to the site item.
             var partSetCR = allPartCR.size
+            serviceOrderForm?.partsInv?.clear()
             if (partSetCR > 0) {
                 for (n in 0..partSetCR - 1) {
                     replaceItemInv = ReplacePartsInv()
@@ -875,7 +876,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                         oldPartName = forms[i].oldPartName
                         oldPartSerial = forms[i].oldPartSerial
                         partProductId = forms[i].partProduct?.id
-                        partProductTypeId = forms[i].partCategory?.id
+                        partProductTypeId = forms[i].partType?.id
                         partProductCategoryId = forms[i].partCategory?.id
                         partProduct = forms[i].partProduct
                         partProductType = forms[i].partType
@@ -982,9 +983,8 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                         }
                     } else {
                         Toast.makeText(this, getString(R.string.non_supported_file_type), Toast.LENGTH_LONG).show()
-                        // For a single pick, an unsupported type also closes this form without
-                        // setResult, so the caller receives RESULT_CANCELED.
-                        finish()
+                        // For a single pick, an unsupported type only shows the toast and the
+                        // form stays open.
                     }
                 }
             }
