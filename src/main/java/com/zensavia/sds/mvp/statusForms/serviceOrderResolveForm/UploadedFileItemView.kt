@@ -72,8 +72,8 @@ class UploadedFileItemView @JvmOverloads constructor(
             if (file.remote || file.path == null) {
                 // Video test also matches substrings without a dot, so "mov" anywhere in the path
                 // selects the video icon.
-                if (file.path!!.contains("mp4") || file.path!!.contains("3gp") || file.path!!.contains("webm")
-                    || file.path!!.contains("mov") || file.path!!.contains("avi")) {
+                if (file.path.orEmpty().contains("mp4") || file.path.orEmpty().contains("3gp") || file.path.orEmpty().contains("webm")
+                    || file.path.orEmpty().contains("mov") || file.path.orEmpty().contains("avi")) {
                     image.setImageResource(R.drawable.video_icon)
                 } else {
                     image.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -118,7 +118,7 @@ class UploadedFileItemView @JvmOverloads constructor(
             errorView.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
-        Log.w("filepath is", "" + file.path!!)
+        Log.w("filepath is", "" + file.path)
         if (file.error != null) {
             Log.w("filepath error", "" +file.error!!)
         }
