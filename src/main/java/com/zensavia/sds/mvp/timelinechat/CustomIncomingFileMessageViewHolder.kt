@@ -50,7 +50,9 @@ class CustomIncomingFileMessageViewHolder(itemView: View) : MessageHolders.BaseI
                 message.text!!.contains(".mov")
             ) {
                 // Videos go to an EventBus subscriber instead of an external app.
-                EventBus.getDefault().post(OpenVideoEvent(message.file.url, false))
+                if (message.file != null) {
+                    EventBus.getDefault().post(OpenVideoEvent(message.file.url, false))
+                }
             } else {
                 if (message.file != null) {
                     val uri = Uri.parse(message.file.url)
