@@ -263,7 +263,7 @@ class IncidentChatPresenter @Inject constructor(
 
         if (view?.isOnline() == false) {
             view?.showOffline {
-                getMessages()
+                checkChatAvailability()
             }
             return
         }
@@ -274,7 +274,7 @@ class IncidentChatPresenter @Inject constructor(
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe {
                 }.subscribeWith(object : CallbackWrapper<ChatData>(view!!, {
-                    getMessages()
+                    checkChatAvailability()
                 }) {
 
                     override fun onSuccess(t: ChatData) {
