@@ -30,7 +30,6 @@ import com.zensavia.sds.R
 import com.zensavia.sds.utils.bind
 import com.tedpark.tedpermission.rx2.TedRx2Permission
 
-import java.net.URLDecoder
 import java.util.Random
 
 import timber.log.Timber
@@ -78,10 +77,7 @@ class VideoViewerActivity : AppCompatActivity() {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setChannelId("downloadManager")
                     .setContentTitle(
-                        URLDecoder.decode(
-                            Uri.parse(link).lastPathSegment,
-                            "UTF-8"
-                        )
+                        Uri.parse(link).lastPathSegment
                     )
                     .setContentText(this@VideoViewerActivity.getString(R.string.downloading_complete))
                     .setAutoCancel(true)
@@ -151,10 +147,7 @@ class VideoViewerActivity : AppCompatActivity() {
         local = intent.getBooleanExtra("local", false)
 
         link?.let {
-            findViewById<TextView>(R.id.upload_title_tv).text = URLDecoder.decode(
-                link.toUri().lastPathSegment,
-                "UTF-8"
-            )
+            findViewById<TextView>(R.id.upload_title_tv).text = link.toUri().lastPathSegment
         }
 
         setSupportActionBar(bind(R.id.toolbar) as Toolbar)
@@ -208,9 +201,9 @@ class VideoViewerActivity : AppCompatActivity() {
                 )
                 .request()
                 .subscribe({
-                    // The download starts only when the result reports the requested permissions
-                    // granted, and that set includes CAMERA.
-                    if (it.isGranted) {
+                    // The download starts when the storage permissions are granted; a denied
+                    // CAMERA permission alone does not block it.
+                    if (it.isGranted || it.deniedPermissions?.all { p -> p == Manifest.permission.CAMERA } == true) {
                         downloadAttachment()
                     } else
                         Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
@@ -232,10 +225,7 @@ class VideoViewerActivity : AppCompatActivity() {
 
         // The decoded last path segment is both the shown title and the file name in the public
         // Downloads folder.
-        val title: String = URLDecoder.decode(
-            link.toUri().lastPathSegment,
-            "UTF-8"
-        )
+        val title: String = link.toUri().lastPathSegment!!
 
         val request = DownloadManager.Request(Download_Uri)
         // Wi-Fi or mobile data are allowed, but roaming is excluded on the next line.
