@@ -271,8 +271,8 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_working_schedule_legend -> {
             // The legend can only be shown after a calendar event has loaded. Before that, the
-            // cast of null throws.
-            val workingScheduleLegendList : MutableList<WorkingScheduleDayLegend> = workingScheduleCalendarEvent?.workingScheduleLegend as MutableList<WorkingScheduleDayLegend>
+            // tap is ignored.
+            val workingScheduleLegendList : MutableList<WorkingScheduleDayLegend> = workingScheduleCalendarEvent?.workingScheduleLegend as? MutableList<WorkingScheduleDayLegend> ?: return true
             WorkingScheduleLegendDetailsActivity.show(activity as Activity,workingScheduleLegendList)
             true
         }
