@@ -217,6 +217,7 @@ fun Activity.setAlarmNotificationForSo(model: ServiceOrderDetailData, date: Date
 
     // notification intent
     val notificationIntent = Intent(this, RemindNotificationPublisher::class.java)
+    notificationIntent.data = notifyIntent.data
     // On O and later the channel is not registered here. It travels to the receiver as a
     // Parcelable extra, and its sound and lights take effect only when that channel is created. On
     // older releases the same effects are written straight onto the built Notification instead.
@@ -242,9 +243,9 @@ fun Activity.setAlarmNotificationForSo(model: ServiceOrderDetailData, date: Date
         Random().nextInt(10000) + 1000
     )
     notificationIntent.putExtra(RemindNotificationPublisher.NOTIFICATION, notification)
-    // Request code 0 with the same component gives an equal PendingIntent on every call.
-    // AlarmManager.set then replaces any earlier reminder scheduled this way, and
-    // FLAG_UPDATE_CURRENT swaps in the newest notification extras.
+    // Request code 0 with the same component and service-order data gives an equal PendingIntent
+    // for the same service order. AlarmManager.set then replaces an earlier reminder for that
+    // order, and FLAG_UPDATE_CURRENT swaps in the newest notification extras.
     val broadcast = PendingIntent.getBroadcast(
         this,
         0,
