@@ -86,12 +86,12 @@ class TimestampGridViewAdapter(private val mContext: Context,
 
         if(v == null){
             v = inf.inflate (R.layout.item_custom_timestamp_date, null)
-            val timestampTitleTextView = v.findViewById<TextView>(R.id.item_custom_timestamp_date_title_tv)
-            val timestampDateTextView = v.findViewById<TextView>(R.id.item_custom_timestamp_date_subtitle_tv)
-
-            timestampTitleTextView.text = timeStampTitle[position]
-            timestampDateTextView.text = timeStampDate[position]
         }
+        val timestampTitleTextView = v!!.findViewById<TextView>(R.id.item_custom_timestamp_date_title_tv)
+        val timestampDateTextView = v.findViewById<TextView>(R.id.item_custom_timestamp_date_subtitle_tv)
+
+        timestampTitleTextView.text = timeStampTitle[position]
+        timestampDateTextView.text = timeStampDate[position]
 
         return v!!
     }
