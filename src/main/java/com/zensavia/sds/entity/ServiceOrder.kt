@@ -262,13 +262,13 @@ data class ServiceOrder(
         return contact
     }
 
-    // Falls back to "Asia/Kuala Lumpur" when the incident, its site or its timezone is missing.
+    // Falls back to "Asia/Kuala_Lumpur" when the incident, its site or its timezone is missing.
     // Any service-request or problem-ticket site then replaces it.
     fun getTimezone(): String {
         var timezone = incident?.run {
             this.site?.timezone
         } ?: run {
-            "Asia/Kuala Lumpur"
+            "Asia/Kuala_Lumpur"
         }
         serviceRequest?.site?.let {
             timezone = it.timezone
