@@ -58,8 +58,7 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
         //region set Background Color
         if (model.ciCondition!! == "Good") {
             // ciCondition must not be null here, or the !! throws. Only Good, Faulty and OBF
-            // restyle the badge. Any other value leaves the text and background from the previous
-            // bind.
+            // restyle the badge. Any other value clears its text and background.
             ciCondition.setBackgroundResource(R.drawable.rounded_green_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition!!)
         } else if (model.ciCondition!! == "Faulty") {
@@ -68,6 +67,9 @@ class InventoryL1ItemView @JvmOverloads constructor(context: Context, val presen
         } else if (model.ciCondition!! == "OBF") {
             ciCondition.setBackgroundResource(R.drawable.rounded_red_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition!!)
+        } else {
+            ciCondition.setBackgroundResource(0)
+            ciCondition.text = ""
         }
         //endregion
 
