@@ -29,7 +29,7 @@ class InventoryL2ItemView @JvmOverloads constructor(context: Context, val presen
     }
 
     /**
-     * ciCondition must not be null. Unlike the top level, this card has no selection checkbox.
+     * Unlike the top level, this card has no selection checkbox.
      */
     fun bind(model: CiL2, cardPresenter: IInventoryCardPresenter, isToggle: Boolean) {
         val ciName = findViewById<TextView>(R.id.ci_name)
@@ -70,9 +70,8 @@ class InventoryL2ItemView @JvmOverloads constructor(context: Context, val presen
         //endregion
 
         //region set Background Color
-        if (model.ciCondition!! == "Good") {
-            // Only Good, Faulty and OBF restyle the badge. Other values keep whatever the view
-            // showed before.
+        if (model.ciCondition == "Good") {
+            // Only Good, Faulty and OBF restyle the badge. Other values, null included, clear it.
             ciCondition.setBackgroundResource(R.drawable.rounded_green_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition)
         } else if (model.ciCondition == "Faulty") {
@@ -81,6 +80,9 @@ class InventoryL2ItemView @JvmOverloads constructor(context: Context, val presen
         } else if (model.ciCondition == "OBF") {
             ciCondition.setBackgroundResource(R.drawable.rounded_red_rect)
             ciCondition.text = CiConditionStatus.alias(context, model.ciCondition)
+        } else {
+            ciCondition.setBackgroundResource(0)
+            ciCondition.text = ""
         }
         //endregion
 
