@@ -78,8 +78,8 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
         //Change Color Card
         when (model.ciCondition!!) {
             "Good" -> {
-                // Faulty and OBF share the red background. Any other condition leaves the badge's
-                // background and text as they were.
+                // Faulty and OBF share the red background. Any other condition clears the badge's
+                // background and text.
                 condition.setBackgroundResource(R.drawable.rounded_green_rect)
                 condition.text = CiConditionStatus.alias(context, model.ciCondition!!)
             }
@@ -91,6 +91,10 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
                 condition.setBackgroundResource(R.drawable.rounded_red_rect)
                 condition.text = CiConditionStatus.alias(context, model.ciCondition!!)
 
+            }
+            else -> {
+                condition.setBackgroundResource(0)
+                condition.text = ""
             }
         }
 
