@@ -70,8 +70,7 @@ class UnreturnedL2ItemView @JvmOverloads constructor(context: Context, val prese
             arrow.visibility= View.INVISIBLE;
         }
 
-        // A null condition fails the first two comparisons and then throws at the !! in the third.
-        // Conditions other than these three leave the badge unchanged.
+        // Conditions other than these three, null included, clear the badge.
         if (model.ciCondition == "Good") {
                         condition.setBackgroundResource(R.drawable.rounded_green_rect)
             condition.text= CiConditionStatus.alias(context, model.ciCondition!!)
@@ -80,9 +79,13 @@ class UnreturnedL2ItemView @JvmOverloads constructor(context: Context, val prese
             condition.setBackgroundResource(R.drawable.rounded_red_rect)
             condition.text= CiConditionStatus.alias(context, model.ciCondition!!)
         }
-        else if (model.ciCondition!! =="OBF") {
+        else if (model.ciCondition =="OBF") {
             condition.setBackgroundResource(R.drawable.rounded_red_rect)
             condition.text= CiConditionStatus.alias(context, model.ciCondition!!)
+        }
+        else {
+            condition.setBackgroundResource(0)
+            condition.text = ""
         }
 
         parent.setOnClickListener{
