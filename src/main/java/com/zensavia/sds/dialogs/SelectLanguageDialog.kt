@@ -74,9 +74,10 @@ class SelectLanguageDialog(context: Context) : AlertDialog(context) {
         setLanguageBtn.setOnClickListener {
             dismiss()
             // Single choice mode keeps at most one selection, so the first selected position
-            // identifies the chosen entry in options.
-            LocaleManager.setNewLocale(context,options[languagesAdapter.selectedItemViews[0]].code
-            ,options[languagesAdapter.selectedItemViews[0]].country)
+            // identifies the chosen entry in options. With none selected the language stays.
+            val selected = languagesAdapter.selectedItemViews.firstOrNull() ?: return@setOnClickListener
+            LocaleManager.setNewLocale(context,options[selected].code
+            ,options[selected].country)
         }
     }
 
