@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 4: the dashboard, from the home tile. */
+/** The dashboard, from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Issue 8, job 8: clock-in and status change, from the home page's clock icon. */
+/** Clock-in and status change, from the home page's clock icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
 

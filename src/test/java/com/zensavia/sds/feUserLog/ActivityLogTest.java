@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 9: the activity log, from the home page's more icon. */
+/** The activity log, from the home page's more icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLogTest {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, jobs 5 and 6: the history by month and one month's list, from the home tile. */
+/** The history by month and one month's list, from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

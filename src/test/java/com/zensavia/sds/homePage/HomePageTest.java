@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8, jobs 1-3: the home page (main tab 0), its broadcast messages and chat invitations. */
+/** The home page (main tab 0), its broadcast messages and chat invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12: the knowledge base screens, run from their own show(...) against the backend stand-in. */
+/** The knowledge base screens, run from their own show(...) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseTest {
     private static final String POS = "POS terminal does not power on";

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 14, job 5: change password from the settings tab, its checks and the server's refusals. */
+/** Change password from the settings tab, its checks and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 14, job 7: the language chosen from the settings tab. */
+/** The language chosen from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

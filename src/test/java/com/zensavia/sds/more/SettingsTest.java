@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14, jobs 4 and 8: the settings tab, and the about and agreement screens it opens. */
+/** The settings tab, and the about and agreement screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

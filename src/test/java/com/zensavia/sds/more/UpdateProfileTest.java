@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 14, job 6: update profile from the settings tab, with a picked and cropped photo. */
+/** Update profile from the settings tab, with a picked and cropped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileTest {
 

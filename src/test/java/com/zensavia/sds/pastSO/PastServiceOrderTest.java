@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 7: the past service orders of a site (opened by the SO details' more options). */
+/** The past service orders of a site (opened by the SO details' more options). */
 @RunWith(RobolectricTestRunner.class)
 public class PastServiceOrderTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 7: add attachments from the details' more options while the incident is open. */
+/** Add attachments from the details' more options while the incident is open. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttachmentsTest {
 
@@ -95,7 +95,7 @@ public class AddAttachmentsTest {
         waitUntil("the details reloaded", () -> backend.requests("GET", "engineer/service-orders/details/1003").size() > loads);
     }
 
-    /** Issue 18: the gallery's picks come back as the media store answers them, and upload. */
+    /** The gallery's picks come back as the media store answers them, and upload. */
     @Test
     public void uploadsTwoImagesTickedInTheGallery() throws Exception {
         Backend backend = AppTestSupport.backend();

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 3: resolve with inventory parts through the CI request pages 1-5. */
+/** Resolve with inventory parts through the CI request pages 1-5. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryPartsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 5: manual sign-off from the details, then the CSR email; the details reload the sign-off status. */
+/** Manual sign-off from the details, then the CSR email; the details reload the sign-off status. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualSignOffTest {
 

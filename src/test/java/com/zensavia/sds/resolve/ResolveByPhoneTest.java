@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 4: resolve by phone from the details' more options. */
+/** Resolve by phone from the details' more options. */
 @RunWith(RobolectricTestRunner.class)
 public class ResolveByPhoneTest {
 

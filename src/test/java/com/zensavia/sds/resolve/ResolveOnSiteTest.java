@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 1: resolve on site from the details' Resolve, for a country-44 site without inventory. */
+/** Resolve on site from the details' Resolve, for a country-44 site without inventory. */
 @RunWith(RobolectricTestRunner.class)
 public class ResolveOnSiteTest {
 
@@ -58,7 +58,7 @@ public class ResolveOnSiteTest {
         throw new AssertionError("no order 1003");
     }
 
-    /** The details of order 1003, holding the order as the stand-in serves it (its loading on the screen is issue 9's). */
+    /** The details of order 1003, holding the order as the stand-in serves it. */
     static ServiceOrderDetailsActivity details(JsonObject order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderDetailsActivity.class)
                 .putExtra("serviceOrderNo", "SO-2025-1003").putExtra("serviceOrderId", 1003);

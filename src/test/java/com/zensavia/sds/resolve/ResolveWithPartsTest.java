@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 2: resolve with parts on a site without inventory, through the replace-parts form. */
+/** Resolve with parts on a site without inventory, through the replace-parts form. */
 @RunWith(RobolectricTestRunner.class)
 public class ResolveWithPartsTest {
 

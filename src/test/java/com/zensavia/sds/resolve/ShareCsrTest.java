@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 6: share the CSR of a checked-out order from the toolbar's more. */
+/** Share the CSR of a checked-out order from the toolbar's more. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCsrTest {
 

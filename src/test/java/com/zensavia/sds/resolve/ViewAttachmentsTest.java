@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, job 8: the details' and the incident's attachments open in the viewers, which download to Downloads. */
+/** The details' and the incident's attachments open in the viewers, which download to Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewAttachmentsTest {
     static final String FILES = "https://localhost/api/files/uploads/";

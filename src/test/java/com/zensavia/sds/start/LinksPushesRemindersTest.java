@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Issue 7, jobs 5 to 7: deep links, pushes and local reminders, each followed to the screen it opens. */
+/** Deep links, pushes and local reminders, each followed to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksPushesRemindersTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, jobs 3 and 4: forgot password with an OTP, and logout. */
+/** Forgot password with an OTP, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordLogoutTest {
 

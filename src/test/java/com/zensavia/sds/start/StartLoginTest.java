@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7, jobs 1 and 2: start, routing, agreement, main screen tabs, login and its error paths. */
+/** Start, routing, agreement, main screen tabs, login and its error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 14, jobs 1 to 3: the working schedule tab, its filters and its legend. */
+/** The working schedule tab, its filters and its legend. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkingScheduleTest {
 
