@@ -20,7 +20,7 @@ class ChatInvitationAdapter(context: Context, val presenter : IHomePagePresenter
         // Only ChatInvitationRVView rows are bound; any other view is left unchanged.
         when(view) {
             is ChatInvitationRVView->{
-                view.bind(this.items[position] as SOInviteList)
+                view.bind(this.items[position])
             }
         }
     }

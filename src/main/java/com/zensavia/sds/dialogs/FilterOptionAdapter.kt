@@ -16,10 +16,9 @@ class FilterOptionAdapter(context: Context) : RecyclerSectionAdapter<Int, Filter
         return FilterOptionItemView(context)
     }
 
-    // The as cast throws if an item is not a FilterOption. A view of another type is skipped by
-    // as?.
+    // A view of another type is skipped by as?.
     override fun onBindItemView(view: View, position: Int) {
-        (view as? FilterOptionItemView)?.bind(items[position] as FilterOption, isItemViewToggled(position))
+        (view as? FilterOptionItemView)?.bind(items[position], isItemViewToggled(position))
     }
 
     override fun onCreateSectionItemView(parent: ViewGroup, viewType: Int): View {

@@ -16,10 +16,9 @@ class LanguageAdapter(context: Context) : RecyclerSectionAdapter<Int, Language>(
         return LanguageItemView(context)
     }
 
-    // The as cast throws on any item that is not a Language. A view that is not a LanguageItemView
-    // is left unbound.
+    // A view that is not a LanguageItemView is left unbound.
     override fun onBindItemView(view: View, position: Int) {
-        (view as? LanguageItemView)?.bind(items[position] as Language, isItemViewToggled(position))
+        (view as? LanguageItemView)?.bind(items[position], isItemViewToggled(position))
     }
 
     override fun onCreateSectionItemView(parent: ViewGroup, viewType: Int): View {

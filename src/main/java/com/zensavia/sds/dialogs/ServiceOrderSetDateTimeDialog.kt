@@ -52,8 +52,8 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
         // Only true selects reminder mode; show() defaults isReminder to null, which behaves like
         // false here.
         if (isReminder == true) {
-            (findViewById<Button>(R.id.set_date_and_time_btn) as Button).text = context.getString(R.string.set_remind)
-            (findViewById<TextView>(R.id.title_input_datetime_tv) as TextView).text = context.getString(R.string.reminder)
+            findViewById<Button>(R.id.set_date_and_time_btn)!!.text = context.getString(R.string.set_remind)
+            findViewById<TextView>(R.id.title_input_datetime_tv)!!.text = context.getString(R.string.reminder)
         }
         else {
             // Outside reminder mode the default time is one hour ahead

@@ -70,7 +70,7 @@ class ServiceOrdersSortDialog(context: Context, val handler: ((Boolean, SortOpti
         sortBtn.setOnClickListener{
             // The single selected position maps back into options, the same list given to the
             // adapter. With nothing selected it applies the default, as reset does.
-            handler?.invoke(false, options[sectionAdapter.selectedItemViews.firstOrNull() as Int? ?: 0].option)
+            handler?.invoke(false, options[sectionAdapter.selectedItemViews.firstOrNull() ?: 0].option)
             this.dismiss()
         }
 

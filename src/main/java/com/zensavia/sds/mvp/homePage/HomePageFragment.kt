@@ -417,7 +417,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                 negativeButton(getString(R.string.skip_btn_title)) {
 
                 }
-            }.show() as AlertDialog
+            }.show()
             // The dialog is not cancellable, so the user must choose OK or Skip. Only OK sets
             // passwordPolicyNotifyOnce and opens the change-password screen.
             myDialog.setCancelable(false)

@@ -215,7 +215,7 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
     override fun goToArticleDetail() {
         val artileId :Int? = selectArticledetail.id
 
-        KnowledgeBaseArticleActivity.show(this as Activity,
+        KnowledgeBaseArticleActivity.show(this,
             artileId.toString())
     }
 

@@ -103,7 +103,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
         // selectArticledetail; reaching it before any click would throw on the uninitialized
         // lateinit.
         soRelatedrecyclerItemView.setOnClick() { _, position ->
-            val data = soRelatedrecyclerItemView.items[position] as KnowledgeBaseSoRelatedData
+            val data = soRelatedrecyclerItemView.items[position]
             selectArticledetail = Articledetailtemp()
             selectArticledetail.id = data.id.toInt()
             presenter.chooseArticle()

@@ -349,10 +349,10 @@ class LoginActivity : BaseActivity(), ILoginView {
                 }
                 val maxLoginAfter = maxLogin - Application.component?.repository()?.getAttemptRemaining()!!
 
-                (alert(getString(R.string.error_page_403), getString(R.string.attempt_remaining_text, maxLoginAfter.toString())) {
+                alert(getString(R.string.error_page_403), getString(R.string.attempt_remaining_text, maxLoginAfter.toString())) {
                     positiveButton(android.R.string.ok) {}
 
-                }.show() as AlertDialog).setCancelable(false)
+                }.show().setCancelable(false)
 
                 // On the last allowed attempt, record the time, the period and the locked flag
                 // before starting the countdown, because calcTotalTime reads all three back from

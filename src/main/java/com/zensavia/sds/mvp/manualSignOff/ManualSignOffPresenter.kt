@@ -45,7 +45,7 @@ class ManualSignOffPresenter  @Inject constructor(
                     view?.showContent()
                     // Only the first element of the response list is used; an empty list throws
                     // here.
-                    val responseData = data.data[0] as SignOffResponseData
+                    val responseData = data.data[0]
 
                     view?.showResult(data = responseData)
                 }

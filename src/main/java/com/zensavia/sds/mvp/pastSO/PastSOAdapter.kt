@@ -11,7 +11,7 @@ class PastSOAdapter(context: Context, val presenter: IPastServiceOrderPresenter)
     override fun onBindItemView(view: View, position: Int) {
         // Only cards made by onCreateItemView are bound; other views stay untouched.
         if (view is PastSOItemView) {
-            view.bind(items[position] as PastServiceOrderData)
+            view.bind(items[position])
         }
     }
 

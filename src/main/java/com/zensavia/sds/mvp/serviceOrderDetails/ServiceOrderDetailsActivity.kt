@@ -2355,8 +2355,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         override fun onBindItemView(view: View, position: Int) {
             if (view is SODetailsUploadedFileItemView) {
                 val isItemViewToggled = this.isItemViewToggled(position)
-                // Cast to UploadFile, so the adapter must only hold UploadFile items.
-                val file = items[position] as UploadFile
+                val file = items[position]
 
                 view.bind(file, isItemViewToggled, listener)
             }

@@ -121,7 +121,7 @@ class ServiceOrderListFragment : BaseFragment(), IServiceOrderListView {
 	 * starting from scratch.
 	 */
 	fun setupRecyclerView(){
-		recyclerViewAdapter = ServiceOrderAdapter(requireContext(), presenter as IServiceOrderCardPresenter)
+		recyclerViewAdapter = ServiceOrderAdapter(requireContext(), presenter)
 		recyclerViewAdapter.choiceMode = ChoiceMode.NONE
 		serviceOrdersRecyclerView.adapter = recyclerViewAdapter
 		val layoutManager = LinearLayoutManager(activity)

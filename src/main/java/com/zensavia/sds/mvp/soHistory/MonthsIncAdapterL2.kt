@@ -19,7 +19,7 @@ class MonthsIncAdapterL2(context: Context, val presenter: IYear2CardPresenter) :
     override fun onBindItemView(view: View, position: Int) {
         if(view is MonthsIncL2ItemView){
             // Assumes every item is a MonthString; any other type throws ClassCastException.
-            view.bind(items[position] as MonthString, presenter, isItemViewToggled(position))
+            view.bind(items[position], presenter, isItemViewToggled(position))
         }
     }
 

@@ -19,7 +19,7 @@ class MonthsIncListAdapter(context: Context, val presenter: IYear2CardPresenter)
     override fun onBindItemView(view: View, position: Int) {
         if(view is MonthsIncListSectionView){
             // Assumes every item is a BriefYear2; any other type throws ClassCastException.
-            view.bind(items[position] as BriefYear2, presenter)
+            view.bind(items[position], presenter)
         }
     }
 

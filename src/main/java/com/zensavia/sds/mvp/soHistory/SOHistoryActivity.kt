@@ -42,9 +42,7 @@ class SOHistoryActivity : BaseFragment(), ISOHistoryView {
         inventoryListRv = requireActivity().bind(R.id.files_recycler_view1)
 
         emptyHolder = requireActivity().bind(R.id.empty_history_holder)
-        // The injected presenter must also implement IYear2CardPresenter, or this cast throws
-        // ClassCastException.
-        recyclerItemView = MonthsIncListAdapter(requireContext(), presenter as IYear2CardPresenter)
+        recyclerItemView = MonthsIncListAdapter(requireContext(), presenter)
         recyclerItemView.choiceMode = ChoiceMode.SINGLE
         inventoryListRv.adapter = recyclerItemView
         inventoryListRv.layoutManager = LinearLayoutManager(requireContext())

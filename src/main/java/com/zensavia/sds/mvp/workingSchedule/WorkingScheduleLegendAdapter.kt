@@ -23,7 +23,7 @@ class WorkingScheduleLegendAdapter(context: Context) : RecyclerSectionAdapter<In
     // comes from the single choice mode set by the activity.
     override fun onBindItemView(view: View, position: Int) {
         if(view is WorkingScheduleLegendItemView) {
-            view.bind(workingScheduleLegend = items[position] as WorkingScheduleDayLegend,
+            view.bind(workingScheduleLegend = items[position],
                     itemViewToggled = isItemViewToggled(position),
                     position = position)
         }

@@ -190,7 +190,7 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
         workingScheduleCalendarEvent = workingSchedules
         // A new adapter is built on every result, taking the month and year that are current at
         // display time.
-        workingScheduleViewAdapter = WorkingScheduleAdapter(requireContext(), presenter as IWorkingScheduleCardPresenter,monthGlobal!!,yearGlobal!!).apply {
+        workingScheduleViewAdapter = WorkingScheduleAdapter(requireContext(), presenter,monthGlobal!!,yearGlobal!!).apply {
             choiceMode = ChoiceMode.SINGLE
             // The cast requires the list to be mutable at runtime.
             this.setItems(workingSchedules.workingSchedule as MutableList)

@@ -54,7 +54,7 @@ class InventoryListingPresenter @Inject constructor(
                 if (!silent)
                     view?.showLoading()
             }
-            .subscribeWith(object : CallbackWrapper<Ci>(view!! as IBaseDataView, { loadAllInventory(userId, false, page) }) {
+            .subscribeWith(object : CallbackWrapper<Ci>(view!!, { loadAllInventory(userId, false, page) }) {
                 override fun onSuccess(t: Ci) {
                     Log.d("what is ts ", "t is $t")
                     view?.showInventories(t.ciListing,page,t.totalCi)
@@ -82,7 +82,7 @@ class InventoryListingPresenter @Inject constructor(
             .observeOn(scheduler?.ui())
             .subscribeOn(scheduler?.io())
             .doOnSubscribe { view?.showLoading() }
-            .subscribeWith(object : CallbackWrapper<List<BriefEngineer>>(view!! as IBaseDataView, { loadFETeamMember() }){
+            .subscribeWith(object : CallbackWrapper<List<BriefEngineer>>(view!!, { loadFETeamMember() }){
                 override fun onSuccess(t: List<BriefEngineer>) {
                     view?.showFETeamMember(t)
                 }

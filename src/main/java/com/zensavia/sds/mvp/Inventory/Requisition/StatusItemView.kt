@@ -109,7 +109,7 @@ class StatusItemView @JvmOverloads constructor(
                 Log.d("reqq", "${adapter.items[pos]} pos: ${pos} of ${adapter.itemCount}")
                 // Cancelling needs an exact "New" status, which is stricter than the substring
                 // match used for tinting.
-                if ((adapter.items[pos] as RequisitionDataParent).reqStatus == "New") {
+                if (adapter.items[pos].reqStatus == "New") {
                     context.alert(
                         context.getString(R.string.req_prompt),
                         context.getString(R.string.cancel_request)
@@ -117,7 +117,7 @@ class StatusItemView @JvmOverloads constructor(
                         positiveButton(android.R.string.ok) {
                             // pos is captured when the row is swiped and is read again only when
                             // OK is pressed.
-                            presenter.cancelRequest(operation, adapter.items[pos] as RequisitionDataParent)
+                            presenter.cancelRequest(operation, adapter.items[pos])
                         }
                         customCancelButton {
                             presenter.refreshRV()

@@ -94,9 +94,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
         returnBtn.setBackgroundResource(R.drawable.circle_button_disable)
         returnBtn.alpha = 0.75f
 
-        // The injected presenter must also implement IUnreturnedCardPresenter, or this cast
-        // throws.
-        recyclerViewAdapter = UnreturnedSectionAdapter(context = this, presenter = presenter as IUnreturnedCardPresenter).apply {
+        recyclerViewAdapter = UnreturnedSectionAdapter(context = this, presenter = presenter).apply {
             choiceMode = ChoiceMode.MULTIPLE
         }
         unreturnedRV.adapter = recyclerViewAdapter

@@ -18,7 +18,7 @@ class UnreturnedAdapterL1(context: Context, val presenter: IUnreturnedCardPresen
     // drops its previous row's state.
     override fun onBindItemView(view: View, position: Int) {
         if (view is UnreturnedL1ItemView) {
-            view.bind(items[position] as Hierarchy, presenter, isItemViewToggled(position))
+            view.bind(items[position], presenter, isItemViewToggled(position))
 
         }
     }

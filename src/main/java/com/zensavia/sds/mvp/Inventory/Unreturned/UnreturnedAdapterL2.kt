@@ -17,7 +17,7 @@ class UnreturnedAdapterL2(context: Context, val presenter: IUnreturnedCardPresen
     // drops its previous row's state.
     override fun onBindItemView(view: View, position: Int) {
         if (view is UnreturnedL2ItemView) {
-            view.bind(items[position] as CiL2,presenter, isItemViewToggled(position))
+            view.bind(items[position],presenter, isItemViewToggled(position))
 
         }
     }

@@ -17,7 +17,7 @@ class UnreturnedAdapterL3(context: Context, val presenter: IUnreturnedCardPresen
     // drops its previous row's state.
     override fun onBindItemView(view: View, position: Int) {
         if (view is UnreturnedL3ItemView) {
-            view.bind(items[position] as CiL3, presenter, isItemViewToggled(position))
+            view.bind(items[position], presenter, isItemViewToggled(position))
 
         }
     }

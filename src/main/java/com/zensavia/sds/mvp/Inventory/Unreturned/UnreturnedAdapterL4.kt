@@ -18,7 +18,7 @@ class UnreturnedAdapterL4(context: Context, val presenter: IUnreturnedCardPresen
     // toggle state.
     override fun onBindItemView(view: View, position: Int) {
         if (view is UnreturnedL4ItemView) {
-            view.bind(items[position] as CiL4, presenter)
+            view.bind(items[position], presenter)
 
         }
     }

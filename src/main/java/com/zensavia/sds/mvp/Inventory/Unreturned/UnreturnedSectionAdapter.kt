@@ -18,7 +18,7 @@ class UnreturnedSectionAdapter(context: Context, val presenter: IUnreturnedCardP
     override fun onBindItemView(view: View?, position: Int) {
         if (view is UnreturnedSectionView) {
             // Items must be BriefInventory, or the cast throws.
-            view.bind(items[position] as BriefInventory,presenter)
+            view.bind(items[position],presenter)
         }
     }
 

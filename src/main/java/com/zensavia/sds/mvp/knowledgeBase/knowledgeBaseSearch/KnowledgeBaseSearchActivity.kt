@@ -63,7 +63,7 @@ class KnowledgeBaseSearchActivity:BaseActivity(), IKnowledgeBaseSearchView,TextW
         resultsRv.adapter=recyclerViewAdapter
         // The selection is stored before chooseArticle, since goToArticleDetail reads it back.
         recyclerViewAdapter.setOnClick { _, item ->
-            val knowledgeBaseArticleList = recyclerViewAdapter.items[item] as KnowledgeBaseSearchArticleData
+            val knowledgeBaseArticleList = recyclerViewAdapter.items[item]
             selectArticledetail = Articledetailtemp()
             // Kept as an Int here and turned back into a String when the detail screen opens.
             selectArticledetail.id = knowledgeBaseArticleList.id.toInt()

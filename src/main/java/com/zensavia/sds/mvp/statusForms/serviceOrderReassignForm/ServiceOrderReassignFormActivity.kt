@@ -300,7 +300,7 @@ class ServiceOrderReassignFormActivity : BaseActivity(), IServiceOrderReassignFo
                         serviceOrderForm.followUpToVendor = false
                         presenter.goToVendors()
                     } else {
-                        val item = adapter.items[i] as ReassignMenuItem
+                        val item = adapter.items[i]
                         serviceOrderForm = ServiceOrderReassignForm()
                         // These throw if the menu item has no id, name or profile picture.
                         serviceOrderForm.engineerId = item.id!!
@@ -312,7 +312,7 @@ class ServiceOrderReassignFormActivity : BaseActivity(), IServiceOrderReassignFo
                 }
 
                 else -> {
-                    val item = adapter.items[i] as ReassignMenuItem
+                    val item = adapter.items[i]
                     serviceOrderForm = ServiceOrderReassignForm()
                     serviceOrderForm.engineerId = item.id!!
                     serviceOrderForm.engineerName = item.name!!

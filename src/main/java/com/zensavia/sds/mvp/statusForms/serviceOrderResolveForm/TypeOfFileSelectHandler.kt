@@ -39,7 +39,7 @@ internal class TypeOfFileSelectHandler(private val activity: ServiceOrderResolve
                         .enableCameraSupport(false)
                         .enableVideoPicker(false)
                         .enableImagePicker(true)
-                        .pickPhoto(activity as Activity)
+                        .pickPhoto(activity)
 
             }
             SelectTypeOfFileDialog.SOURCE_VIDEO->{
@@ -50,7 +50,7 @@ internal class TypeOfFileSelectHandler(private val activity: ServiceOrderResolve
                         .enableCameraSupport(false)
                         .enableVideoPicker(true)
                         .enableImagePicker(false)
-                        .pickPhoto(activity as Activity)
+                        .pickPhoto(activity)
             }
         }
     }

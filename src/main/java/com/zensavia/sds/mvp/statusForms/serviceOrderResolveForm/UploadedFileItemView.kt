@@ -32,7 +32,7 @@ class UploadedFileItemView @JvmOverloads constructor(
         )
         // Inflates into this view and attaches the card as its child, so bind() can find the ids
         // directly.
-        LayoutInflater.from(context).inflate(R.layout.uploaded_file_card, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.uploaded_file_card, this, true)
     }
 
     fun bind(file: UploadedFile, listener: OnClickListener, retryListener: OnClickListener) {

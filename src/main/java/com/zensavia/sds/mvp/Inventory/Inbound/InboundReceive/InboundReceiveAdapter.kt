@@ -22,7 +22,7 @@ class InboundReceiveAdapter(context: Context,val presenter: IInboundReceivePrese
      */
     override fun onBindItemView(view: View, position: Int) {
         if (view is InboundReceiveItemView) {
-            view.bind(items[position] as InboundReceiving)
+            view.bind(items[position])
         }
     }
 }

@@ -12,7 +12,7 @@ class RequestedItemAdapter(context: Context, val presenter: IRequisitionFormPres
         if (view is RequestedItemView) {
             // onCreateItemView only ever builds RequestedItemView, so the type check always holds
             // for rows from this adapter.
-            view.bind(items[position] as ItemRequested)
+            view.bind(items[position])
         }
 
     }

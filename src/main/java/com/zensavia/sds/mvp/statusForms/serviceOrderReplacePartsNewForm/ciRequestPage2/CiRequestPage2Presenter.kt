@@ -37,7 +37,7 @@ class CiRequestPage2Presenter @Inject constructor(override var view: ICiRequestP
         val disposable = model.getSiteLayoutAsset(siteId, layout)
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
-                .subscribeWith(object : CallbackWrapper<SiteLayoutAsset>(view!! as IBaseDataView, {
+                .subscribeWith(object : CallbackWrapper<SiteLayoutAsset>(view!!, {
                     loadSiteLayoutAsset(siteId, layout)
                 }) {
                     override fun onSuccess(t: SiteLayoutAsset) {

@@ -130,11 +130,11 @@ class CiRequestPage3Activity : BaseActivity(), ICiRequestPage3View {
             if(selectAllCB?.isChecked!!){
                 selectAllCB?.isChecked = true
                 cbStatus = true
-                (page3Adapter.items[i] as CiBreakdownData).isCheck = true
+                page3Adapter.items[i].isCheck = true
             }else{
                 selectAllCB?.isChecked = false
                 cbStatus = false
-                (page3Adapter.items[i] as CiBreakdownData).isCheck = false
+                page3Adapter.items[i].isCheck = false
             }
 
         }
