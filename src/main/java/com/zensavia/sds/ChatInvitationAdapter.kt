@@ -12,8 +12,7 @@ class ChatInvitationAdapter(context: Context, val presenter : IHomePagePresenter
      * Every view type gets the same row view, so viewType is ignored.
      */
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
-        val view = ChatInvitationRVView(context)
-        return view
+        return ChatInvitationRVView(context)
     }
 
     override fun onBindItemView(view: View, position: Int) {

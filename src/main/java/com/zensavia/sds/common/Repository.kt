@@ -707,8 +707,7 @@ class Repository(
    */
   override fun apiSendTextMsg(msg: String, incidentId: String, fakeId:String, shouldDisplay : Boolean): Observable<MessageResponse> {
      val deviceToken = this.getDeviceToken() ?: ""
-     val userId = this.getUserId()
-     val userId1 = userId!!.toInt()
+     val userId1 = getUserId()!!.toInt()
      return retrofit.create(ChatApi::class.java).sendTextMsg(getAccountName() + "incident-chat", getToken(), hashMapOf("incident_id" to incidentId, "sender_id" to userId1, "body" to msg, "token" to deviceToken, "fake_id" to fakeId, "should_display" to shouldDisplay.toString() ))
   }
 
@@ -962,8 +961,7 @@ class Repository(
           // registered. On failure the error is only printed, so the caller still sees a normal
           // emission followed by completion.
           if (!isDeviceTokenRegistered()) apiRegisterDeviceToken(it).subscribe({
-            var userId =it.userID
-            setUserId(userId.toString())
+            setUserId(it.userID.toString())
             setRegisterDeviceToken()
             Log.d("token2", "register token")
           }, {
@@ -1029,8 +1027,7 @@ class Repository(
    */
   override fun getUnreadChatforAllIncidents(): List<UnreadChat> {
     val realm = Realm.getDefaultInstance()
-    var result: RealmResults<UnreadChat> = realm.where(UnreadChat::class.java).findAll()
-    return result
+    return realm.where(UnreadChat::class.java).findAll()
   }
 
   /**

@@ -48,7 +48,6 @@ class DashboardSelectOrgDialog(
         cancelBtn = findViewById(R.id.set_cancel)!!
         updateChartBtn = findViewById(R.id.update_chart_btn)!!
 
-        val context = context
         orgsAdapter = OrganizationAdapter(context)
         // Adapter positions match indices in orgs because the items are copied from it in order.
         orgsAdapter.setItems(orgs.toMutableList())

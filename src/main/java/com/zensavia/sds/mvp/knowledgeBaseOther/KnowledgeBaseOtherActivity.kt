@@ -213,10 +213,8 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
 
 
     override fun goToArticleDetail() {
-        val artileId :Int? = selectArticledetail.id
-
         KnowledgeBaseArticleActivity.show(this,
-            artileId.toString())
+            selectArticledetail.id.toString())
     }
 
     override fun showEmptyHolder(){

@@ -206,8 +206,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
     }
 
     override fun goToArticleDetail(){
-        val articleId = selectArticledetail.id
-        KnowledgeBaseArticleActivity.show(this, articleId.toString())
+        KnowledgeBaseArticleActivity.show(this, selectArticledetail.id.toString())
     }
 
     override fun showEmptyHolder() {

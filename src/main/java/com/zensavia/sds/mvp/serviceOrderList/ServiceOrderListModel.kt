@@ -10,7 +10,6 @@ class ServiceOrderListModel @Inject constructor(private val repository: IReposit
      * All arguments go to the repository unchanged, so a null filter, sort or page stays null.
      */
     override fun getAllServiceOrders(state: String?, severity: String?, sort: String?, sortDir: String?, page: Int?): Observable<ServiceOrderListing> {
-        val s = repository.apiGetServiceOrders(state, severity, sort, sortDir, page)
-        return s
+        return repository.apiGetServiceOrders(state, severity, sort, sortDir, page)
     }
 }

@@ -596,8 +596,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
                     // the descriptor is closed right after reading it.
                     val fileDescriptor: AssetFileDescriptor? =
                         this.contentResolver.openAssetFileDescriptor(fileUri, "r")
-                    val size = fileDescriptor!!.length
-                    var file_size = size
+                    val file_size = fileDescriptor!!.length
                     fileDescriptor.close();
 
                     // These are substring tests on MIME types such as "image/jpeg" or "video/mp4".
@@ -660,8 +659,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
                     val doc = getPath2(fileUri)
 
                     val fileDescriptor = this.contentResolver.openAssetFileDescriptor(fileUri, "r")
-                    val size = fileDescriptor!!.length
-                    var file_size = size
+                    val file_size = fileDescriptor!!.length
                     fileDescriptor.close();
 
                     if (filetype!!.contains("jpg") || filetype!!.contains("jpeg") or filetype!!.contains(

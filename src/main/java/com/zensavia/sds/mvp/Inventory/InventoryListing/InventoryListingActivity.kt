@@ -70,9 +70,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
         // This requires a stored user profile; the !! throws if there is none.
         feUserId = com.zensavia.sds.Application.component?.repository()?.getUserProfile()!!.id
 
-        var profile = com.zensavia.sds.Application.component?.repository()?.getUserProfile()
-
-        Log.d("rrf", profile?.profilePic.toString())
+        Log.d("rrf", com.zensavia.sds.Application.component?.repository()?.getUserProfile()?.profilePic.toString())
 
 
         findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.inventory_title)

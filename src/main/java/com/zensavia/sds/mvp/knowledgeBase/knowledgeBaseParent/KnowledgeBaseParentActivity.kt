@@ -414,15 +414,13 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
      * selectCategory.name when the page is selected.
      */
     override fun goToFolder() {
-        var categoryID = selectCategory!!.id
-        presenter.loadFolder(categoryID!!)
+        presenter.loadFolder(selectCategory!!.id!!)
 
         viewPager.setCurrentItem(1)
     }
 
     override fun goToArticle() {
-        var folderID = selectFolder!!.id
-        presenter.loadArticle(folderID!!)
+        presenter.loadArticle(selectFolder!!.id!!)
         viewPager.setCurrentItem(2)
     }
 

@@ -425,8 +425,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                     replaceItemInv.labelId = allPartCR[n].labelId
                     Log.d("lay01", replaceItemInv.toString())
                     serviceOrderForm?.partsInv?.add(replaceItemInv)
-                    var ckckr = itemselect
-                    Log.d("itemreturn::", "testing " + ckckr)
+                    Log.d("itemreturn::", "testing " + itemselect)
                 }
             }
             Log.d("lay02", serviceOrderForm?.partsInv.toString())
