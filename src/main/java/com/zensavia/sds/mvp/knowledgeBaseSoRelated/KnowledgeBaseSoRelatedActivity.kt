@@ -133,8 +133,8 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
     }
 
     override fun close() {
-        // 0 equals Activity.RESULT_CANCELED, so the caller receives a cancelled result.
-        setResult(0)
+        // The caller receives a cancelled result.
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
 

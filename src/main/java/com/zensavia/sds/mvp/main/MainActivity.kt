@@ -384,9 +384,8 @@ class MainActivity : BaseActivity(), IMainView {
 
 
     private fun showPrivacyPolicy() {
-        // Mode 0 is MODE_PRIVATE. isFirstRun defaults to true, so the agreement appears on a fresh
-        // install.
-        val settings: SharedPreferences = getSharedPreferences("PREFERENCE", 0)
+        // isFirstRun defaults to true, so the agreement appears on a fresh install.
+        val settings: SharedPreferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
         val firstRun = settings.getBoolean("isFirstRun", true)
         if (firstRun) {
             val builder = AlertDialog.Builder(this)

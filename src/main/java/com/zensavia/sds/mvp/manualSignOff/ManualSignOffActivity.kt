@@ -198,7 +198,7 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
                 popUpWindow.dismiss()
             } else {
 
-                setResult(0)
+                setResult(Activity.RESULT_CANCELED)
                 popUpWindow.dismiss()
             }
 

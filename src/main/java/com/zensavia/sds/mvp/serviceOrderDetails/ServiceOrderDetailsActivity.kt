@@ -485,17 +485,17 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             presenter.getServiceOrderBySoId(serviceOrderSonId!!)
             return
         }
-        // Request codes 1300 and 1221 are literals and must match the codes used when the forms
-        // were started.
+        // Request code 1300 is a literal and must match the code used when the sign-off form was
+        // started.
         if (requestCode == 1300) {
             presenter.getSignOffStatus(serviceOrder!!.id)
-        } else if (requestCode == 1221) {
-            // A missing "mode" extra reads as 0, so it takes the on-site branch.
-            val mode: Int? = data?.getIntExtra("mode", 0)
+        } else if (requestCode == ServiceOrderResolveFormActivity.RESOLVE_CODE) {
+            // A missing "mode" extra reads as ON_SITE_MODE, so it takes the on-site branch.
+            val mode: Int? = data?.getIntExtra(ServiceOrderResolveFormActivity.MODE, ServiceOrderResolveFormActivity.ON_SITE_MODE)
             // Data must be non-null and carry a ServiceOrderResolveForm under "so_form". Otherwise
             // this cast throws.
             val form: ServiceOrderResolveForm = data?.getSerializableExtra(
-                "so_form"
+                ServiceOrderResolveFormActivity.SO_FORM
             ) as ServiceOrderResolveForm
 
             // Attached files are added to the temp files before any resolve call. Every mode does
@@ -506,11 +506,11 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                 }
             }
 
-            // Only modes 0, 1 and 2 dispatch. Any other value sends nothing, but the part list
+            // Only the three resolve modes dispatch. Any other value sends nothing, but the part list
             // below is still cleared.
             when(mode) {
                 // On-site resolution: plain parts unless the organisation or site uses inventory
-                0 -> {
+                ServiceOrderResolveFormActivity.ON_SITE_MODE -> {
                     // The organisation flag is checked first. If so or any link is null, the
                     // comparison is false and the site flag decides. Only when both are non-zero
                     // do the inventory parts (partsInv) go out instead of parts.
@@ -584,7 +584,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                             form.files
                         )
                 }
-                1 -> {
+                ServiceOrderResolveFormActivity.BY_PHONE_MODE -> {
                     presenter.onResolveByPhone(
                         serviceOrder!!,
                         form.actionTaken,
@@ -592,7 +592,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                         form.dateSet
                     )
                 }
-                2 -> {
+                ServiceOrderResolveFormActivity.BY_REMOTE_MODE -> {
                     presenter.onResolveByRemote(
                         serviceOrder!!,
                         form.actionTaken,

@@ -543,7 +543,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
 
         // Results from the CropImage screens started below arrive here; the cropped file's size is
         // read from disk and counted toward the 25 MB total.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             @Suppress("DEPRECATION")
             val result = CropImage.getActivityResult(data)
 

@@ -565,7 +565,7 @@ class IncidentChatActivity: BaseChatActivity(),
                         }
                     }
                 }
-            } else if(requestCode ==203){
+            } else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
                 // Crop output is a local file, and its size counts toward the shared 25 MB total.
                 val result = CropImage.getActivityResult(data)
                 if (resultCode == RESULT_OK) {

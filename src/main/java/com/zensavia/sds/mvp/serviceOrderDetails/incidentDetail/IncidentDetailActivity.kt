@@ -153,7 +153,7 @@ class  IncidentDetailActivity:BaseActivity(){
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     // Plain assignment replaces any flags already on the intent rather than adding
                     // to them.
-                    intent.flags = 0x40000000
+                    intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                     startActivity(intent)
                     Log.w("pdf", "url is " + Uri.parse(url))
 
