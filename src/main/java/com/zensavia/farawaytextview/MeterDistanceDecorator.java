@@ -12,13 +12,13 @@ public class MeterDistanceDecorator implements DistanceDecorator {
         // to two decimals, e.g. 1500 m gives "1.5". From 10 km up shows whole kilometers rounded
         // down.
         if (meters < 1000.0f) {
-            DecimalFormat wdf = new DecimalFormat("");
-            return context.getString(R.string.meters, wdf.format(Math.floor(meters)), prefixString, suffixString);
+            DecimalFormat wholeNumberFormat = new DecimalFormat("");
+            return context.getString(R.string.meters, wholeNumberFormat.format(Math.floor(meters)), prefixString, suffixString);
         } else if (meters < 10000.0f) {
             return context.getString(R.string.km, df.format(meters / 1000), prefixString, suffixString);
         } else {
-            DecimalFormat wdf = new DecimalFormat("");
-            return context.getString(R.string.km, wdf.format(Math.floor(meters / 1000)), prefixString, suffixString);
+            DecimalFormat wholeNumberFormat = new DecimalFormat("");
+            return context.getString(R.string.km, wholeNumberFormat.format(Math.floor(meters / 1000)), prefixString, suffixString);
         }
     }
 }

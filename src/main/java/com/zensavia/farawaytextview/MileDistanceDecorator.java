@@ -13,9 +13,9 @@ public class MileDistanceDecorator implements DistanceDecorator {
         // singular string. Up to 10 miles shows two decimals, e.g. 5000 m gives 3.11. Beyond that
         // shows whole miles rounded down.
         if (miles < 0.1) {
-            DecimalFormat wdf = new DecimalFormat("");
+            DecimalFormat wholeNumberFormat = new DecimalFormat("");
             double feet = meters * 3.28084;
-            return context.getString(R.string.feet, wdf.format(Math.floor(feet)), prefixString, suffixString);
+            return context.getString(R.string.feet, wholeNumberFormat.format(Math.floor(feet)), prefixString, suffixString);
         } else if (miles <= 1) {
             DecimalFormat df = new DecimalFormat(".##");
             return context.getString(R.string.mile, df.format(miles), prefixString, suffixString);
@@ -23,8 +23,8 @@ public class MileDistanceDecorator implements DistanceDecorator {
             DecimalFormat df = new DecimalFormat(".##");
             return context.getString(R.string.miles, df.format(miles), prefixString, suffixString);
         } else {
-            DecimalFormat wdf = new DecimalFormat("");
-            return context.getString(R.string.miles, wdf.format(Math.floor(miles)), prefixString, suffixString);
+            DecimalFormat wholeNumberFormat = new DecimalFormat("");
+            return context.getString(R.string.miles, wholeNumberFormat.format(Math.floor(miles)), prefixString, suffixString);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class AppTestSupport {
      */
     public static void storeLogin() {
         IRepository repository = Application.Companion.getComponent().repository();
-        repository.saverUSerTokens(TOKEN, TOKEN, Backend.accountUrl(ACCOUNT));
+        repository.saveUserTokens(TOKEN, TOKEN, Backend.accountUrl(ACCOUNT));
         for (JsonElement user : Backend.get().store().getAsJsonArray("users")) {
             if (EMAIL.equals(user.getAsJsonObject().get("email").getAsString())) {
                 ProfileRes profile = new Gson().fromJson(user.getAsJsonObject().get("profile"), ProfileRes.class);

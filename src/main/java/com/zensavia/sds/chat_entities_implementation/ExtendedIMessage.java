@@ -11,5 +11,5 @@ public interface ExtendedIMessage extends IMessage {
     Boolean isShouldDisplayDate();
     Boolean getShouldDisplayDate();
 
-    void setShouldDisplayDate(Boolean pKValue);
+    void setShouldDisplayDate(Boolean shouldDisplayDate);
 }

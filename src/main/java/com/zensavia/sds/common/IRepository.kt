@@ -133,7 +133,7 @@ interface IRepository {
      * Stores both tokens together with the account name used at login, so the three always change
      * together.
      */
-    fun saverUSerTokens(token: String, refreshToken: String, accName:String)
+    fun saveUserTokens(token: String, refreshToken: String, accName:String)
     fun logoutUser()
 
     //chat

@@ -190,7 +190,7 @@ class Repository(
 
   /**
    * Login is addressed from Application.baseDomainName rather than the stored account name. The
-   * account name used by later calls is only written by saverUSerTokens.
+   * account name used by later calls is only written by saveUserTokens.
    */
   override fun apiLogin(username: String, password: String): Observable<AuthResponse> {
     Log.d("urll","acc " + this.getAccountName())
@@ -765,7 +765,7 @@ class Repository(
   }
 
   /**
-   * Every authenticated call sends this value. It reads the token saved by saverUSerTokens at call
+   * Every authenticated call sends this value. It reads the token saved by saveUserTokens at call
    * time, so a new login takes effect on the next request.
    */
   private fun getToken(): String {
@@ -776,7 +776,7 @@ class Repository(
    * All three values are written in one edit, so readers never see a new token paired with an old
    * account name. apply updates memory at once and writes to disk in the background.
    */
-  override fun saverUSerTokens(token: String, refreshToken: String,accName : String) {
+  override fun saveUserTokens(token: String, refreshToken: String,accName : String) {
     sharedPreferences.edit()
         .putString(TOKEN, token)
         .putString(REFRESH_TOKEN, refreshToken)

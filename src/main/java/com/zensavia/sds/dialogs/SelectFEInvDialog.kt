@@ -17,7 +17,7 @@ import com.zensavia.sds.entity.BriefEngineer
 class SelectFEInvDialog(
     context: Context,
     userNameSelected: String,
-    feInvUserz: List<BriefEngineer>,
+    engineers: List<BriefEngineer>,
     val handler: ((userNameSet: String, userIdSet: Int?, userImageLink: String?) -> Unit)
 ) : AlertDialog(context) {
 
@@ -34,7 +34,7 @@ class SelectFEInvDialog(
     var setUserId: Int? = null
     var setUserImageLink: String? = null
 
-    var feInvUserr: List<BriefEngineer> = feInvUserz
+    var engineerList: List<BriefEngineer> = engineers
     var chosenUserName: String = userNameSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class SelectFEInvDialog(
         cancelBtn = findViewById(R.id.working_schedule_set_userlist_cancel_btn)!!
 
         feInvUserAdapter = FEInvUserAdapter(context)
-        feInvUserAdapter.items = feInvUserr
+        feInvUserAdapter.items = engineerList
         feInvUserAdapter.choiceMode = ChoiceMode.SINGLE
         recyclerView.adapter = feInvUserAdapter
 
@@ -59,9 +59,9 @@ class SelectFEInvDialog(
         // Only a tap fills these fields. The preselection above does not, so OK without a tap
         // calls no handler.
         feInvUserAdapter.setOnClick { _, index ->
-            setUserNameString = feInvUserr[index].name
-            setUserId = feInvUserr[index].id
-            setUserImageLink = feInvUserr[index].profile_pic
+            setUserNameString = engineerList[index].name
+            setUserId = engineerList[index].id
+            setUserImageLink = engineerList[index].profile_pic
         }
 
         cancelBtn.setOnClickListener {

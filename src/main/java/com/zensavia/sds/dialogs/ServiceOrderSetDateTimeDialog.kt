@@ -159,9 +159,9 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
 
         val hours = hourTil.editText?.text?.toString()?.let {
             if (it.isNotBlank()) {
-                val inti = it.toInt()
-                if (inti in 0..23) {
-                    inti
+                val hourValue = it.toInt()
+                if (hourValue in 0..23) {
+                    hourValue
                 }
                 else {
                     hourTil.error = context.getString(R.string.invalid_val)
@@ -201,9 +201,9 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
 
         val minute = minuteTil.editText?.text?.toString()?.let {
             if (it.isNotBlank()) {
-                val ins = it.toInt()
-                if (ins in 0..59)
-                    ins
+                val minuteValue = it.toInt()
+                if (minuteValue in 0..59)
+                    minuteValue
                 else {
                     minuteTil.error = context.getString(R.string.invalid_val)
                     null
@@ -235,9 +235,9 @@ class ServiceOrderSetDateTimeDialog @SuppressLint("SimpleDateFormat") constructo
 
         val day = dayTil.editText?.text?.toString()?.let {
             if (it.isNotBlank()) {
-                val ind = it.toInt()
-                if (ind in 1..31)
-                    ind
+                val dayValue = it.toInt()
+                if (dayValue in 1..31)
+                    dayValue
                 else {
                     dayTil.error = context.getString(R.string.invalid_val)
                     null

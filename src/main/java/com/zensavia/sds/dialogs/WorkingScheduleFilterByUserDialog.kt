@@ -16,11 +16,11 @@ import com.zensavia.sds.entity.WorkingScheduleUser
  * Lets the user pick one person; the handler receives the username, the userId and the profile
  * picture link.
  */
-class WorkingScheduleFilterByUserDialog(context: Context,userNameSelected:String,workingScheduleUserz:List<WorkingScheduleUser>,val handler:(String,Int,String)->Unit):AlertDialog(context){
+class WorkingScheduleFilterByUserDialog(context: Context,userNameSelected:String,users:List<WorkingScheduleUser>,val handler:(String,Int,String)->Unit):AlertDialog(context){
     lateinit var recyclerView:RecyclerView
     lateinit var setUserBtn:Button
     lateinit var cancelBtn:Button
-    var workingScheduleUser:List<WorkingScheduleUser> = workingScheduleUserz
+    var workingScheduleUser:List<WorkingScheduleUser> = users
     var chosenUserName:String = userNameSelected
     var setUserNameString:String? = null
     var setUserId:Int? = null

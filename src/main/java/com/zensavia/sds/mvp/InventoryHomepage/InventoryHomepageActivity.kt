@@ -168,25 +168,25 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
         Log.d("koko3", "unreturn finish")
 
         // organizations that hold at least one faulty or OBF item at any level
-        var setO = LinkedHashSet<String>()
+        var faultyOrgNames = LinkedHashSet<String>()
         val l1: MutableList<BriefInventory> = ArrayList()
         list.forEach { lv1 ->
             if (lv1.hierarchy.ciCondition == "Faulty" || lv1.hierarchy.ciCondition == "OBF") {
-                setO.add(lv1.organizationName.toString())
+                faultyOrgNames.add(lv1.organizationName.toString())
 
             }
             lv1.hierarchy.nodeL2?.forEach { lv2 ->
                 if (lv2.ciCondition == "Faulty" || lv2.ciCondition == "OBF") {
-                    setO.add(lv1.organizationName.toString())
+                    faultyOrgNames.add(lv1.organizationName.toString())
                 }
 
                 lv2.nodeL3?.forEach { lv3 ->
                     if (lv3.ciCondition == "Faulty" || lv3.ciCondition == "OBF") {
-                        setO.add(lv1.organizationName.toString())
+                        faultyOrgNames.add(lv1.organizationName.toString())
                     }
                     lv3.nodeL4?.forEach { lv4 ->
                         if (lv4.ciCondition == "Faulty" || lv4.ciCondition == "OBF") {
-                            setO.add(lv1.organizationName.toString())
+                            faultyOrgNames.add(lv1.organizationName.toString())
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
             }
         }
         // Entries are grouped per organization found above; LinkedHashSet keeps each name once.
-        setO.forEach { o ->
+        faultyOrgNames.forEach { o ->
             var inventory = BriefInventory()
             var level:MutableList<Hierarchy> = ArrayList()
             var orgId = 0

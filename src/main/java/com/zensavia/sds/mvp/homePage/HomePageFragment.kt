@@ -187,8 +187,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
             val builder = AlertDialog.Builder(context)
             builder.setTitle(inviteList[p].soNo)
             builder.setMessage(getString(R.string.join_this_chat))
-            val libItem = getString(R.string.join)
-            builder.setPositiveButton(libItem) { dialog, which ->
+            val joinLabel = getString(R.string.join)
+            builder.setPositiveButton(joinLabel) { dialog, which ->
                 presenter.joinSOChat(
                     inviteList[p].incidentId,
                     inviteList[p].soId,
@@ -427,21 +427,21 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
     override fun showWorkingScheduleCalendarEvent(workingSchedules: WorkingScheduleCalendarEvent) {
         Log.d("wsss", workingSchedules.workingSchedule.toString())
-        for (wss in workingSchedules.workingSchedule) {
+        for (scheduleDay in workingSchedules.workingSchedule) {
             // Only the entry whose day number equals today's day of month is used. An entry whose
             // workingScheduleIsEmpty is null is skipped the same way as an empty one.
-            if (wss.workingScheduleDayNo == cal.get(Calendar.DATE) && wss.workingScheduleIsEmpty == false){
-                Log.d("wsss2", cal.get(Calendar.DATE).toString() +" == "+wss.workingScheduleDayNo )
+            if (scheduleDay.workingScheduleDayNo == cal.get(Calendar.DATE) && scheduleDay.workingScheduleIsEmpty == false){
+                Log.d("wsss2", cal.get(Calendar.DATE).toString() +" == "+scheduleDay.workingScheduleDayNo )
                 val clockInStatus = Application.component?.repository()?.getClockInStatus()?.value
                 // While the stored clock-in status is "Clock Out", the alarm reminds the user to
                 // clock in. For any other status, including null, it reminds the user to clock
                 // out.
                 if (clockInStatus == "Clock Out") {
-                    for (event in wss.workingScheduleDayEvents) {
+                    for (event in scheduleDay.workingScheduleDayEvents) {
                         if (event.workingScheduleDayEventIsAllDay == false) {
                             //10 min is the time after shift start time to notify FE to Clock In
-                            var crc = event.workingScheduleDayEventStartDate.customFormat()
-                            cal.time = crc!!
+                            var eventDate = event.workingScheduleDayEventStartDate.customFormat()
+                            cal.time = eventDate!!
                             // The alarm is set 10 minutes after the parsed shift time.
                             cal.add(Calendar.MINUTE, 10)
                             var calTime = cal.time
@@ -455,15 +455,15 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                         }
                     }
                 } else {
-                    for (event in wss.workingScheduleDayEvents) {
+                    for (event in scheduleDay.workingScheduleDayEvents) {
                         if (event.workingScheduleDayEventIsAllDay == false) {
                             //10 min is the time after shift end time to notify FE to Clock out
-                            var crc = event.workingScheduleDayEventEndDate.customFormat()
+                            var eventDate = event.workingScheduleDayEventEndDate.customFormat()
                             var nowTime = getCurrentDateTime()
                             // When the shift end lies after the current time, the alarm becomes 10
                             // minutes after now on the following day. Otherwise cal keeps whatever
                             // time it already holds.
-                            if (crc!! > nowTime!!) {
+                            if (eventDate!! > nowTime!!) {
                                 cal.time = nowTime!!
                                 cal.add(Calendar.MINUTE, 10)
                                 cal.add(Calendar.DATE, 1)
@@ -560,7 +560,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
             var l = BriefInventory()
             levelCounter = 0
             orgId = 0
-            var tmpAll = mutableListOf<Hierarchy>()
+            var faultyHierarchies = mutableListOf<Hierarchy>()
             for (j in list) {
                 if (j.organizationName!! == i) {
                     statusCount = 0
@@ -617,14 +617,14 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                     if (statusCount > 0) {
                         j.hierarchy.soNoStr = soNumber
                         j.hierarchy.orgId = j.organizationId
-                        tmpAll.add(j.hierarchy)
+                        faultyHierarchies.add(j.hierarchy)
                         levelCounter++
                         orgId = j.organizationId
                     }
 
-                    // tmpAll is the same list object on every pass, so ciL1 ends up holding every
+                    // faultyHierarchies is the same list object on every pass, so ciL1 ends up holding every
                     // kept entry for the organization.
-                    l.ciL1 = tmpAll
+                    l.ciL1 = faultyHierarchies
                 }
 
             }

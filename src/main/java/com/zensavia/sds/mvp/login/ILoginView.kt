@@ -15,7 +15,7 @@ interface ILoginView : IBaseDataView {
     fun goToResetPassword()
     fun goToMain()
     fun saveLanguage(lang: String)
-    fun setAuthToCrashlatiycs(email: String)
+    fun setAuthToCrashlytics(email: String)
     fun validate()
     /**
      * Reached after login gets HTTP 403 and the password policy loads.

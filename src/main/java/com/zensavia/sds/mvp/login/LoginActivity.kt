@@ -316,7 +316,7 @@ class LoginActivity : BaseActivity(), ILoginView {
                 .apply()
     }
 
-    override fun setAuthToCrashlatiycs(email: String) {
+    override fun setAuthToCrashlytics(email: String) {
     }
 
     private var attemp = 0

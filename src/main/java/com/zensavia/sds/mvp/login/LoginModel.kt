@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class LoginModel @Inject constructor(private val repository: IRepository) : ILoginModel {
     override fun saveUserTokens(token: String, refreshToken: String, accName:String) {
-        repository.saverUSerTokens(token, refreshToken, accName)
+        repository.saveUserTokens(token, refreshToken, accName)
     }
 
     override fun login(username: String, password: String): Observable<AuthResponse> {

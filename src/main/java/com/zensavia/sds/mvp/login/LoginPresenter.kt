@@ -121,7 +121,7 @@ class LoginPresenter
                     } ?: Application.component?.repository()?.setClockInStatus(ClockInList("Clock Out", "clock-out"))
                     // Navigation happens only after the profile is stored. On a profile error the
                     // loading state ends and goToMain is not called.
-                    view?.setAuthToCrashlatiycs(email)
+                    view?.setAuthToCrashlytics(email)
                     view?.goToMain()
                 }, { e ->
                     e.printStackTrace()

@@ -457,7 +457,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
 
                 // Kept so the camera result handler can find the photo, since the returned Intent
                 // does not carry it.
-                photoURIZ = photoURI
+                cameraOutputUri = photoURI
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 startActivityForResult(intent, REQUEST_TAKE_PHOTO_WITH_CAMERA)
             }
@@ -504,7 +504,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
      * Reads the file path from the DATA column of the first row the query returns. The managed
      * cursor is closed with the activity's lifecycle.
      */
-    fun getPath2(uri: Uri?): String? {
+    fun getMediaFilePath(uri: Uri?): String? {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor: Cursor = managedQuery(uri, projection, null, null, null)
         startManagingCursor(cursor)
@@ -512,7 +512,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
         cursor.moveToFirst()
         return cursor.getString(column_index)
     }
-    internal var photoURIZ: Uri? = null;
+    internal var cameraOutputUri: Uri? = null;
     @SuppressLint("StringFormatInvalid")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -569,9 +569,9 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
                 Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == REQUEST_TAKE_PHOTO_WITH_CAMERA) {
-            Log.w("imagez", " " + photoURIZ)
+            Log.w("imagez", " " + cameraOutputUri)
 
-            CropImage.activity(photoURIZ)
+            CropImage.activity(cameraOutputUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setInitialCropWindowPaddingRatio(0f)
                 .setGuidelinesColor(Color.parseColor("#A9A9A9"))
@@ -590,7 +590,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
                 fileList?.forEach { fileUri ->
 
                     val filetype = getMimeType(fileUri)
-                    val doc = getPath2(fileUri)
+                    val doc = getMediaFilePath(fileUri)
 
                     // The size comes from the content descriptor rather than the file path, and
                     // the descriptor is closed right after reading it.
@@ -656,7 +656,7 @@ class SOAddAttachmentActivity : BaseActivity(), ISOAddAttachmentView {
 
                 fileList?.forEach { fileUri ->
                     val filetype = getMimeType(fileUri)
-                    val doc = getPath2(fileUri)
+                    val doc = getMediaFilePath(fileUri)
 
                     val fileDescriptor = this.contentResolver.openAssetFileDescriptor(fileUri, "r")
                     val file_size = fileDescriptor!!.length

@@ -95,7 +95,7 @@ class IncidentChatActivity: BaseChatActivity(),
     private var newMsgsQueue: MutableList<Message> = mutableListOf()
     private var updatedMsgsQueue: MutableList<Message> = mutableListOf()
     private var tempFileAbsolutePath : String = ""
-    private var photoURIZ: Uri? = null
+    private var cameraOutputUri: Uri? = null
     internal var activityResultLauncherForDocs: ActivityResultLauncher<Intent>? = null
 
     companion object {
@@ -466,7 +466,7 @@ class IncidentChatActivity: BaseChatActivity(),
      * Reads the file path from the MediaStore DATA column of the first row. managedQuery ties the
      * cursor to this activity's lifecycle.
      */
-    private fun getPath2(uri: Uri): String? {
+    private fun getMediaFilePath(uri: Uri): String? {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = managedQuery(uri, projection, null, null, null)
         startManagingCursor(cursor)
@@ -489,7 +489,7 @@ class IncidentChatActivity: BaseChatActivity(),
                     if (photoPicks != null && photoPicks.size > 1) {
                         photoPicks.forEach {
                             val mimeType = getMimeType(it)!!
-                            val path2 = getPath2(it)!!
+                            val path2 = getMediaFilePath(it)!!
                             val fileDescriptor = contentResolver.openAssetFileDescriptor(it, "r")
                             val fileSize = fileDescriptor!!.length
                             fileDescriptor.close()
@@ -530,7 +530,7 @@ class IncidentChatActivity: BaseChatActivity(),
                     else {
                         photoPicks?.forEach {
                             val mimeType = getMimeType(it)!!
-                            val path2 = getPath2(it)!!
+                            val path2 = getMediaFilePath(it)!!
                             val fileDescriptor = contentResolver.openAssetFileDescriptor(it, "r")
                             val fileSize = fileDescriptor!!.length
                             fileDescriptor.close()
@@ -588,10 +588,10 @@ class IncidentChatActivity: BaseChatActivity(),
 
             }
             else if(requestCode == REQUEST_TAKE_PHOTO_WITH_CAMERA ) {
-                Log.w("imagez", " ${photoURIZ}" )
-                // photoURIZ holds the camera output location. With EXTRA_OUTPUT set, the camera
+                Log.w("imagez", " ${cameraOutputUri}" )
+                // cameraOutputUri holds the camera output location. With EXTRA_OUTPUT set, the camera
                 // writes to that URI instead of returning it in the result.
-                CropImage.activity(photoURIZ)
+                CropImage.activity(cameraOutputUri)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .setInitialCropWindowPaddingRatio(0F)
                     .setGuidelinesColor(Color.parseColor("#A9A9A9"))
@@ -928,7 +928,7 @@ class IncidentChatActivity: BaseChatActivity(),
                     photoUri = Uri.fromFile(photoFile)
                 }
                 Log.w("imagez", "if photofil !=null ${photoUri}")
-                photoURIZ = photoUri
+                cameraOutputUri = photoUri
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 this.startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO_WITH_CAMERA)
 

@@ -107,14 +107,14 @@ class InventoryL3ItemView @JvmOverloads constructor(
                 // The arrow shows ic_expand_less while the L4 list is open and ic_expand_more
                 // while it is closed.
                 child.visibility = View.VISIBLE
-                val indicatorSigh = findViewById<ImageView>(R.id.arrow_sign)
-                indicatorSigh.setImageResource(R.drawable.ic_expand_less)
+                val arrowIv = findViewById<ImageView>(R.id.arrow_sign)
+                arrowIv.setImageResource(R.drawable.ic_expand_less)
             }
             //If child is Expanded make it Gone, change arrow sign
             else {
                 child.visibility = View.GONE
-                val indicatorSigh = findViewById<ImageView>(R.id.arrow_sign)
-                indicatorSigh.setImageResource(R.drawable.ic_expand_more)
+                val arrowIv = findViewById<ImageView>(R.id.arrow_sign)
+                arrowIv.setImageResource(R.drawable.ic_expand_more)
             }
         }
 

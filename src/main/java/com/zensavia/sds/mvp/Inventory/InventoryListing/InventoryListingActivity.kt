@@ -148,8 +148,8 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
 
     override fun showFETeamMember(fe: List<BriefEngineer>) {
 
-        val elf_img = findViewById<CircularImageView>(R.id.profile_img)
-        elf_img.setOnClickListener {
+        val profileImg = findViewById<CircularImageView>(R.id.profile_img)
+        profileImg.setOnClickListener {
 
             var res = com.zensavia.sds.Application.component?.repository()?.getUserProfile()
 

@@ -44,11 +44,11 @@ class OutboundSectionView @JvmOverloads constructor(
         val trxnotxt: TextView = findViewById(R.id.trx_no)
         val cnnotxt: TextView = findViewById(R.id.cn_no)
         val transportertxt: TextView = findViewById(R.id.transporter)
-        val misctxt: TextView = findViewById(R.id.package_status)
+        val packageStatusTv: TextView = findViewById(R.id.package_status)
         val destinationtxt: TextView = findViewById(R.id.destination_input)
         val assigneetxt: TextView = findViewById(R.id.assignee_input)
         val checkbox: CheckBox = findViewById(R.id.outbound_cb)
-        val extendedf: LinearLayout = findViewById(R.id.dd_tap)
+        val detailsToggle: LinearLayout = findViewById(R.id.dd_tap)
         Log.d("cdcd",pos.toString())
         // A null field shows "N/A" rather than keeping an earlier row's text.
         model.trxNo?.let { trxnotxt.text = model.trxNo }?: trxnotxt.setText("N/A")
@@ -60,12 +60,12 @@ class OutboundSectionView @JvmOverloads constructor(
         // set.
         if (model.packageStatus==false) {
             Log.d("Model package","misc null or empty")
-            misctxt.setText(context.getString(R.string.no))
-            misctxt.setTextColor(Color.BLACK)
+            packageStatusTv.setText(context.getString(R.string.no))
+            packageStatusTv.setTextColor(Color.BLACK)
         } else if (model.packageStatus == true){
             Log.d("Model package","misc NOT null or empty")
-            misctxt.setBackgroundResource(R.drawable.rounded_blue_rect)
-            misctxt.setText(context.getString(R.string.yes))
+            packageStatusTv.setBackgroundResource(R.drawable.rounded_blue_rect)
+            packageStatusTv.setText(context.getString(R.string.yes))
         }
         if(isToggle){
             outboundDetails.visibility = View.GONE
@@ -75,7 +75,7 @@ class OutboundSectionView @JvmOverloads constructor(
             outboundDetails.visibility = View.GONE
         }
         // Each bind replaces this listener; tapping flips the details between shown and hidden.
-        extendedf.setOnClickListener{
+        detailsToggle.setOnClickListener{
             if (outboundDetails.visibility == View.GONE){
                 outboundDetails.visibility = View.VISIBLE
                 Log.d("uiy","child show")
@@ -88,7 +88,7 @@ class OutboundSectionView @JvmOverloads constructor(
         // The checkbox mirrors isToggle on every bind.
         checkbox.isChecked=isToggle
         //Child List Implementation
-        val recycle_view: RecyclerView = findViewById(R.id.outbound_child_list)
+        val childListRv: RecyclerView = findViewById(R.id.outbound_child_list)
         // A fresh single-choice adapter is built per bind, so no selection carries over between
         // parents.
         val adapter = OutboundAdapterChild(context!!, presenter).apply {
@@ -99,9 +99,9 @@ class OutboundSectionView @JvmOverloads constructor(
         adapter.items = model.outbound_child!!.toMutableList()
         Log.d("parenti5", childList.toString())
         adapter.notifyDataSetChanged()
-        recycle_view.layoutManager = LinearLayoutManager(context)
+        childListRv.layoutManager = LinearLayoutManager(context)
         // The inner list does not scroll by itself inside the outer list.
-        recycle_view.isNestedScrollingEnabled = false
-        recycle_view.adapter = adapter
+        childListRv.isNestedScrollingEnabled = false
+        childListRv.adapter = adapter
     }
 }

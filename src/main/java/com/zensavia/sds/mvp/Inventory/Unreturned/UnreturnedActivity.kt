@@ -208,7 +208,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
      */
     private fun showUnreturnedListing(inventories: List<CiListing>) {
         var hold = mutableSetOf<String>()
-        var inventoryRV = mutableListOf<BriefInventory>()
+        var briefInventories = mutableListOf<BriefInventory>()
         // An organization enters hold only through this exact-case check. The check below, which
         // also matches "faulty" or "obf", then decides which of that organization's listings
         // count.
@@ -233,7 +233,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
             var inventory = BriefInventory()
             var fault = mutableListOf<Hierarchy>()
             var cis = 0
-            var orId = 0
+            var lastOrgId = 0
             inventories.forEach { listing ->
 
                 if(listing.organizationName!! == orgName){
@@ -273,27 +273,27 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
                         }
                     }
                     // Only listings with at least one faulty node are added. cis counts those
-                    // listings, and orId becomes the organizationId of the last one.
+                    // listings, and lastOrgId becomes the organizationId of the last one.
                     if(obf > 0){
                         listing.hierarchy.soNoStr = soNo
                         listing.hierarchy.orgId = listing.organizationId
                         fault.add(listing.hierarchy)
                         cis += 1
-                        orId = listing.organizationId
+                        lastOrgId = listing.organizationId
                     }
                     inventory.ciL1 = fault
                 }
             }
-            inventory.orgId = orId
+            inventory.orgId = lastOrgId
             inventory.orgName = orgName
             inventory.levelCount = cis
-            inventoryRV.add(inventory)
+            briefInventories.add(inventory)
             // Re-sorted after each add, so the final list is ordered by orgName.
-            if(inventoryRV.size > 1) {
-                inventoryRV.sortBy { p -> p.orgName }
+            if(briefInventories.size > 1) {
+                briefInventories.sortBy { p -> p.orgName }
             }
         }
-        when (inventoryRV.isEmpty()) {
+        when (briefInventories.isEmpty()) {
             true -> {
                 showEmptyHolder()
             }
@@ -303,7 +303,7 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
         }
         // The refresh indicator stops only once every page has loaded and the list is built.
         swipeRefreshLayout.isRefreshing = false
-        recyclerViewAdapter.setItems(inventoryRV.toMutableList())
+        recyclerViewAdapter.setItems(briefInventories.toMutableList())
         recyclerViewAdapter.notifyDataSetChanged()
     }
 }

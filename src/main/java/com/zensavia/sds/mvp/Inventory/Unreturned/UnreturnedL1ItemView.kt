@@ -48,7 +48,7 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
     fun bind(model: Hierarchy, cardPresenter: IUnreturnedCardPresenter, isToggle: Boolean) {
 
 
-        val cino = findViewById<TextView>(R.id.ci_name)
+        val ciNameTv = findViewById<TextView>(R.id.ci_name)
         val ciSN = findViewById<TextView>(R.id.ci_sn)
         val cardInventory = findViewById<CardView>(R.id.ci_card)
         val select_check = findViewById<CheckBox>(R.id.select_CB)
@@ -61,9 +61,9 @@ class UnreturnedL1ItemView @JvmOverloads constructor(
 
 
         if (model.ciName == null) {
-            cino.text = "N / A"
+            ciNameTv.text = "N / A"
         } else
-            cino.text = model.ciName.toString()
+            ciNameTv.text = model.ciName.toString()
         if (model.ciSN != null)
             ciSN.text = model.ciSN.toString()
         else

@@ -37,7 +37,7 @@ class UnreturnedL2ItemView @JvmOverloads constructor(context: Context, val prese
 
     fun bind(model: CiL2, cardPresenter: IUnreturnedCardPresenter, isToggle:Boolean) {
         //Card Inventory
-        val cino = findViewById<TextView>(R.id.ci_name)
+        val ciNameTv = findViewById<TextView>(R.id.ci_name)
         val ciSN = findViewById<TextView>(R.id.ci_sn)
         val cardInventory = findViewById<CardView>(R.id.ci_card)
         //Layout Parent
@@ -49,9 +49,9 @@ class UnreturnedL2ItemView @JvmOverloads constructor(context: Context, val prese
 
 
         if (model.ciName == null) {
-            cino.text = "N / A"
+            ciNameTv.text = "N / A"
         } else
-            cino.text = model.ciName.toString()
+            ciNameTv.text = model.ciName.toString()
         if (model.ciSN != null)
             ciSN.text = model.ciSN.toString()
         else

@@ -107,7 +107,7 @@ class SettingsFragment : BaseFragment(), ISettingsView {
 
         tencentAgreement.setOnClickListener{presenter.onClickAgreement()}
         // Check for app update
-        checkUpdate.setOnClickListener { getClick() }
+        checkUpdate.setOnClickListener { openAppStorePage() }
 
         currentLangTv.text = LocaleManager.getLanguageName(requireActivity())
 
@@ -119,12 +119,12 @@ class SettingsFragment : BaseFragment(), ISettingsView {
         // versionName may be null; then the label keeps its layout text. For versionName "2.3.1"
         // it shows "v2.3.1".
         if (versionName!= null){
-            val mVervion = view.findViewById<TextView>(R.id.version_no_tv)
-            mVervion!!.text = "v" + versionName
+            val versionTv = view.findViewById<TextView>(R.id.version_no_tv)
+            versionTv!!.text = "v" + versionName
         }
 
     }
-    fun isAvilible(context: Context, packageName: String?): Boolean { //获取packagemanager
+    fun isPackageInstalled(context: Context, packageName: String?): Boolean { //获取packagemanager
         val packageManager = context.packageManager
         //获取所有已安装程序的包信息
         val installedPackages = packageManager.getInstalledPackages(0)
@@ -144,10 +144,10 @@ class SettingsFragment : BaseFragment(), ISettingsView {
         return isInstall
     }
 
-    fun getClick() {
+    fun openAppStorePage() {
         // Open the app's detail page in the store app if it is installed, otherwise open its
         // download page in a browser.
-        val isInstall = isAvilible(context!!, "com.tencent.android.qqdownloader")
+        val isInstall = isPackageInstalled(context!!, "com.tencent.android.qqdownloader")
         if (isInstall) { //打开应用宝
             Toast.makeText(context, "ssss", Toast.LENGTH_LONG).show()
             launchAppDetail(context!!, "com.zensavia.ssd.fe.china1", "com.tencent.android.qqdownloader")

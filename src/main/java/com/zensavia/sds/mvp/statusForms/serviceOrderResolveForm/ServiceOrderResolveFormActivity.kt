@@ -769,7 +769,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
      * Returns the MediaStore DATA column of the first row. The cursor comes from managedQuery, so
      * the activity owns its lifecycle and it is not closed here.
      */
-    private fun getPath2(uri: Uri): String {
+    private fun getMediaFilePath(uri: Uri): String {
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         val cursor: Cursor = managedQuery(uri, projection, null, null, null)
         //To get the index of the column named 'MediaColumns.DATA'
@@ -906,7 +906,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             if ((imgPaths?.size ?: 0) > 1) {
                 imgPaths?.forEach {
                     val mimeType = getMimeType(it)
-                    val filepath = getPath2(it)
+                    val filepath = getMediaFilePath(it)
                     // The size is read from the provider's descriptor rather than from the
                     // resolved path. The descriptor is closed as soon as its length is read.
                     val fileInputStream = contentResolver.openAssetFileDescriptor(it, "r")!!
@@ -951,7 +951,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             } else {
                 imgPaths?.forEach {
                     val mimeType = getMimeType(it)
-                    val filepath = getPath2(it)
+                    val filepath = getMediaFilePath(it)
                     val fileInputStream = contentResolver.openAssetFileDescriptor(it, "r")!!
                     val fileSize = fileInputStream.length
                     fileInputStream.close()
@@ -1015,11 +1015,11 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         } else if (requestCode == REQUEST_TAKE_PHOTO_WITH_CAMERA) {
             Log.w(
                 "imagez",
-                " $photoURIZ"
+                " $cameraOutputUri"
             )
             // A camera photo is never added directly. It always passes through the cropper at
             // output quality 50, and the cropped file is what counts toward the size budget.
-            CropImage.activity(photoURIZ)
+            CropImage.activity(cameraOutputUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setInitialCropWindowPaddingRatio(0f)
                 .setGuidelinesColor(Color.parseColor("#A9A9A9"))
@@ -1362,7 +1362,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         )
     }
 
-    internal var photoURIZ: Uri? = null
+    internal var cameraOutputUri: Uri? = null
     internal val REQUEST_TAKE_PHOTO_WITH_CAMERA = 2203
     fun takephotoWithCamera() {
         // Nothing happens when no app handles image capture or the file cannot be created.
@@ -1391,7 +1391,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                 // The URI is kept in a field because with EXTRA_OUTPUT the camera writes straight
                 // to this file, and its result intent may carry no URI. The camera branch of
                 // onActivityResult crops from this stored value.
-                photoURIZ = photoURI
+                cameraOutputUri = photoURI
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 startActivityForResult(intent, REQUEST_TAKE_PHOTO_WITH_CAMERA)
             }

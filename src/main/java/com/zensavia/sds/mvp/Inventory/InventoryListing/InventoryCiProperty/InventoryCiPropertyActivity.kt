@@ -54,7 +54,7 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
 
     @Inject
     lateinit var presenter: IInventoryCiPropertiesPreseter
-    lateinit var ciSnIdd : String
+    lateinit var ciSerialNo : String
     lateinit var ciStatusStr : String
     lateinit var updateBtn : Button
 
@@ -92,7 +92,7 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
 
         // If an extra is missing, getStringExtra gives null and toString() turns it into the text
         // "null", not an empty string.
-        ciSnIdd = intent.getStringExtra("ciSn").toString()
+        ciSerialNo = intent.getStringExtra("ciSn").toString()
         ciStatusStr = intent.getStringExtra("cistatus").toString()
         // This is 0 when the "org_id" extra is absent.
         orgId = intent.getIntExtra("org_id", 0)
@@ -104,19 +104,19 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
         ciModel = bind(this, R.id.ci_model) as TextView
         ciCapasity = bind(this, R.id.capasity) as TextView
         ciConditionSpinner =  findViewById(R.id.ci_condition_drop) as MaterialSpinner
-        webCont = bind(this, com.zensavia.ssd.fe.china1.R.id.web_container) as LinearLayout
+        webContainer = bind(this, com.zensavia.ssd.fe.china1.R.id.web_container) as LinearLayout
 
         // The view fields are bound first so that the show callbacks have something to write into.
-        presenter?.getCiProperties(false, ciSnIdd, orgId)
+        presenter?.getCiProperties(false, ciSerialNo, orgId)
 
         updateBtn.setOnClickListener {
             // If no condition other than position 0 was ever picked, this sends the text "null".
-            presenter?.updateCiCondition(operation, ciSnIdd, ciConditionGlobal.toString())
+            presenter?.updateCiCondition(operation, ciSerialNo, ciConditionGlobal.toString())
             Log.d("condition" ,"rsult: " + ciConditionGlobal)
         }
     }
 
-    lateinit var webCont : LinearLayout
+    lateinit var webContainer : LinearLayout
     lateinit var ciSn : TextView
     lateinit var ciName : TextView
     lateinit var ciImg : ImageView
@@ -173,7 +173,7 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
             ciImg.visibility = View.GONE
             findViewById<WebView>(R.id.body_content).loadUrl(item.images.imageUrl)
         }else{
-            webCont.visibility = View.GONE
+            webContainer.visibility = View.GONE
             GlideApp.with(this)
                     .load(item.images.imageUrl)
                     .dontTransform()

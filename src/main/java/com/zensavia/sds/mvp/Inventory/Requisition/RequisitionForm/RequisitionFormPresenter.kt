@@ -138,17 +138,17 @@ constructor(override var view: IRequisitionFormView?,
                 override fun onSuccess(t: InvCiModel) {
                     // Copies the model names into a new mutable list for the view; an empty
                     // ciModel.model gives an empty list.
-                    val modell :MutableList<String> = ArrayList()
+                    val ciModels :MutableList<String> = ArrayList()
 
                     for(model in t.ciModel.model)
                     {
-                        modell.add(model)
+                        ciModels.add(model)
                     }
                     Log.d("ciNamee","" + t)
                     view?.showContent()
-                    view?.showCiModel(modell)
+                    view?.showCiModel(ciModels)
                     Log.d("modell2","" + t.ciModel.model)
-                    Log.d("modell","" + modell)
+                    Log.d("ciModels","" + ciModels)
 
                 }
             })

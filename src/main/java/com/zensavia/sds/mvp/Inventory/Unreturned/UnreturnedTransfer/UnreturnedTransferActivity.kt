@@ -153,14 +153,14 @@ class UnreturnedTransferActivity : BaseActivity(),
         ci.forEach {
             val sn = it.ciSn
             val name = it.ciName
-            val condi = it.ciCondition
+            val itemCondition = it.ciCondition
             val soNum = it.soNo
 
             ciSelected = CiSelected()
 
             ciSelected!!.ciSN = sn
             ciSelected!!.ciName = name
-            ciSelected!!.ciCondition = condi
+            ciSelected!!.ciCondition = itemCondition
             ciSelected!!.soNo = soNum
             returnItem.add(ciSelected!!)
         }
