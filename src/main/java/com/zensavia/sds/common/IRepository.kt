@@ -216,8 +216,8 @@ interface IRepository {
      * caller can only leave them out by passing the later arguments by name. The same holds for
      * the two sibling resolve calls below.
      */
-    fun apiChangeSoToResolveWithoutParts(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
-    fun apiChangeSoToResolveWithParts(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, parts:String, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
+    fun apiChangeSoToResolveWithoutParts(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
+    fun apiChangeSoToResolveWithParts(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, parts:String, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
 
     fun apiChangeSoToResolveByRemote(soId: Int, actionTaken:String?=null, remarks: String?=null, setDate: String?=null):Observable<ServiceOrderDetailData>
 
@@ -228,7 +228,7 @@ interface IRepository {
      * apiChangeSoToResolveWithParts calls it parts. Every other argument lines up position for
      * position.
      */
-    fun apiChangeSoToResolveWithPartsInv(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, partsInv:String, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
+    fun apiChangeSoToResolveWithPartsInv(soId: Int, actionTaken:String?=null, remarks: String?=null, csr: String?, mileageGo: Int?, goFee: Float?, partsInv:String, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId:Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData>
     fun apiGetSignOffStatus(soId:Int):Observable<SignOffStatus>
 
     fun apiGetInventoryOrg():Observable<InvOrg>
@@ -294,7 +294,7 @@ interface IRepository {
 
     fun apiGetBriefEngineersFollowUp():Observable<List<BriefEngineer>>
 
-    fun apiGetSiteAssert(soNo:String, siteId:Int):Observable<CiChange>
+    fun apiGetSiteAsset(soNo:String, siteId:Int):Observable<CiChange>
 
     /**
      * The response body is handed back unparsed. The caller must read it and close it, as OkHttp

@@ -333,10 +333,9 @@ class Repository(
 
   /**
    * State "resolve-with-part" carries the parts payload under "parts". Unlike the other fields,
-   * mileage_go, go_fee and parts are always present in the body. Lodging is read from loadingFee
-   * but sent as "lodging_fee".
+   * mileage_go, go_fee and parts are always present in the body.
    */
-  override fun apiChangeSoToResolveWithParts(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, parts: String, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
+  override fun apiChangeSoToResolveWithParts(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, parts: String, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
     val map = hashMapOf("state" to "resolve-with-part")
     Log.w("angry", "resolve with part!")
     if (actionTaken != null) {
@@ -358,8 +357,8 @@ class Repository(
     if (transportFee != null) {
       map.put("transport_fee", format(transportFee, 2))
     }
-    if (loadingFee != null) {
-      map.put("lodging_fee", format(loadingFee, 2))
+    if (lodgingFee != null) {
+      map.put("lodging_fee", format(lodgingFee, 2))
     }
     if (productId != null) {
       map.put("product_id", productId.toString())
@@ -395,7 +394,7 @@ class Repository(
    * Same as apiChangeSoToResolveWithParts, except the state is "resolve-with-part-sd" and the
    * parts payload goes under "ci_changes_cis".
    */
-  override fun apiChangeSoToResolveWithPartsInv(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?,partsInv:String, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
+  override fun apiChangeSoToResolveWithPartsInv(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?,partsInv:String, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
     val map = hashMapOf("state" to "resolve-with-part-sd")
     Log.w("angry","resolve with part!")
     if (actionTaken != null) {
@@ -417,8 +416,8 @@ class Repository(
     if (transportFee != null) {
       map.put("transport_fee", format(transportFee, 2))
     }
-    if (loadingFee != null) {
-      map.put("lodging_fee", format(loadingFee, 2))
+    if (lodgingFee != null) {
+      map.put("lodging_fee", format(lodgingFee, 2))
     }
     if (productId != null) {
       map.put("product_id", productId.toString())
@@ -454,7 +453,7 @@ class Repository(
    * Same optional fields as the with-parts variants, but no parts key at all. mileage_go and
    * go_fee are still always present.
    */
-  override fun apiChangeSoToResolveWithoutParts(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
+  override fun apiChangeSoToResolveWithoutParts(soId: Int, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
     val map = hashMapOf("state" to "resolve-without-part")
     if (actionTaken != null) {
       map.put("action_taken", actionTaken)
@@ -474,8 +473,8 @@ class Repository(
     if (transportFee != null) {
       map.put("transport_fee", format(transportFee, 2))
     }
-    if (loadingFee != null) {
-      map.put("lodging_fee", format(loadingFee, 2))
+    if (lodgingFee != null) {
+      map.put("lodging_fee", format(lodgingFee, 2))
     }
     if (productId != null) {
       map.put("product_id", productId.toString())
@@ -760,8 +759,8 @@ class Repository(
     return retrofit.create(WorkingScheduleApi::class.java).getWorkingSchedule(getAccountName()+"getcalendarapi/"+userId+"/"+month+"/"+year, getToken())
   }
 
-  override fun apiGetSiteAssert(soNo: String, siteId: Int): Observable<CiChange> {
-    return retrofit.create(CiChangeApi::class.java).getSiteAssert(getAccountName() + "v1/ci-changes", getToken(), soNo, siteId)
+  override fun apiGetSiteAsset(soNo: String, siteId: Int): Observable<CiChange> {
+    return retrofit.create(CiChangeApi::class.java).getSiteAsset(getAccountName() + "v1/ci-changes", getToken(), soNo, siteId)
   }
 
   /**
@@ -1047,7 +1046,7 @@ class Repository(
   }
 
   override fun apiInboundItemReceived(inbound: InboundRes): Observable<RequestSuccess> {
-    return retrofit.create(InboundReceivedListingApi::class.java).change(getAccountName()+"v1/inbounds", getToken(),inbound)
+    return retrofit.create(InboundReceivedListingApi::class.java).receive(getAccountName()+"v1/inbounds", getToken(),inbound)
   }
 
   override fun apiGetOutboundSectionItem(page: Int): Observable<OutboundParent> {
@@ -1120,7 +1119,7 @@ class Repository(
   }
 
   override fun apiSubmitRequest(forms: RequisitionForm): Observable<RequisitionParent> {
-    return retrofit.create(SubmitRequestApi::class.java).get(getAccountName()+"v1/requisitions", getToken(),forms)
+    return retrofit.create(SubmitRequestApi::class.java).submit(getAccountName()+"v1/requisitions", getToken(),forms)
   }
 
   override fun apiCancelRequest(operation: String, reqId: Int,reqNo: String): Observable<RequestSuccess> {
@@ -1141,7 +1140,7 @@ class Repository(
   }
 
   override fun apiGetSLAStatus(): Observable<SlaStatus> {
-    return retrofit.create(DashboardNewApi::class.java).slap(getAccountName()+"service-orders/mtd-sla-status", getToken())
+    return retrofit.create(DashboardNewApi::class.java).getSlaStatus(getAccountName()+"service-orders/mtd-sla-status", getToken())
   }
 
   override fun apiGetCategory(): Observable<KnowledgeBaseCategory>{
@@ -1197,7 +1196,7 @@ class Repository(
     val signOffRequest = HashMap<String,String>()
     signOffRequest["serialNo"] = ciSn
     signOffRequest["selectedCi"] = selectedCi
-    return retrofit.create(ChangeRequestApi::class.java).feInv(getAccountName()+"change-request/fe-inventory" , getToken(),signOffRequest)
+    return retrofit.create(ChangeRequestApi::class.java).getFeInventory(getAccountName()+"change-request/fe-inventory" , getToken(),signOffRequest)
   }
 
   override fun apiGetSignOffStatus(soId : Int) : Observable<SignOffStatus>{
@@ -1335,7 +1334,7 @@ class Repository(
   override fun apiGetOTP(accName: String?, email: String) : Observable<BasicResponse>{
     val url = accName ?: getAccountName()
 
-    return retrofit.create(PasswordOTP::class.java).get(url+ "request-new-otp", email)
+    return retrofit.create(PasswordOTP::class.java).requestOtp(url+ "request-new-otp", email)
   }
 
   override fun apiSubmitOTP(accName: String?,email : String, otp: String) : Observable<BasicResponse>{

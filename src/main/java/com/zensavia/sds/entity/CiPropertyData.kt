@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * Every field is nullable, because Gson leaves absent keys null. Property names differ from JSON
- * keys (capasity reads "capacity"), so keep the annotations when renaming.
+ * keys, so keep the annotations when renaming.
  */
 data class CiPropertyData(
 
@@ -31,6 +31,6 @@ data class CiPropertyData(
         val model: String?,
 
         @SerializedName("capacity")
-        val capasity: String?
+        val capacity: String?
 
 ) : Serializable

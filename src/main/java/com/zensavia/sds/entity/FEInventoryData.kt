@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * ordId holds org_id. Gson ignores Kotlin nullability, so missing keys still give nulls.
+ * orgId holds org_id. Gson ignores Kotlin nullability, so missing keys still give nulls.
  */
 data class FEInventoryData (
     @SerializedName("id")
@@ -17,6 +17,6 @@ data class FEInventoryData (
     var ciName: String,
 
     @SerializedName("org_id")
-    var ordId: Int
+    var orgId: Int
 
     ) : Serializable

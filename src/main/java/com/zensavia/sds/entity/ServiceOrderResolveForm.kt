@@ -23,7 +23,7 @@ data class ServiceOrderResolveForm(
         var partsInv: MutableList<ReplacePartsInv> = ArrayList(),
         var files: MutableList<UploadedFile> = ArrayList(),
         var transportFee: Float? = null,
-        var loadingFee: Float? = null,
+        var lodgingFee: Float? = null,
         var productDescription: String? = null,
         var productId: Int? = null,
         var productTypeId: Int? = null,

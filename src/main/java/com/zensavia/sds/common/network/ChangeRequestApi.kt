@@ -35,6 +35,6 @@ interface ChangeRequestApi {
      */
     @Headers("Accept: application/json")
     @POST
-    fun feInv(@Url url: String, @Header("Authorization") authHeader: String
+    fun getFeInventory(@Url url: String, @Header("Authorization") authHeader: String
               , @Body metadata: Map<String, String>): Observable<FEInventoryNew>
 }

@@ -15,6 +15,6 @@ interface CiChangeApi {
      */
     @GET
     @Headers("Accept: application/json")
-    fun getSiteAssert(@Url url: String, @Header("Authorization") authHeader: String
+    fun getSiteAsset(@Url url: String, @Header("Authorization") authHeader: String
                       , @Query("so_no") so_no: String, @Query("site_id") site_id: Int): Observable<CiChange>
 }

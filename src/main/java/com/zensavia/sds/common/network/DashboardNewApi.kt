@@ -16,7 +16,7 @@ interface DashboardNewApi {
      */
     @Headers("Accept: application/json")
     @GET
-    fun slap(@Url url: String, @Header("Authorization") authHeader: String): Observable<SlaStatus>
+    fun getSlaStatus(@Url url: String, @Header("Authorization") authHeader: String): Observable<SlaStatus>
 
     @Headers("Accept: application/json")
     @GET

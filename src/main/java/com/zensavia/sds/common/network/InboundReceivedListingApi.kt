@@ -12,5 +12,5 @@ import retrofit2.http.Url
 interface InboundReceivedListingApi {
     @PUT
     @Headers("Accept: application/json", "Content-Type: application/json")
-    fun change(@Url url: String, @Header("Authorization") apiKey: String, @Body inbound: InboundRes):Observable<RequestSuccess>
+    fun receive(@Url url: String, @Header("Authorization") apiKey: String, @Body inbound: InboundRes):Observable<RequestSuccess>
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Url
 interface PasswordOTP {
     @Headers("content_type: application/json")
     @POST
-    fun get(@Url url: String, @Query("email") username: String): Observable<BasicResponse>
+    fun requestOtp(@Url url: String, @Query("email") username: String): Observable<BasicResponse>
 
     @Headers("content_type: application/json")
     @POST

@@ -12,5 +12,5 @@ import retrofit2.http.Url
 interface SubmitRequestApi {
     @POST
     @Headers("Accept: application/json", "Content-Type: application/json")
-    fun get(@Url url: String, @Header("Authorization") apiKey: String, @Body forms: RequisitionForm): Observable<RequisitionParent>
+    fun submit(@Url url: String, @Header("Authorization") apiKey: String, @Body forms: RequisitionForm): Observable<RequisitionParent>
 }

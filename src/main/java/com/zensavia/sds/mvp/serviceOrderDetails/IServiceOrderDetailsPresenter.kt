@@ -26,12 +26,12 @@ interface IServiceOrderDetailsPresenter : DataBasePresenter<IServiceOrderDetails
      * Service category 1 and 2 are Int ids while 3 and 4 are Strings; only serviceOrder,
      * withParts, parts and files are non-null.
      */
-    fun onResolveOnSite(serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, withParts: Boolean, parts: List<ReplacedPart>, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?, files: List<UploadedFile>)
+    fun onResolveOnSite(serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, goFee: Float?, withParts: Boolean, parts: List<ReplacedPart>, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?, files: List<UploadedFile>)
     /**
      * Same shape as onResolveOnSite but takes ReplacePartsInv entries and go2Fee instead of
      * ReplacedPart and goFee.
      */
-    fun onResolveOnSiteInv(serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?, withParts: Boolean, partsInv: List<ReplacePartsInv>, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?, files: List<UploadedFile>)
+    fun onResolveOnSiteInv(serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?, withParts: Boolean, partsInv: List<ReplacePartsInv>, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?, productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?, serviceCategory4Id: String?, files: List<UploadedFile>)
     /**
      * date is a nullable String here, not a Date as in the ETA and reminder calls.
      */

@@ -18,7 +18,7 @@ internal class ResolveWithPartsInvAction(private val presenter: ServiceOrderDeta
                                          private val partsInv: List<ReplacePartsInv>,
                                          private val productDetails: String?,
                                          private val transportFee: Float?,
-                                         private val loadingFee: Float?,
+                                         private val lodgingFee: Float?,
                                          private val productId: Int?,
                                          private val productTypeId: Int?,
                                          private val productCategoryId: Int?,
@@ -30,11 +30,11 @@ internal class ResolveWithPartsInvAction(private val presenter: ServiceOrderDeta
                                          private val files: List<UploadedFile>): () -> Unit {
     override fun invoke() {
         // Arguments are positional and several neighbours share a type: transportFee and
-        // loadingFee are both Float?, and the id run is Int?. A swap here still compiles but sends
+        // lodgingFee are both Float?, and the id run is Int?. A swap here still compiles but sends
         // the wrong values.
         presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks,
                 csr, mileageGo, go2Fee, partsInv, productDetails,
-                transportFee, loadingFee,productId,productTypeId,
+                transportFee, lodgingFee,productId,productTypeId,
                 productCategoryId,productBreakdownId,serviceCategory1Id,
                 serviceCategory2Id,serviceCategory3Id,
                 serviceCategory4Id, files)

@@ -16,7 +16,7 @@ internal class ResolveWithoutPartsAction(private val presenter: ServiceOrderDeta
                                          private val go2Fee: Float?,
                                          private val productDetails: String?,
                                          private val transportFee: Float?,
-                                         private val loadingFee: Float?,
+                                         private val lodgingFee: Float?,
                                          private val productId: Int?,
                                          private val productTypeId: Int?,
                                          private val productCategoryId: Int?,
@@ -32,7 +32,7 @@ internal class ResolveWithoutPartsAction(private val presenter: ServiceOrderDeta
         // unlike 1 and 2.
         presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks,
                 csr, mileageGo, go2Fee, productDetails,
-                transportFee, loadingFee,productId,productTypeId,
+                transportFee, lodgingFee,productId,productTypeId,
                 productCategoryId,productBreakdownId,serviceCategory1Id,
                 serviceCategory2Id,serviceCategory3Id,
                 serviceCategory4Id, files)

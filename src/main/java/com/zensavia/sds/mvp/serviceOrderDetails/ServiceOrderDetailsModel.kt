@@ -75,13 +75,13 @@ class ServiceOrderDetailsModel @Inject constructor(private val repository: IRepo
      */
     override fun changeToResolveWithPart(soId: Int, actionTaken: String?, remarks: String?, csr: String?,
                                          mileageGo: Int?, goFee: Float?, parts: String, productDetails: String?,
-                                         transportFee: Float?, loadingFee: Float?, productId: Int?,
+                                         transportFee: Float?, lodgingFee: Float?, productId: Int?,
                                          productTypeId: Int?, productCategoryId: Int?,
                                          productBreakdownId: Int?, serviceCategory1Id: Int?,
                                          serviceCategory2Id: Int?, serviceCategory3Id: String?,
                                          serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
         return repository.apiChangeSoToResolveWithParts(soId, actionTaken, remarks, csr, mileageGo, goFee, parts,
-                productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId,
+                productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId,
                 productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id,
                 serviceCategory4Id)
     }
@@ -92,13 +92,13 @@ class ServiceOrderDetailsModel @Inject constructor(private val repository: IRepo
      */
     override fun changeToResolveWithoutPart(soId: Int, actionTaken: String?, remarks: String?, csr: String?,
                                             mileageGo: Int?, go2Fee: Float?, productDetails: String?,
-                                            transportFee: Float?, loadingFee: Float?, productId: Int?,
+                                            transportFee: Float?, lodgingFee: Float?, productId: Int?,
                                             productTypeId: Int?, productCategoryId: Int?,
                                             productBreakdownId: Int?, serviceCategory1Id: Int?,
                                             serviceCategory2Id: Int?, serviceCategory3Id: String?,
                                             serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
         return repository.apiChangeSoToResolveWithoutParts(soId, actionTaken, remarks, csr, mileageGo, go2Fee,
-                productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId,
+                productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId,
                 productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id,
                 serviceCategory4Id)
     }
@@ -124,13 +124,13 @@ class ServiceOrderDetailsModel @Inject constructor(private val repository: IRepo
      */
     override fun changeToResolveWithPartInv(soId: Int, actionTaken: String?, remarks: String?, csr: String?,
                                             mileageGo: Int?, go2Fee: Float?, partsInv: String, productDetails: String?,
-                                            transportFee: Float?, loadingFee: Float?, productId: Int?,
+                                            transportFee: Float?, lodgingFee: Float?, productId: Int?,
                                             productTypeId: Int?, productCategoryId: Int?,
                                             productBreakdownId: Int?, serviceCategory1Id: Int?,
                                             serviceCategory2Id: Int?, serviceCategory3Id: String?,
                                             serviceCategory4Id: String?): Observable<ServiceOrderDetailData> {
         return repository.apiChangeSoToResolveWithPartsInv(soId, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv,
-                productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId,
+                productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId,
                 productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
     }
 

@@ -257,7 +257,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             parts: List<ReplacedPart>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -303,9 +303,9 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         // withParts picks which resolve request is sent once all files are in. The
                         // part list is not sent with the uploads themselves.
                         if (withParts) {
-                            setResolveWithParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                            setResolveWithParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
                         } else {
-                            setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                            setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
                         }
                     } else {
                         Log.d(
@@ -333,7 +333,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             partsInv: List<ReplacePartsInv>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -375,9 +375,9 @@ class ServiceOrderDetailsPresenter @Inject constructor(
                         // withParts selects the inventory-parts request; otherwise it is the same
                         // request as the plain resolve.
                         if (withParts) {
-                            setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                            setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, partsInv, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
                         } else {
-                            setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                            setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
                         }
                     } else {
                         Log.d(
@@ -404,7 +404,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             parts: List<ReplacedPart>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -418,11 +418,11 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         // The replaced parts go to the model as a single JSON array string, not as a list.
         val partList = Gson().toJson(parts)
         addDisposable(
-                model.changeToResolveWithPart(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, partList, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
+                model.changeToResolveWithPart(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, partList, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(SetResolveWithPartsCallback(this, view, SetResolveWithPartsRetry(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
+                        .subscribeWith(SetResolveWithPartsCallback(this, view, SetResolveWithPartsRetry(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, parts, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -436,7 +436,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             partsInv: List<ReplacePartsInv>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -450,11 +450,11 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         // The inventory parts are sent as one JSON array string.
         val partList = Gson().toJson(partsInv)
         addDisposable(
-                model.changeToResolveWithPartInv(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, partList, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
+                model.changeToResolveWithPartInv(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, partList, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(ResolveWithPartsInvCallback(this, view!!, ResolveWithPartsInvAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
+                        .subscribeWith(ResolveWithPartsInvCallback(this, view!!, ResolveWithPartsInvAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -467,7 +467,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             go2Fee: Float? = null,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -479,11 +479,11 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             files: List<UploadedFile>
     ) {
         addDisposable(
-                model.changeToResolveWithoutPart(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
+                model.changeToResolveWithoutPart(serviceOrder.id, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id)
                         .observeOn(scheduler?.ui())
                         .subscribeOn(scheduler?.io())
                         .doOnSubscribe { view?.showLoading() }
-                        .subscribeWith(ResolveWithoutPartsCallback(this, view!!, ResolveWithoutPartsAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
+                        .subscribeWith(ResolveWithoutPartsCallback(this, view!!, ResolveWithoutPartsAction(this, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)))
         )
     }
 
@@ -630,7 +630,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             parts: List<ReplacedPart>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -645,14 +645,14 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         // first and the resolve is sent only after the last one succeeds.
         if (files.isEmpty()) {
             if (withParts) {
-                setResolveWithParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                setResolveWithParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
             } else {
-                setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
             }
         } else {
             // Parts, if any, travel with the upload call and are sent only once all files are
             // uploaded.
-            setUploadFiles(withParts, serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+            setUploadFiles(withParts, serviceOrder, actionTaken, remarks, csr, mileageGo, goFee, parts, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
         }
     }
 
@@ -667,7 +667,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             partsInv: List<ReplacePartsInv>,
             productDetails: String?,
             transportFee: Float?,
-            loadingFee: Float?,
+            lodgingFee: Float?,
             productId: Int?,
             productTypeId: Int?,
             productCategoryId: Int?,
@@ -682,13 +682,13 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         // request.
         if (files.isEmpty()) {
             if (withParts) {
-                setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
             } else {
-                setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+                setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
             }
         } else {
             // Inventory parts are held until every file has uploaded.
-            setUploadFilesInv(withParts, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
+            setUploadFilesInv(withParts, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files)
         }
     }
 
@@ -910,7 +910,7 @@ class ServiceOrderDetailsPresenter @Inject constructor(
          */
         fun uploadFilesLambdaA(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
                 serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
-                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?,
+                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?,
                 productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
                 serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any {
             intRef1.element = intRef1.element + 1
@@ -918,9 +918,9 @@ class ServiceOrderDetailsPresenter @Inject constructor(
             if (intRef0.element == intRef1.element) {
                 presenter.view?.addHideProgress()
                 if (flag) {
-                    presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                    presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
                 } else {
-                    presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
+                    presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
                 }
             }
             return Unit
@@ -929,11 +929,11 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         /** The same as uploadFilesLambdaA, for UploadFilesMapperB. */
         fun uploadFilesLambdaB(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
                 serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
-                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, loadingFee: Float?, productId: Int?, productTypeId: Int?,
+                partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?,
                 productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
                 serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any =
             uploadFilesLambdaA(intRef0, intRef1, presenter, flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails,
-                    transportFee, loadingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id,
+                    transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id,
                     serviceCategory3Id, serviceCategory4Id, files, t)
     }
 }

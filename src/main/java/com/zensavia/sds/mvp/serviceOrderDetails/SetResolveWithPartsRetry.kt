@@ -20,7 +20,7 @@ class SetResolveWithPartsRetry(
         val parts: List<ReplacedPart>,
         val productDetails: String?,
         val transportFee: Float?,
-        val loadingFee: Float?,
+        val lodgingFee: Float?,
         private val productId: Int?,
         private val productTypeId: Int?,
         private val productCategoryId: Int?,
@@ -31,7 +31,7 @@ class SetResolveWithPartsRetry(
         private val serviceCategory4Id: String?,
         private val files: List<UploadedFile>) : () -> Unit {
     override fun invoke() {
-        this.presenter.setResolveWithParts(serviceOrder,actionTaken,remarks,csr,mileageGo,go2Fee,parts,productDetails,transportFee,loadingFee,
+        this.presenter.setResolveWithParts(serviceOrder,actionTaken,remarks,csr,mileageGo,go2Fee,parts,productDetails,transportFee,lodgingFee,
         productId,productTypeId,productCategoryId,productBreakdownId,
                 serviceCategory1Id,serviceCategory2Id, serviceCategory3Id, serviceCategory4Id,files)
     }

@@ -24,7 +24,7 @@ class UploadFilesMapperB(private val intRef0: Ref.IntRef,
                          private val partsInv: List<ReplacePartsInv>?,
                          private val productDetails: String?,
                          private val transportFee: Float?,
-                         private val loadingFee: Float?,
+                         private val lodgingFee: Float?,
                          private val productId: Int?,
                          private val productTypeId: Int?,
                          private val productCategoryId: Int?,
@@ -40,6 +40,6 @@ class UploadFilesMapperB(private val intRef0: Ref.IntRef,
      */
     override fun apply(t: Any): Any {
         return ServiceOrderDetailsPresenter.uploadFilesLambdaB(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
-                partsInv, productDetails, transportFee, loadingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id, files, t as UploadFileRes)
+                partsInv, productDetails, transportFee, lodgingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id, files, t as UploadFileRes)
     }
 }

@@ -11,15 +11,15 @@ import javax.inject.Inject
  * and threading is left to the presenter.
  */
 class KnowledgeBaseArticleModel @Inject constructor(private val repository: IRepository) : IKnowledgeBaseArticleModel {
-    override fun sendlikearticle(articleId: Int): Observable<ArticleDetailRespond> {
+    override fun sendLikeArticle(articleId: Int): Observable<ArticleDetailRespond> {
         return repository.apiLikeArticle(articleId)
     }
 
-    override fun senddislikearticle(articleId: Int): Observable<ArticleDetailRespond> {
+    override fun sendDislikeArticle(articleId: Int): Observable<ArticleDetailRespond> {
         return repository.apiDislikeArticle(articleId)
     }
 
-    override fun getapi(articleId: Int): Observable<ArticleDetail> {
+    override fun getArticleDetail(articleId: Int): Observable<ArticleDetail> {
         return repository.apiGetArticleDetail(articleId)
     }
 

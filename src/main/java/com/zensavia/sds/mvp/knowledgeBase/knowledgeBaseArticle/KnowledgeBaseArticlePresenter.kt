@@ -28,7 +28,7 @@ class KnowledgeBaseArticlePresenter @Inject constructor(override var view: IKnow
         // subscribeOn moves the request to the io scheduler wherever it sits in the chain. Results
         // come back on the ui scheduler. The wrapper receives the same retry as the offline
         // prompt.
-        val tempDisposable = model.sendlikearticle(articleId)
+        val tempDisposable = model.sendLikeArticle(articleId)
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .subscribeWith(object : CallbackWrapper<ArticleDetailRespond>(view!!, { likeArticle(articleId) }) {
@@ -50,7 +50,7 @@ class KnowledgeBaseArticlePresenter @Inject constructor(override var view: IKnow
             }
         }
 
-        val tempDisposable = model.senddislikearticle(articleId)
+        val tempDisposable = model.sendDislikeArticle(articleId)
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .subscribeWith(object : CallbackWrapper<ArticleDetailRespond>(view!!, { dislikeArticle(articleId) }) {
@@ -74,7 +74,7 @@ class KnowledgeBaseArticlePresenter @Inject constructor(override var view: IKnow
         }
 
 
-        val tempDisposable = model.getapi(articleId)
+        val tempDisposable = model.getArticleDetail(articleId)
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .subscribeWith(object : CallbackWrapper<ArticleDetail>(view!!, { loadArticle(articleId) }) {

@@ -16,5 +16,5 @@ interface IServiceOrderReplacePartsFormModel
     fun getProductTypes(productId: String): Observable<List<ProductType>>
     fun getProductCategories(productTypeId: String): Observable<List<ProductCategory>>
     fun getProducts(orgId:String): Observable<List<Product>>
-    fun getSiteAsserts(soNo: String, siteNo: Int): Observable<CiChange>
+    fun getSiteAssets(soNo: String, siteNo: Int): Observable<CiChange>
 }

@@ -15,7 +15,7 @@ import com.zensavia.sds.entity.SiteAssetLabel
 interface IServiceOrderReplacePartsFormView : IBaseDataView
 {
     fun showSiteAssetLabel(siteAssetLabel : List<SiteAssetLabel>)
-    fun showSiteAsserts(siteAssert : List<SiteAsset>)
+    fun showSiteAssets(siteAssets : List<SiteAsset>)
     fun showFeInv(feInv : List<FeInventory>)
     fun finishWithResult()
     fun finishWithoutResult()

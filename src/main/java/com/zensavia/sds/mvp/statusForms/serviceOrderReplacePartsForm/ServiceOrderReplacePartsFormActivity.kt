@@ -200,14 +200,14 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
     }
 
 
-    override fun showSiteAsserts(siteAssert: List<SiteAsset>) {
+    override fun showSiteAssets(siteAssets: List<SiteAsset>) {
         siteFilter.clear()
         var temSN = ArrayList<String>()
         temSN.clear()
         if(!faultypartselect.isNullOrEmpty()){
             val  temp = faultypartselect
             for(element in temp) {
-                for (asset in siteAssert) {
+                for (asset in siteAssets) {
                     // For each serial already chosen as faulty, this keeps assets whose serial is
                     // not among the chosen ones, and temSN lets each serial in only once.
                     // Repeating the outer loop adds nothing new. For example, chosen [A] and
@@ -222,7 +222,7 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
             siteFilter.distinct()
             recyclerViewAdapter.setItems(siteFilter)
         }else{
-            recyclerViewAdapter.setItems(siteAssert.toMutableList())
+            recyclerViewAdapter.setItems(siteAssets.toMutableList())
         }
     }
 

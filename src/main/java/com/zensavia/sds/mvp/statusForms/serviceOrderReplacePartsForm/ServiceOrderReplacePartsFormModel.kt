@@ -16,8 +16,8 @@ import javax.inject.Inject
  */
 class ServiceOrderReplacePartsFormModel @Inject constructor(private val repository: IRepository) : IServiceOrderReplacePartsFormModel {
 
-    override fun getSiteAsserts(soNo: String, siteNo: Int): Observable<CiChange> {
-        return repository.apiGetSiteAssert(soNo, siteNo);
+    override fun getSiteAssets(soNo: String, siteNo: Int): Observable<CiChange> {
+        return repository.apiGetSiteAsset(soNo, siteNo);
     }
 
     override fun getProducts(orgId: String): Observable<List<Product>> {

@@ -74,14 +74,14 @@ class ServiceOrderReplacePartsFormPresenter @Inject constructor(
 
     @SuppressLint("CheckResult")
     override fun loadSiteAssets(soNo :String, siteNo : Int){
-        model.getSiteAsserts(soNo, siteNo)
+        model.getSiteAssets(soNo, siteNo)
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe { view?.showLoading() }
                 .subscribeWith(object: CallbackWrapper<CiChange>(view!!, { loadSiteAssets(soNo, siteNo) }){
                     override fun onSuccess(t: CiChange) {
                         Log.d("test", ""+t.data)
-                        val siteAsserts: MutableList<SiteAsset> = mutableListOf()
+                        val siteAssets: MutableList<SiteAsset> = mutableListOf()
                         if(!t.data.site_asset.isNullOrEmpty()){
                             // Assets with no matching entry in site_asset_label are left out of
                             // the list.
@@ -89,13 +89,13 @@ class ServiceOrderReplacePartsFormPresenter @Inject constructor(
                                 for(y in t.data.site_asset_label){
                                     if(x.id == y.ci_id){
                                         x.label = y.name
-                                        siteAsserts.add(x)
-                                        if(siteAsserts.size > 1){
+                                        siteAssets.add(x)
+                                        if(siteAssets.size > 1){
                                             // Sorting after each add keeps the list ordered by
                                             // ci_name; an asset is added once for every label
                                             // whose ci_id matches, and ends up with the last
                                             // matching label's name.
-                                            siteAsserts.sortWith(Comparator { o1, o2 -> compareValues(o1.ci_name, o2.ci_name) })
+                                            siteAssets.sortWith(Comparator { o1, o2 -> compareValues(o1.ci_name, o2.ci_name) })
                                         }
                                     }
 
@@ -120,7 +120,7 @@ class ServiceOrderReplacePartsFormPresenter @Inject constructor(
 
                         // Both lists are sent even when empty, so the view always replaces what it
                         // showed before.
-                        view?.showSiteAsserts(siteAsserts)
+                        view?.showSiteAssets(siteAssets)
                         view?.showFeInv(filterList)
 
                         view?.showContent()

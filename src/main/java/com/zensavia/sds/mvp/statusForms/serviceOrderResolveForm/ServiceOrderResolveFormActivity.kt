@@ -395,7 +395,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             // toIntOrNull.
             serviceOrderForm?.transportFee = findViewById<TextInputLayout>(R.id.input_layout_transport_fee)
                 .editText?.text.toString().toFloatOrNull()
-            serviceOrderForm?.loadingFee = findViewById<TextInputLayout>(R.id.input_layout_lodging_fee)
+            serviceOrderForm?.lodgingFee = findViewById<TextInputLayout>(R.id.input_layout_lodging_fee)
                 .editText?.text.toString().toFloatOrNull()
             serviceOrderForm?.productDescription = findViewById<TextInputLayout>(R.id.input_layout_product_description)
                 .editText?.text.toString()

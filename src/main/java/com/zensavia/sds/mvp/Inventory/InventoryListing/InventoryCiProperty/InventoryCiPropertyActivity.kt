@@ -102,7 +102,7 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
         ciImg = bind(this, R.id.ci_image) as ImageView
         ciPartNo = bind(this, R.id.ci_part_no) as TextView
         ciModel = bind(this, R.id.ci_model) as TextView
-        ciCapasity = bind(this, R.id.capasity) as TextView
+        ciCapacity = bind(this, R.id.capasity) as TextView
         ciConditionSpinner =  findViewById(R.id.ci_condition_drop) as MaterialSpinner
         webContainer = bind(this, com.zensavia.ssd.fe.china1.R.id.web_container) as LinearLayout
 
@@ -122,7 +122,7 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
     lateinit var ciImg : ImageView
     lateinit var ciPartNo : TextView
     lateinit var ciModel : TextView
-    lateinit var ciCapasity : TextView
+    lateinit var ciCapacity : TextView
     lateinit var ciConditionSpinner : MaterialSpinner
     var operation: String = "CHANGE_CI_CONDITION"
     private var ciConditionGlobal: String? = null
@@ -149,10 +149,10 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
         }else{
             ciModel.text = ciPropertyData.model
         }
-        if(ciPropertyData.capasity == null){
-            ciCapasity.text = "N/A"
+        if(ciPropertyData.capacity == null){
+            ciCapacity.text = "N/A"
         }else{
-            ciCapasity.text = ciPropertyData.capasity
+            ciCapacity.text = ciPropertyData.capacity
         }
 
         // With no condition, the spinner gets no adapter or listener, so the update button is

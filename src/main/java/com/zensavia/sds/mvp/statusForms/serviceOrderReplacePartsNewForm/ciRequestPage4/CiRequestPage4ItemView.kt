@@ -37,9 +37,9 @@ class CiRequestPage4ItemView @JvmOverloads constructor(
         cisnTv.text = model.ciSn
 
         // Needs the top-level asset to be set before any row binds.
-        Log.d("org dd", "model Id : "+model.ordId+" asset id: "+ asset.orgId)
+        Log.d("org dd", "model Id : "+model.orgId+" asset id: "+ asset.orgId)
         // Items from the same organisation as the selected asset are hidden
-        if(model.ordId == asset.orgId)
+        if(model.orgId == asset.orgId)
         {
             ciNameSelect.visibility = View.GONE
         }else{
