@@ -125,8 +125,8 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
     lateinit var submitBtn: Button
     lateinit var viewpager: ViewPager
 
-    lateinit var recyclerViewAdapter : MyListAdapter2
-    lateinit var recyclerViewAdapter2 : MyListAdapter4
+    lateinit var faultyPartAdapter : FaultyPartAdapter
+    lateinit var replacementPartAdapter : ReplacementPartAdapter
 
     var isEdit :Boolean?=false
 
@@ -220,9 +220,9 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
                 }
             }
             siteFilter.distinct()
-            recyclerViewAdapter.setItems(siteFilter)
+            faultyPartAdapter.setItems(siteFilter)
         }else{
-            recyclerViewAdapter.setItems(siteAssets.toMutableList())
+            faultyPartAdapter.setItems(siteAssets.toMutableList())
         }
     }
 
@@ -230,7 +230,7 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
         feFilter.clear()
         var temSN = ArrayList<String>()
         temSN.clear()
-        recyclerViewAdapter2.notifyDataSetChanged()
+        replacementPartAdapter.notifyDataSetChanged()
         if(!replacepartselect.isNullOrEmpty()){
             val  temp = replacepartselect
             for(element in temp) {
@@ -255,7 +255,7 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
                 }
             }
             feFilter.distinct()
-            recyclerViewAdapter2.setItems(feFilter)
+            replacementPartAdapter.setItems(feFilter)
         }else{
             for (fe in feInventory) {
                 if(ciName.isNotEmpty()) {
@@ -266,7 +266,7 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
                     feFilter.add(fe)
                 }
             }
-            recyclerViewAdapter2.setItems(feFilter)
+            replacementPartAdapter.setItems(feFilter)
         }
     }
 

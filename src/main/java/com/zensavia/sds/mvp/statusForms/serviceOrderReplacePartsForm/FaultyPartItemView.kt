@@ -17,7 +17,7 @@ import kotlin.jvm.JvmOverloads
  * Row view for one SiteAsset. JvmOverloads lets it be created from only a context and the
  * presenter.
  */
-class MyListAdapter3 @JvmOverloads constructor(context: Context, presenter: IServiceOrderReplacePartsFormPresenter, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr)
+class FaultyPartItemView @JvmOverloads constructor(context: Context, presenter: IServiceOrderReplacePartsFormPresenter, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr)
 {
     var presenter = presenter
 

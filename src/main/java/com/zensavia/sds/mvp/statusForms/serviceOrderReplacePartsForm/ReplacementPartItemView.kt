@@ -16,7 +16,7 @@ import com.zensavia.sds.entity.FeInventory
  * Row view that inflates its own layout; bind fills it from one FeInventory and can be called
  * again on the same instance.
  */
-class MyListAdapter5 @JvmOverloads constructor(context: Context, var presenter: IServiceOrderReplacePartsFormPresenter, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class ReplacementPartItemView @JvmOverloads constructor(context: Context, var presenter: IServiceOrderReplacePartsFormPresenter, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
         layoutParams = LayoutParams(
@@ -30,42 +30,42 @@ class MyListAdapter5 @JvmOverloads constructor(context: Context, var presenter: 
     }
 
     fun bind(model : FeInventory) {
-        val txtOrderName = findViewById<View>(R.id.tv_animal_type) as TextView
-        val txtOrderType = findViewById<View>(R.id.tv_animal_type2) as TextView
-        val txtOrderCondition = findViewById<View>(R.id.tv_animal_type3) as TextView
+        val ciNameTv = findViewById<View>(R.id.tv_animal_type) as TextView
+        val ciSnTv = findViewById<View>(R.id.tv_animal_type2) as TextView
+        val ciConditionTv = findViewById<View>(R.id.tv_animal_type3) as TextView
 
         if (model.ci_name != null) {
-            txtOrderName.text = "Name: "  + model.ci_name
+            ciNameTv.text = "Name: "  + model.ci_name
         }
         else{
-            txtOrderName.text = "N/A"
+            ciNameTv.text = "N/A"
         }
 
         if (model.ci_sn  == null) {
-            txtOrderType.text = "N/A"
+            ciSnTv.text = "N/A"
         }
         else{
             Log.d("testo", "testing testing 1 " + model.ci_sn)
-            txtOrderType.text = "Ci SN: "  + model.ci_sn
+            ciSnTv.text = "Ci SN: "  + model.ci_sn
 
         }
 
         if (model.ci_condition  != null) {
             Log.d("testo2", "testing testing 1 " + model.ci_condition)
-            txtOrderCondition.text = "Condition: " + model.ci_condition
+            ciConditionTv.text = "Condition: " + model.ci_condition
 
             // Only an exact, case-sensitive "Good" turns green; any other non-null condition is
             // dark gray.
             if(model.ci_condition  == "Good") {
-                txtOrderCondition.setTextColor(Color.GREEN)
+                ciConditionTv.setTextColor(Color.GREEN)
             }
             else {
-                txtOrderCondition.setTextColor(Color.DKGRAY)
+                ciConditionTv.setTextColor(Color.DKGRAY)
             }
         }
         else{
             // A null field shows plain "N/A" with no label prefix.
-            txtOrderCondition.text = "N/A"
+            ciConditionTv.text = "N/A"
         }
     }
 }
