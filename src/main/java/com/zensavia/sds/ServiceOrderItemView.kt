@@ -184,25 +184,25 @@ class ServiceOrderItemView @JvmOverloads constructor(context: Context, var prese
                                     val day = (time / 60 / 60 / 24)
                                     // The day part is shown only when at least one full day
                                     // remains.
-                                    val time3 = if (day > 0) {
-                                        val dayT = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>D </font></b></small>"
-                                        val hourT = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>H </font></b></small>"
-                                        val minT = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>M </font></b></small>"
-                                        "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>$day</font></medium>" + dayT +
-                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${hour}</font></medium>" + hourT +
-                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${min}</font></medium>" + minT
+                                    val countdownHtml = if (day > 0) {
+                                        val dayUnitHtml = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>D </font></b></small>"
+                                        val hourUnitHtml = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>H </font></b></small>"
+                                        val minuteUnitHtml = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>M </font></b></small>"
+                                        "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>$day</font></medium>" + dayUnitHtml +
+                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${hour}</font></medium>" + hourUnitHtml +
+                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${min}</font></medium>" + minuteUnitHtml
                                     } else {
-                                        val hourT = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>H </font></b></small>"
-                                        val minT = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>M </font></b></small>"
-                                        "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${hour}</font></medium>" + hourT +
-                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${min}</font></medium>" + minT
+                                        val hourUnitHtml = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>H </font></b></small>"
+                                        val minuteUnitHtml = "<font color='" + ContextCompat.getColor(context, R.color.colorPrimary) + "'><b><small>M </font></b></small>"
+                                        "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${hour}</font></medium>" + hourUnitHtml +
+                                                "<font color='" + ContextCompat.getColor(context, R.color.black) + "'><medium>${min}</font></medium>" + minuteUnitHtml
                                     }
                                     // A hidden slaEndTime2 means the card is still counting down.
                                     // Once it shows a status, the timer hides the countdown and
                                     // cancels itself.
                                     if (slaEndTime2.visibility == View.GONE) { //active
                                         slaEndTime.text = ""
-                                        slaEndTime.text = Html.fromHtml(time3)
+                                        slaEndTime.text = Html.fromHtml(countdownHtml)
 
                                     } else {
                                         slaEndTime.visibility = View.GONE

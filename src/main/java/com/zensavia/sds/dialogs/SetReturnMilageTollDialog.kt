@@ -85,16 +85,16 @@ class SetReturnMilageTollDialog(
     /**
      * Defaults to no digits after a dot, used for the mileage fields.
      */
-    fun EditText.addDecimalLimiter2(maxLimit: Int = 0) {
+    fun EditText.addWholeNumberLimiter(maxLimit: Int = 0) {
         this.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val str = this@addDecimalLimiter2.text.toString()
+                val str = this@addWholeNumberLimiter.text.toString()
                 if (str.isEmpty()) return
                 val str2 = decimalLimiter(str, maxLimit)
 
                 if (str2 != str) {
-                    this@addDecimalLimiter2.setText(str2)
-                    this@addDecimalLimiter2.setSelection(this@addDecimalLimiter2.text.length)
+                    this@addWholeNumberLimiter.setText(str2)
+                    this@addWholeNumberLimiter.setSelection(this@addWholeNumberLimiter.text.length)
                 }
             }
 
@@ -176,7 +176,7 @@ class SetReturnMilageTollDialog(
         totalMileage.setText((mileage2GoInputDialog.toString().toFloat() + mileage2ReturnInputDialog.toString().toFloat()).format(0))
         totalFee.setText((goFeeInputDialog + returnFeeInputDialog).format(2))
 
-        mileageReturn.addDecimalLimiter2()
+        mileageReturn.addWholeNumberLimiter()
 
         // Each of these watchers keeps the cursor at the end after every edit, including the
         // limiter's rewrites.
@@ -240,7 +240,7 @@ class SetReturnMilageTollDialog(
         })
 
 
-        mileageGo.addDecimalLimiter2()
+        mileageGo.addWholeNumberLimiter()
         mileageGo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 

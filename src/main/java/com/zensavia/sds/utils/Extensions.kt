@@ -90,12 +90,12 @@ fun String.customFormat(pattern: String? = "yyyy-MM-dd HH:mm:ss"): Date? {
 
 fun String.customFormatDate(pattern: String? = "yyyy-MM-dd"): Date? {
     //standardize by reading it in Asia/Kuala_Lumpur time
-    val standardizedSim = SimpleDateFormat(pattern)
+    val standardizedFormat = SimpleDateFormat(pattern)
     val standardizedTime = "Asia/Kuala_Lumpur"
-    standardizedSim.timeZone = TimeZone.getTimeZone(standardizedTime)
+    standardizedFormat.timeZone = TimeZone.getTimeZone(standardizedTime)
     // Parsing and reformatting in the same zone normalises the text, so a lenient input such as
     // "2021-3-5" becomes "2021-03-05". The zone does not matter for a date-only pattern.
-    val newTimeStringStandardized = standardizedSim.format(standardizedSim.parse(this))
+    val newTimeStringStandardized = standardizedFormat.format(standardizedFormat.parse(this))
 
     //then set back to user timezone
     val simpleDateFormat = SimpleDateFormat(pattern)

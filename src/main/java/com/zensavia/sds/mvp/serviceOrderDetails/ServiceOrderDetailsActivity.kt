@@ -776,11 +776,11 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         }
         cid = serviceOrder!!.countryId
 
-        // Shows "N/A" when the SLA time is missing or does not format. timeDifferent() is appended
+        // Shows "N/A" when the SLA time is missing or does not format. timeZoneOffsetLabel() is appended
         // in both cases.
         slaEndTv.text = (if (serviceOrder!!.assignmentSlaTime == null || serviceOrder!!.assignmentSlaTime!!.customFormat() == null) "N/A" else {
             serviceOrder!!.assignmentSlaTime!!.customFormat()!!.format("dd/MM/yyyy HH:mm")
-        }) + timeDifferent()
+        }) + timeZoneOffsetLabel()
 
         soSubjectTv.text = serviceOrder!!.subject
         soNo.text = serviceOrder!!.soNo
@@ -1164,15 +1164,15 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                                 // Builds one form per replacement, copying part names, serials,
                                 // layout and label id for the grouping below.
                                 for (i in 0..serviceOrder!!.soReplacement?.size!!-1) {
-                                    val term = ServiceOrderReplacePartsForm()
-                                    term.newPartName  = serviceOrder!!.soReplacement?.get(i)?.replacementCI?.ciName
-                                    term.newPartSerial = serviceOrder!!.soReplacement?.get(i)?.replacementCI?.ciSN
-                                    term.oldPartName = serviceOrder!!.soReplacement?.get(i)?.faultyCI?.ciName
-                                    term.oldPartSerial =serviceOrder!!.soReplacement?.get(i)?.faultyCI?.ciSN
-                                    term.layoutId = serviceOrder!!.soReplacement?.get(i)?.siteLayout?.id
-                                    term.layoutName = serviceOrder!!.soReplacement?.get(i)?.siteLayout?.layoutName
-                                    term.labelId = serviceOrder!!.soReplacement?.get(i)?.siteLayoutCIItemId
-                                    termLists.add(term)
+                                    val replacedPartForm = ServiceOrderReplacePartsForm()
+                                    replacedPartForm.newPartName  = serviceOrder!!.soReplacement?.get(i)?.replacementCI?.ciName
+                                    replacedPartForm.newPartSerial = serviceOrder!!.soReplacement?.get(i)?.replacementCI?.ciSN
+                                    replacedPartForm.oldPartName = serviceOrder!!.soReplacement?.get(i)?.faultyCI?.ciName
+                                    replacedPartForm.oldPartSerial =serviceOrder!!.soReplacement?.get(i)?.faultyCI?.ciSN
+                                    replacedPartForm.layoutId = serviceOrder!!.soReplacement?.get(i)?.siteLayout?.id
+                                    replacedPartForm.layoutName = serviceOrder!!.soReplacement?.get(i)?.siteLayout?.layoutName
+                                    replacedPartForm.labelId = serviceOrder!!.soReplacement?.get(i)?.siteLayoutCIItemId
+                                    termLists.add(replacedPartForm)
                                 }
                             }
                             Log.d("lay02" , termLists.toString())
@@ -1319,7 +1319,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                     findViewById<LinearLayout>(R.id.eta_layout).visibility = View.GONE
                     findViewById<TextView>(R.id.checkouttime_tv).text = (if (serviceOrder!!.departedForSite == null || serviceOrder!!.departedForSite!!.customFormat() == null) null else {
                         serviceOrder!!.departedForSite!!.customFormat()!!.format("dd/MM/yyyy HH:mm")
-                    }) + timeDifferent()
+                    }) + timeZoneOffsetLabel()
                 }
 
             }
@@ -1345,7 +1345,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                     Log.d("hihu", "eta not null")
                     etaEndTv.text = (if (serviceOrder!!.eta == null || serviceOrder!!.eta!!.customFormat() == null) null else {
                         serviceOrder!!.eta!!.customFormat()!!.format("dd/MM/yyyy HH:mm")
-                    } )+ timeDifferent()
+                    } )+ timeZoneOffsetLabel()
                     if (null != serviceOrder && null != serviceOrder!!.assignmentSlaTime) {
                         if (serviceOrder!!.eta!!.customFormat()!!.time >= serviceOrder!!.assignmentSlaTime!!.customFormat()!!.time) {
                             etaEndTv.textColor = ContextCompat.getColor(this, R.color.severity_1)
@@ -1484,7 +1484,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                 onsiteResponseTv.visibility = View.VISIBLE
                 onsiteResponseTv.text = (if (serviceOrder == null || serviceOrder!!.assignmentResponseTime == null) null else {
                     serviceOrder!!.assignmentResponseTime!!.customFormat()?.format("dd/MM/yyyy HH:mm")
-                } )+ timeDifferent()
+                } )+ timeZoneOffsetLabel()
                 onsiteResponseTv.textColor = ContextCompat.getColor(this, R.color.black_87)
             }
             States.CHECK_IN.toString(), States.CHECK_OUT.toString() , States.CHECK_OUT_2.toString() ,States.CLOSE.toString() ,  States.FOLLOW_UP.toString(), States.ESCALATE.toString(), States.RESOLVE_BY_PHONE.toString(), States.RESOLVE_BY_REMOTE.toString(), States.RESOLVE_WITHOUT_PARTS.toString(), States.RESOLVE_WITH_PARTS.toString() -> {
@@ -1628,24 +1628,24 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
      * against a server zone of +5:30 gives 9000000 ms, which is 2.5 hours and is shown as "(+02h
      * 30m)".
      */
-    private fun timeDifferent():String{
-        var soTimeZoneSecond = TimeZone.getTimeZone(serviceOrder?.timezone).rawOffset
-        var serverTimeZoneSecond = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString).rawOffset
-        var s1 = soTimeZoneSecond-serverTimeZoneSecond
-        var hours : Double  = s1.toDouble()/3600000
+    private fun timeZoneOffsetLabel():String{
+        var soTimeZoneOffsetMillis = TimeZone.getTimeZone(serviceOrder?.timezone).rawOffset
+        var serverTimeZoneOffsetMillis = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString).rawOffset
+        var offsetDiffMillis = soTimeZoneOffsetMillis-serverTimeZoneOffsetMillis
+        var hours : Double  = offsetDiffMillis.toDouble()/3600000
         // Fixed locale so the decimal separator is always "."
         val hoursStrTmp =String.format(Locale.US, "%.2f",hours)
         val hoursAry = hoursStrTmp.split(".")
         // Only the magnitude is kept here; the sign is added back from signum below.
-        val hours1 = String.format("%02d",Math.abs(hoursAry[0].toInt()))
+        val hoursPart = String.format("%02d",Math.abs(hoursAry[0].toInt()))
         // The two decimal digits are a fraction of an hour turned into minutes, so ".50" becomes
         // 30 and ".75" becomes 45.
-        val min1 = String.format("%02d",(hoursAry[1].toDouble()/100*60).toInt())
+        val minutesPart = String.format("%02d",(hoursAry[1].toDouble()/100*60).toInt())
         if(!hours.equals(0)) {
             if (Math.signum(hours) == -1.0) {
-                return "(-" + hours1 + "h " + min1 + "m" + ")"
+                return "(-" + hoursPart + "h " + minutesPart + "m" + ")"
             } else if (Math.signum(hours) == 1.0) {
-                return "(+" + hours1 + "h " + min1 + "m" + ")"
+                return "(+" + hoursPart + "h " + minutesPart + "m" + ")"
             }
         }
         return ""
@@ -1655,23 +1655,23 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone(Application.component?.repository()?.timezoneString)
         // Milliseconds left until the deadline. This is negative once the deadline has passed.
-        val dt_diff = dateTime.time - calendar.time.time
+        val millisToDeadline = dateTime.time - calendar.time.time
         // This is the percentage of the SLA window still left, truncated by Long division.
         // Example: start 10:00, deadline 20:00, now 19:30 gives 30/600 of the window, which is 5,
         // so the colour is critical. A deadline equal to the start makes the divisor zero, and
         // Long division throws.
-        val dt_et_su = (100 * dt_diff) / (dateTime.time - (serviceOrder?.assignmentSlaStartDate?.customFormat()?.time!!))
+        val slaPercentLeft = (100 * millisToDeadline) / (dateTime.time - (serviceOrder?.assignmentSlaStartDate?.customFormat()?.time!!))
 
-        if (dt_et_su <= 0) {
+        if (slaPercentLeft <= 0) {
             severityTv.setBackgroundResource(R.drawable.sev_bg_fail)
             severityTv.setTextColor(Color.WHITE)
-        } else if (dt_et_su <= 10) {
+        } else if (slaPercentLeft <= 10) {
             severityTv.setBackgroundResource(R.drawable.sev_bg_critical)
             severityTv.setTextColor(Color.WHITE)
-        } else if (dt_et_su <= 30) {
+        } else if (slaPercentLeft <= 30) {
             severityTv.setBackgroundResource(R.drawable.sev_bg_warning)
             severityTv.setTextColor(Color.WHITE)
-        } else if (dt_et_su > 30) {
+        } else if (slaPercentLeft > 30) {
             severityTv.setBackgroundResource(R.drawable.sev_bg_good)
             severityTv.setTextColor(Color.WHITE)
         } else {
@@ -1691,10 +1691,10 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                 if(serviceOrder?.assignmentSlaTime!=null){
                     if (serviceOrder!!.resolveOnSite != null) {
                         //Predicted/ Actual Time of Resolve
-                        val dt_ar = serviceOrder!!.resolveOnSite!!.customFormat()!!.time
-                        val dt_et = serviceOrder!!.assignmentSlaTime!!.customFormat()!!.time
+                        val resolvedAtMillis = serviceOrder!!.resolveOnSite!!.customFormat()!!.time
+                        val slaDeadlineMillis = serviceOrder!!.assignmentSlaTime!!.customFormat()!!.time
                         // Resolving exactly at the SLA time still counts as good.
-                        if (dt_ar > dt_et) {
+                        if (resolvedAtMillis > slaDeadlineMillis) {
                             severityTv.setBackgroundResource(R.drawable.sev_bg_fail)
                             severityTv.setTextColor(Color.WHITE)
                         } else {
@@ -1712,9 +1712,9 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                 if(serviceOrder?.assignmentSlaTime!= null){
                     if (serviceOrder?.resolveOnSite!= null) {
                         //Predicted/ Actual Time of Resolve
-                        val dt_ar = serviceOrder?.resolveOnSite!!.customFormat()!!.time
-                        val dt_et =    serviceOrder?.assignmentSlaTime!!.customFormat()!!.time
-                        if (dt_ar > dt_et) {
+                        val resolvedAtMillis = serviceOrder?.resolveOnSite!!.customFormat()!!.time
+                        val slaDeadlineMillis =    serviceOrder?.assignmentSlaTime!!.customFormat()!!.time
+                        if (resolvedAtMillis > slaDeadlineMillis) {
                             severityTv.setBackgroundResource(R.drawable.sev_bg_fail)
                             severityTv.setTextColor(Color.WHITE)
                         }else{

@@ -59,18 +59,18 @@ class SOHistoryPresenter @Inject constructor( override var view: ISOHistoryView?
                         // Each distinct year scans every month. For example, months 2023-01,
                         // 2023-02 and 2024-01 give 2023 with levelCount 2 and 2024 with levelCount
                         // 1.
-                        for (year1 in years.toSet()) {
+                        for (yearText in years.toSet()) {
                             var year = BriefYear2()
-                            var list2 = ArrayList<MonthString>()
+                            var monthsOfYear = ArrayList<MonthString>()
                             var yearMonth = 0
-                            for (item2 in t) {
-                                if (item2.year.toString() == year1) {
-                                    list2.add(item2)
+                            for (monthItem in t) {
+                                if (monthItem.year.toString() == yearText) {
+                                    monthsOfYear.add(monthItem)
                                     yearMonth++
-                                    year.woL2 = list2
+                                    year.woL2 = monthsOfYear
                                 }
                             }
-                            year.year = year1
+                            year.year = yearText
                             year.levelCount = yearMonth
                             list.add(year)
                             if (list.size > 1) {

@@ -17,8 +17,8 @@ class ArticleDetailAdapter(context: Context) :
     // Binds only views made by onCreateItemView; any other view type is left untouched.
     override fun onBindItemView(view: View, position: Int) {
         if (view is ArticleDetailSectionView) {
-            val teams = items[position]
-            view.bind(teams, isItemViewToggled(position))
+            val article = items[position]
+            view.bind(article, isItemViewToggled(position))
         }
     }
 

@@ -21,9 +21,9 @@ class ArticleDetailSectionView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.kb_article_body_card, this, true)
     }
 
-    fun bind(titledata: ArticleDetailDataRelated, itemViewToggled: Boolean) {
+    fun bind(relatedArticle: ArticleDetailDataRelated, itemViewToggled: Boolean) {
         // The view is looked up on every bind, and only the related article name is shown.
-        findViewById<TextView>(R.id.kb_name).text = titledata.relatedArticleName
+        findViewById<TextView>(R.id.kb_name).text = relatedArticle.relatedArticleName
 
     }
 }
