@@ -12,11 +12,11 @@ import com.zensavia.sds.entity.SubscriptionRespond
 import com.zensavia.sds.entity.WorkingScheduleCalendarEvent
 import com.zensavia.sds.mvp.feClockIn.ClockInList
 import com.zensavia.sds.mvp.workingSchedule.getCurrentDateTime
-import com.zensavia.sds.mvp.workingSchedule.globalWS
-import com.zensavia.sds.mvp.workingSchedule.globalWSBool
-import com.zensavia.sds.mvp.workingSchedule.globalWSoneday
-import com.zensavia.sds.mvp.workingSchedule.globalWStoday
-import com.zensavia.sds.mvp.workingSchedule.globalWStwoday
+import com.zensavia.sds.mvp.workingSchedule.weekdaysCounted
+import com.zensavia.sds.mvp.workingSchedule.todayReached
+import com.zensavia.sds.mvp.workingSchedule.previousWeekdayNo
+import com.zensavia.sds.mvp.workingSchedule.lastWeekdayNo
+import com.zensavia.sds.mvp.workingSchedule.weekdayNoTwoBack
 import com.zensavia.sds.mvp.workingSchedule.toString
 import com.zensavia.sds.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -352,9 +352,9 @@ class HomePagePresenter @Inject constructor(
                         //Get month
                         val currentMonth = date.toString("M")
 
-                        // globalWS is reset on each load, but globalWSBool is not. If it is
+                        // weekdaysCounted is reset on each load, but todayReached is not. If it is
                         // already true from an earlier call, the loop counts nothing.
-                        globalWS = 0
+                        weekdaysCounted = 0
                         // Both values are formatted without leading zeros, for example "3" for
                         // March and "7" for the 7th, so they match month.toString() and
                         // workingScheduleDayNo.toString(). Only the month is compared with today's
@@ -363,22 +363,23 @@ class HomePagePresenter @Inject constructor(
                             for(each in t.workingSchedule){
                                 // Walks entries in list order and counts weekdays up to and
                                 // including today. Once today's day number is reached,
-                                // globalWSBool becomes true and counting stops. The last three
-                                // counted day numbers shift through twoday, oneday and today.
+                                // todayReached becomes true and counting stops. The last three
+                                // counted day numbers shift through weekdayNoTwoBack,
+                                // previousWeekdayNo and lastWeekdayNo.
                                 // Example with entries ordered by day, a month starting on
                                 // Thursday, and today being Tuesday the 6th: days 1, 2, 5 and 6
-                                // are counted. That gives globalWS = 4, globalWStoday = 6,
-                                // globalWSoneday = 5 and globalWStwoday = 2.
-                                if((!globalWSBool && each.workingScheduleDayName != "Saturday" && each.workingScheduleDayName != "Sunday") && !globalWSBool){
+                                // are counted. That gives weekdaysCounted = 4, lastWeekdayNo = 6,
+                                // previousWeekdayNo = 5 and weekdayNoTwoBack = 2.
+                                if((!todayReached && each.workingScheduleDayName != "Saturday" && each.workingScheduleDayName != "Sunday") && !todayReached){
 
                                     if(currentDay == each.workingScheduleDayNo.toString()){
-                                        globalWSBool = true
+                                        todayReached = true
                                     }
 
-                                    globalWStwoday = globalWSoneday
-                                    globalWSoneday = globalWStoday
-                                    globalWStoday = each.workingScheduleDayNo
-                                    globalWS++
+                                    weekdayNoTwoBack = previousWeekdayNo
+                                    previousWeekdayNo = lastWeekdayNo
+                                    lastWeekdayNo = each.workingScheduleDayNo
+                                    weekdaysCounted++
                                 }
                             }
                         }

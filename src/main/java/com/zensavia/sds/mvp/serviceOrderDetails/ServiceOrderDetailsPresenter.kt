@@ -904,20 +904,20 @@ class ServiceOrderDetailsPresenter @Inject constructor(
 
     companion object {
         /**
-         * Counts the upload t in intRef1 and, once that count reaches intRef0, sends the resolve
-         * request: with the inventory parts when flag is set, else without parts. partsInv and files
-         * must not be null by then.
+         * Counts the upload t in completedUploads and, once that count reaches expectedUploads,
+         * sends the resolve request: with the inventory parts when withInventoryParts is set, else
+         * without parts. partsInv and files must not be null by then.
          */
-        fun uploadFilesLambdaA(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
+        fun uploadFilesLambdaA(expectedUploads: Ref.IntRef, completedUploads: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, withInventoryParts: Boolean,
                 serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
                 partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?,
                 productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
                 serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any {
-            intRef1.element = intRef1.element + 1
+            completedUploads.element = completedUploads.element + 1
             // resolve only once every file has been uploaded
-            if (intRef0.element == intRef1.element) {
+            if (expectedUploads.element == completedUploads.element) {
                 presenter.view?.addHideProgress()
-                if (flag) {
+                if (withInventoryParts) {
                     presenter.setResolveWithPartsInv(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv!!, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
                 } else {
                     presenter.setResolveWithoutParts(serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, productDetails, transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id, serviceCategory3Id, serviceCategory4Id, files!!)
@@ -927,12 +927,12 @@ class ServiceOrderDetailsPresenter @Inject constructor(
         }
 
         /** The same as uploadFilesLambdaA, for UploadFilesMapperB. */
-        fun uploadFilesLambdaB(intRef0: Ref.IntRef, intRef1: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, flag: Boolean,
+        fun uploadFilesLambdaB(expectedUploads: Ref.IntRef, completedUploads: Ref.IntRef, presenter: ServiceOrderDetailsPresenter, withInventoryParts: Boolean,
                 serviceOrder: ServiceOrderDetailData, actionTaken: String?, remarks: String?, csr: String?, mileageGo: Int?, go2Fee: Float?,
                 partsInv: List<ReplacePartsInv>?, productDetails: String?, transportFee: Float?, lodgingFee: Float?, productId: Int?, productTypeId: Int?,
                 productCategoryId: Int?, productBreakdownId: Int?, serviceCategory1Id: Int?, serviceCategory2Id: Int?, serviceCategory3Id: String?,
                 serviceCategory4Id: String?, files: List<UploadedFile>?, t: UploadFileRes): Any =
-            uploadFilesLambdaA(intRef0, intRef1, presenter, flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails,
+            uploadFilesLambdaA(expectedUploads, completedUploads, presenter, withInventoryParts, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee, partsInv, productDetails,
                     transportFee, lodgingFee, productId, productTypeId, productCategoryId, productBreakdownId, serviceCategory1Id, serviceCategory2Id,
                     serviceCategory3Id, serviceCategory4Id, files, t)
     }

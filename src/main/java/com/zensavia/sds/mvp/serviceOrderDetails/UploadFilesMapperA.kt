@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
 
 /**
  * RxJava mapper that forwards its captured request arguments, plus each emitted item, to
- * uploadFilesLambdaA. intRef0 and intRef1 are shared mutable holders, so their values persist
- * across apply calls and are visible to anything else holding them.
+ * uploadFilesLambdaA. expectedUploads and completedUploads are shared mutable holders, so their
+ * values persist across apply calls and are visible to anything else holding them.
  */
-class UploadFilesMapperA(private val intRef0: Ref.IntRef,
-                         private val intRef1: Ref.IntRef,
+class UploadFilesMapperA(private val expectedUploads: Ref.IntRef,
+                         private val completedUploads: Ref.IntRef,
                          private val presenter: ServiceOrderDetailsPresenter,
-                         private val flag: Boolean,
+                         private val withInventoryParts: Boolean,
                          private val serviceOrder: ServiceOrderDetailData,
                          private val actionTaken: String?,
                          private val remarks: String?,
@@ -40,7 +40,7 @@ class UploadFilesMapperA(private val intRef0: Ref.IntRef,
      * RxJava delivers as a stream error.
      */
     override fun apply(t: Any): Any {
-        return ServiceOrderDetailsPresenter.uploadFilesLambdaA(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
+        return ServiceOrderDetailsPresenter.uploadFilesLambdaA(expectedUploads,completedUploads,presenter,withInventoryParts, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
                 partsInv, productDetails, transportFee, lodgingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id,
                 files, t as UploadFileRes)
     }

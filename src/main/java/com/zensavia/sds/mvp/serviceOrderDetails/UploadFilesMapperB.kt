@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref
  * Identical to UploadFilesMapperA except that it forwards to uploadFilesLambdaB. Passing the same
  * IntRef instances to both mappers lets them read and update one shared pair of ints.
  */
-class UploadFilesMapperB(private val intRef0: Ref.IntRef,
-                         private val intRef1: Ref.IntRef,
+class UploadFilesMapperB(private val expectedUploads: Ref.IntRef,
+                         private val completedUploads: Ref.IntRef,
                          private val presenter: ServiceOrderDetailsPresenter,
-                         private val flag: Boolean,
+                         private val withInventoryParts: Boolean,
                          private val serviceOrder: ServiceOrderDetailData,
                          private val actionTaken: String?,
                          private val remarks: String?,
@@ -39,7 +39,7 @@ class UploadFilesMapperB(private val intRef0: Ref.IntRef,
      * inside apply, which RxJava delivers as a stream error.
      */
     override fun apply(t: Any): Any {
-        return ServiceOrderDetailsPresenter.uploadFilesLambdaB(intRef0,intRef1,presenter,flag, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
+        return ServiceOrderDetailsPresenter.uploadFilesLambdaB(expectedUploads,completedUploads,presenter,withInventoryParts, serviceOrder, actionTaken, remarks, csr, mileageGo, go2Fee,
                 partsInv, productDetails, transportFee, lodgingFee,productId,productTypeId,productCategoryId,productBreakdownId,serviceCategory1Id,serviceCategory2Id,serviceCategory3Id,serviceCategory4Id, files, t as UploadFileRes)
     }
 }

@@ -51,11 +51,11 @@ fun Date.toString(format: String, locale: Locale = Locale.getDefault()): String 
     return formatter.format(this)
 }
 
-var globalWSBool = false
-var globalWStoday = 0
-var globalWSoneday = 0
-var globalWStwoday = 0
-var globalWS = 0
+var todayReached = false
+var lastWeekdayNo = 0
+var previousWeekdayNo = 0
+var weekdayNoTwoBack = 0
+var weekdaysCounted = 0
 
 class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
 
@@ -199,7 +199,7 @@ class WorkingSchedulePageFragment : BaseFragment(), IWorkingSchedulePageView {
         workingScheduleRecyclerView?.layoutManager = LinearLayoutManager(activity);
         workingScheduleRecyclerView?.isNestedScrollingEnabled = false
         workingScheduleRecyclerView?.adapter = workingScheduleViewAdapter
-        workingScheduleRecyclerView?.scrollToPosition(globalWStwoday)
+        workingScheduleRecyclerView?.scrollToPosition(weekdayNoTwoBack)
 
         // This stops the refresh spinner started by a swipe.
         requireView().findViewById<SwipeRefreshLayout>(R.id.working_schedule_swipeContainer).isRefreshing = false

@@ -41,24 +41,24 @@ class WorkingSchedulePagePresenter @Inject constructor(
                 // month.toString() and workingScheduleDayNo.
                 var stringDate: String = currentDateTime.toString("d")
                 var stringMonth: String = currentDateTime.toString("M")
-                globalWS = 0
+                weekdaysCounted = 0
                 // Counts the weekdays of the current month up to today and keeps the last three day numbers
                 if (stringMonth == month.toString()) {
                     for (n in t.workingSchedule) {
                         // With entries in ascending day order, today Wednesday 10th and the 1st a
-                        // Monday: days 1–5 and 8–10 count, giving globalWS 8, globalWStoday 10,
-                        // globalWSoneday 9, globalWStwoday 8.
-                        if (globalWSBool == false && n.workingScheduleDayName != "Saturday" && n.workingScheduleDayName != "Sunday") {
-                            if (globalWSBool == false) {
+                        // Monday: days 1–5 and 8–10 count, giving weekdaysCounted 8, lastWeekdayNo 10,
+                        // previousWeekdayNo 9, weekdayNoTwoBack 8.
+                        if (todayReached == false && n.workingScheduleDayName != "Saturday" && n.workingScheduleDayName != "Sunday") {
+                            if (todayReached == false) {
                                 if (stringDate == n.workingScheduleDayNo.toString()) {
-                                    globalWSBool = true
+                                    todayReached = true
                                 }
                                 // Shift from oldest to newest so no value is overwritten before it
                                 // is copied.
-                                globalWStwoday = globalWSoneday
-                                globalWSoneday = globalWStoday
-                                globalWStoday = n.workingScheduleDayNo
-                                globalWS++
+                                weekdayNoTwoBack = previousWeekdayNo
+                                previousWeekdayNo = lastWeekdayNo
+                                lastWeekdayNo = n.workingScheduleDayNo
+                                weekdaysCounted++
                             }
                         }
                     }
