@@ -169,7 +169,7 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
 
         // organizations that hold at least one faulty or OBF item at any level
         var faultyOrgNames = LinkedHashSet<String>()
-        val l1: MutableList<BriefInventory> = ArrayList()
+        val briefInventories: MutableList<BriefInventory> = ArrayList()
         list.forEach { lv1 ->
             if (lv1.hierarchy.ciCondition == "Faulty" || lv1.hierarchy.ciCondition == "OBF") {
                 faultyOrgNames.add(lv1.organizationName.toString())
@@ -194,14 +194,14 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
             }
         }
         // Entries are grouped per organization found above; LinkedHashSet keeps each name once.
-        faultyOrgNames.forEach { o ->
+        faultyOrgNames.forEach { orgName ->
             var inventory = BriefInventory()
-            var level:MutableList<Hierarchy> = ArrayList()
+            var faultyHierarchies:MutableList<Hierarchy> = ArrayList()
             var orgId = 0
-            var c = 0
+            var faultyEntryCount = 0
             list.forEach { l ->
                 var singleOrgcount = 0
-                if (l.organizationName!! == o) {
+                if (l.organizationName!! == orgName) {
                     // Ends up holding the last non-null soNo among flagged nodes, in traversal
                     // order from level 1 down to level 4.
                     var soNoStr = ""
@@ -237,47 +237,48 @@ class InventoryHomepageActivity : BaseActivity(), IInventoryHomepageView {
 
                     }
                     // An entry counts once however many of its nodes are flagged. Example: one
-                    // entry with a faulty root and two faulty level-3 children adds 1 to c, not 3.
+                    // entry with a faulty root and two faulty level-3 children adds 1 to
+                    // faultyEntryCount, not 3.
                     if (singleOrgcount > 0) {
 
                         l.hierarchy.soNoStr = soNoStr
                         l.hierarchy.orgId = l.organizationId
-                        level.add(l.hierarchy)
-                        c++
+                        faultyHierarchies.add(l.hierarchy)
+                        faultyEntryCount++
                         orgId = l.organizationId
 
                     }
-                    Log.d("koko2","$c ${l.hierarchy.ciSN} ")
+                    Log.d("koko2","$faultyEntryCount ${l.hierarchy.ciSN} ")
 
-                    inventory.ciL1 = level
+                    inventory.ciL1 = faultyHierarchies
                 }
             }
             inventory.orgId = orgId
-            inventory.orgName = o
-            inventory.levelCount = c
-            l1.add(inventory)
+            inventory.orgName = orgName
+            inventory.levelCount = faultyEntryCount
+            briefInventories.add(inventory)
 
-            if (l1.size > 1) {
+            if (briefInventories.size > 1) {
                 // Keeps the organization list in name order as each group is added.
-                l1.sortBy { it.orgName }
+                briefInventories.sortBy { it.orgName }
             }
 
 
         }
 
 
-        Log.d("koko", l1.size.toString())
+        Log.d("koko", briefInventories.size.toString())
         // recount from scratch on every refresh
         unreturnedCount = 0
-        l1.forEach { i ->
+        briefInventories.forEach { i ->
             unreturnedCount += i.levelCount!!
         }
         presenter.getCounter()
-        Log.d("huu", l1.size.toString())
+        Log.d("huu", briefInventories.size.toString())
         // The reminder keeps appearing on refreshes until OK is pressed, which sets the flag for
         // the rest of the app's lifetime. The message lists whatever strBuilder holds when this
         // runs.
-        if (Application.unreturnNotifyOnce == false && l1.size > 0) {
+        if (Application.unreturnNotifyOnce == false && briefInventories.size > 0) {
             val alertMessage = getString(R.string.faulty_item_message, strBuilder)
             alert(alertMessage, getString(R.string.title_reminder)) {
                 positiveButton(android.R.string.ok) {

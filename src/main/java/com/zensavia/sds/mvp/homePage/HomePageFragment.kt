@@ -545,7 +545,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
     private fun showUnreturnedListing(list: List<CiListing>) {
         val myListOrgId: MutableSet<String> = mutableSetOf()
-        val b = mutableListOf<BriefInventory>()
+        val briefInventories = mutableListOf<BriefInventory>()
         var levelCounter = 1
         var statusCount = 0
         var soNumber = ""
@@ -557,7 +557,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
             myListOrgId.add(i.organizationName.toString())
         }
         for (i in myListOrgId) {
-            var l = BriefInventory()
+            var briefInventory = BriefInventory()
             levelCounter = 0
             orgId = 0
             var faultyHierarchies = mutableListOf<Hierarchy>()
@@ -624,22 +624,22 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
                     // faultyHierarchies is the same list object on every pass, so ciL1 ends up holding every
                     // kept entry for the organization.
-                    l.ciL1 = faultyHierarchies
+                    briefInventory.ciL1 = faultyHierarchies
                 }
 
             }
-            l.orgId = orgId
-            l.orgName = i
-            l.levelCount = levelCounter
-            b.add(l)
-            // Sorting after each add keeps b ordered by organization name.
-            if (b.size > 1) {
-                b.sortWith(compareBy { it.orgName })
+            briefInventory.orgId = orgId
+            briefInventory.orgName = i
+            briefInventory.levelCount = levelCounter
+            briefInventories.add(briefInventory)
+            // Sorting after each add keeps briefInventories ordered by organization name.
+            if (briefInventories.size > 1) {
+                briefInventories.sortWith(compareBy { it.orgName })
             }
 
         }
         unreturnedCount = 0
-        b.forEach { unreturnedCount += it.levelCount!! }
+        briefInventories.forEach { unreturnedCount += it.levelCount!! }
         presenter.getCounter()
     }
 

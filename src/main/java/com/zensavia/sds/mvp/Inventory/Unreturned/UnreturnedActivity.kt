@@ -207,42 +207,42 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
      * level (L1 to L4).
      */
     private fun showUnreturnedListing(inventories: List<CiListing>) {
-        var hold = mutableSetOf<String>()
+        var faultyOrgNames = mutableSetOf<String>()
         var briefInventories = mutableListOf<BriefInventory>()
-        // An organization enters hold only through this exact-case check. The check below, which
-        // also matches "faulty" or "obf", then decides which of that organization's listings
-        // count.
+        // An organization enters faultyOrgNames only through this exact-case check. The check
+        // below, which also matches "faulty" or "obf", then decides which of that organization's
+        // listings count.
         inventories.forEach { listing ->
             if(listing.hierarchy.ciCondition == "Faulty" || listing.hierarchy.ciCondition == "OBF")
-                hold.add(listing.organizationName.toString())
+                faultyOrgNames.add(listing.organizationName.toString())
             listing.hierarchy.nodeL2?.forEach {
                 if(it.ciCondition == "Faulty" || it.ciCondition == "OBF")
-                    hold.add(listing.organizationName.toString())
+                    faultyOrgNames.add(listing.organizationName.toString())
                 it.nodeL3.forEach {
                     if(it.ciCondition == "Faulty" || it.ciCondition == "OBF")
-                        hold.add(listing.organizationName.toString())
+                        faultyOrgNames.add(listing.organizationName.toString())
                     it.nodeL4.forEach {
                         if(it.ciCondition == "Faulty" || it.ciCondition == "OBF")
-                            hold.add(listing.organizationName.toString())
+                            faultyOrgNames.add(listing.organizationName.toString())
                     }
                 }
             }
         }
-        // hold is a set, so each organization name yields exactly one BriefInventory.
-        hold.forEach { orgName ->
+        // faultyOrgNames is a set, so each organization name yields exactly one BriefInventory.
+        faultyOrgNames.forEach { orgName ->
             var inventory = BriefInventory()
-            var fault = mutableListOf<Hierarchy>()
-            var cis = 0
+            var faultyHierarchies = mutableListOf<Hierarchy>()
+            var faultyListingCount = 0
             var lastOrgId = 0
             inventories.forEach { listing ->
 
                 if(listing.organizationName!! == orgName){
-                    var obf = 0
+                    var faultyNodeCount = 0
                     var soNo = ""
                     // soNo ends up as the soNo of the last faulty node in visit order: L1, then
                     // each L2 followed by its L3 and L4 nodes.
                     if(listing.hierarchy.ciCondition?.capitalize() == "Faulty" || listing.hierarchy.ciCondition?.uppercase() == "OBF"){
-                        obf += 1
+                        faultyNodeCount += 1
                         if(listing.hierarchy.soNo != null)
                             soNo = listing.hierarchy.soNo!!
                     }
@@ -251,42 +251,43 @@ class UnreturnedActivity : BaseActivity(), IUnreturnedView {
                         // not.
                         it.orgId = listing.organizationId
                         if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
-                            obf += 1
+                            faultyNodeCount += 1
                             if(it.soNo != null)
                                 soNo = it.soNo!!
                         }
                         it.nodeL3.forEach {
                             it.orgId = listing.organizationId
                             if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
-                                obf += 1
+                                faultyNodeCount += 1
                                 if(it.soNo != null)
                                     soNo = it.soNo!!
                             }
                             it.nodeL4.forEach {
                                 it.orgId = listing.organizationId
                                 if(it.ciCondition?.capitalize() == "Faulty" || it.ciCondition?.uppercase() == "OBF"){
-                                    obf += 1
+                                    faultyNodeCount += 1
                                     if(it.soNo != null)
                                         soNo = it.soNo!!
                                 }
                             }
                         }
                     }
-                    // Only listings with at least one faulty node are added. cis counts those
-                    // listings, and lastOrgId becomes the organizationId of the last one.
-                    if(obf > 0){
+                    // Only listings with at least one faulty node are added. faultyListingCount
+                    // counts those listings, and lastOrgId becomes the organizationId of the last
+                    // one.
+                    if(faultyNodeCount > 0){
                         listing.hierarchy.soNoStr = soNo
                         listing.hierarchy.orgId = listing.organizationId
-                        fault.add(listing.hierarchy)
-                        cis += 1
+                        faultyHierarchies.add(listing.hierarchy)
+                        faultyListingCount += 1
                         lastOrgId = listing.organizationId
                     }
-                    inventory.ciL1 = fault
+                    inventory.ciL1 = faultyHierarchies
                 }
             }
             inventory.orgId = lastOrgId
             inventory.orgName = orgName
-            inventory.levelCount = cis
+            inventory.levelCount = faultyListingCount
             briefInventories.add(inventory)
             // Re-sorted after each add, so the final list is ordered by orgName.
             if(briefInventories.size > 1) {
