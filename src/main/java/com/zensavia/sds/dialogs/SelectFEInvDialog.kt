@@ -30,9 +30,9 @@ class SelectFEInvDialog(
     lateinit var cancelBtn: Button
     lateinit var recyclerView: RecyclerView
 
-    var setUserNameString: String? = null
-    var setUserId: Int? = null
-    var setUserImageLink: String? = null
+    var selectedUserName: String? = null
+    var selectedUserId: Int? = null
+    var selectedUserImage: String? = null
 
     var engineerList: List<BriefEngineer> = engineers
     var chosenUserName: String = userNameSelected
@@ -59,9 +59,9 @@ class SelectFEInvDialog(
         // Only a tap fills these fields. The preselection above does not, so OK without a tap
         // calls no handler.
         feInvUserAdapter.setOnClick { _, index ->
-            setUserNameString = engineerList[index].name
-            setUserId = engineerList[index].id
-            setUserImageLink = engineerList[index].profile_pic
+            selectedUserName = engineerList[index].name
+            selectedUserId = engineerList[index].id
+            selectedUserImage = engineerList[index].profile_pic
         }
 
         cancelBtn.setOnClickListener {
@@ -72,10 +72,10 @@ class SelectFEInvDialog(
         // image link is passed as the text "null".
         setUserBtn.setOnClickListener {
             this.dismiss()
-            if (setUserNameString != null && setUserId != null && setUserImageLink != null) {
-                handler(setUserNameString!!, setUserId!!, setUserImageLink!!)
-            } else if (setUserNameString != null && setUserId != null && setUserImageLink == null) {
-                handler(setUserNameString!!, setUserId!!, "null")
+            if (selectedUserName != null && selectedUserId != null && selectedUserImage != null) {
+                handler(selectedUserName!!, selectedUserId!!, selectedUserImage!!)
+            } else if (selectedUserName != null && selectedUserId != null && selectedUserImage == null) {
+                handler(selectedUserName!!, selectedUserId!!, "null")
             }
         }
 

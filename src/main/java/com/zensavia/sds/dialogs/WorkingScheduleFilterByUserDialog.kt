@@ -22,9 +22,9 @@ class WorkingScheduleFilterByUserDialog(context: Context,userNameSelected:String
     lateinit var cancelBtn:Button
     var workingScheduleUser:List<WorkingScheduleUser> = users
     var chosenUserName:String = userNameSelected
-    var setUserNameString:String? = null
-    var setUserId:Int? = null
-    var setUserImageLink:String? = null
+    var selectedUserName:String? = null
+    var selectedUserId:Int? = null
+    var selectedUserImage:String? = null
     private lateinit var workingScheduleUserAdapter:WorkingScheduleUserAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,9 +42,9 @@ class WorkingScheduleFilterByUserDialog(context: Context,userNameSelected:String
         workingScheduleUserAdapter.toggleItemView(index)
         // A click only records the choice; nothing is reported until the set button is pressed.
         workingScheduleUserAdapter.setOnClick { _, position ->
-            setUserNameString = workingScheduleUser[position].username
-            setUserId = workingScheduleUser[position].userId
-            setUserImageLink = workingScheduleUser[position].userProfilePic
+            selectedUserName = workingScheduleUser[position].username
+            selectedUserId = workingScheduleUser[position].userId
+            selectedUserImage = workingScheduleUser[position].userProfilePic
         }
         cancelBtn.setOnClickListener {
             dismiss()
@@ -53,14 +53,14 @@ class WorkingScheduleFilterByUserDialog(context: Context,userNameSelected:String
         // does not trigger it, and neither does a user without a userId.
         setUserBtn.setOnClickListener {
             dismiss()
-            if (setUserNameString != null && setUserId != null && setUserImageLink != null){
-                handler(setUserNameString!!,setUserId!!,setUserImageLink!!)
+            if (selectedUserName != null && selectedUserId != null && selectedUserImage != null){
+                handler(selectedUserName!!,selectedUserId!!,selectedUserImage!!)
             }
             else {
                 // A user with no profile picture is passed on with the literal text "null" as the
                 // link.
-                if (setUserNameString != null && setUserId != null && setUserImageLink == null) {
-                    handler(setUserNameString!!, setUserId!!, "null")
+                if (selectedUserName != null && selectedUserId != null && selectedUserImage == null) {
+                    handler(selectedUserName!!, selectedUserId!!, "null")
                 }
             }
         }

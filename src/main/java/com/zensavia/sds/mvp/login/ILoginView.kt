@@ -16,7 +16,7 @@ interface ILoginView : IBaseDataView {
     fun goToMain()
     fun saveLanguage(lang: String)
     fun setAuthToCrashlytics(email: String)
-    fun validate()
+    fun validateAndLogin()
     /**
      * Reached after login gets HTTP 403 and the password policy loads.
      */

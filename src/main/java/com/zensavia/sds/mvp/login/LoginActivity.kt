@@ -100,10 +100,10 @@ class LoginActivity : BaseActivity(), ILoginView {
     override fun showLoading() = super.showLoading(null)
 
     /**
-     * Passes validate as the retry action, so retrying re-runs validation and rebuilds the base
-     * URL.
+     * Passes validateAndLogin as the retry action, so retrying re-runs validation and rebuilds
+     * the base URL.
      */
-    override fun showError(error: String) = showError(error) { validate() }
+    override fun showError(error: String) = showError(error) { validateAndLogin() }
 
     override fun goToMain() = MainActivity.showMain(this)
 
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity(), ILoginView {
      * presenter.login() so the request goes to that account's host. getAccNameInput later reads
      * this value back.
      */
-    override fun validate() {
+    override fun validateAndLogin() {
         if (mAwesomeValidation.validate()) {
             Application.baseDomainName = "https://" + accName.editText?.text.toString().replace(Regex("\\s"), "") + ".sds-portal.example/api/"
             presenter.login()
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity(), ILoginView {
         langBtn = bind(R.id.lang_btn) as TextView
         version = bind(R.id.version) as TextView
         cnAgreement = bind(R.id.cn_agreement) as TextView
-        loginBtn.setOnClickListener { validate() }
+        loginBtn.setOnClickListener { validateAndLogin() }
 
         forgetBtn.setOnClickListener {
             presenter.forgetPassword()
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity(), ILoginView {
 
         // This runs after the views are bound, because calcTotalTime changes loginBtn. The attempt
         // count is reloaded here so failures from earlier sessions still count toward maxLogin.
-        attemp = Application.component?.repository()!!.getAttemptRemaining()!!
+        failedAttempts = Application.component?.repository()!!.getAttemptRemaining()!!
         if (Application.component?.repository()!!.getAppLocked()!!) {
             calcTotalTime()
         }
@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity(), ILoginView {
      * setContentView replaces every view, so each reference has to be rebound and each listener
      * and validation added again. The old views no longer receive input.
      */
-    private val btnclick = View.OnClickListener {
+    private val rebuildLoginScreenListener = View.OnClickListener {
         setContentView(R.layout.activity_login)
 
         welcomeTv = bind(R.id.welcome_tv) as TextView
@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity(), ILoginView {
             dialog.show()
         }
 
-        loginBtn.setOnClickListener { validate() }
+        loginBtn.setOnClickListener { validateAndLogin() }
 
         var versionName = packageManager.getPackageInfo(packageName, 0).versionName
         if (versionName != null) {
@@ -240,7 +240,7 @@ class LoginActivity : BaseActivity(), ILoginView {
 
     }
 
-    private val hyperlinkclick = View.OnClickListener {
+    private val agreementLinkListener = View.OnClickListener {
 
         showAlertDialogButtonClicked()
 
@@ -259,7 +259,7 @@ class LoginActivity : BaseActivity(), ILoginView {
             showAlertDialogButtonClicked()
         } else {
 
-            // Same rebuild as in btnclick: every view reference and listener must be reset after
+            // Same rebuild as in rebuildLoginScreenListener: every view reference and listener must be reset after
             // replacing the layout.
             setContentView(R.layout.activity_login)
 
@@ -271,7 +271,7 @@ class LoginActivity : BaseActivity(), ILoginView {
             langBtn = bind(R.id.lang_btn) as TextView
             version = bind(R.id.version) as TextView
             cnAgreement = bind(R.id.cn_agreement) as TextView
-            loginBtn.setOnClickListener { validate() }
+            loginBtn.setOnClickListener { validateAndLogin() }
 
             var versionName = packageManager.getPackageInfo(packageName, 0).versionName
             if (versionName != null) {
@@ -319,7 +319,7 @@ class LoginActivity : BaseActivity(), ILoginView {
     override fun setAuthToCrashlytics(email: String) {
     }
 
-    private var attemp = 0
+    private var failedAttempts = 0
     private var lockoutPeriod = 0
     private var maxLogin = 0
     /**
@@ -333,8 +333,8 @@ class LoginActivity : BaseActivity(), ILoginView {
     }
 
     /**
-     * Counts a failed login against the policy. attemp is the number of failures so far and is
-     * persisted, so the count survives a restart. For example, with maxLogin 5 the third failure
+     * Counts a failed login against the policy. failedAttempts is the number of failures so far
+     * and is persisted, so the count survives a restart. For example, with maxLogin 5 the third failure
      * reports 2 remaining.
      */
     override fun showIncorrectPasswordDialog() {
@@ -343,9 +343,9 @@ class LoginActivity : BaseActivity(), ILoginView {
         // error is shown.
         if (maxLogin > 0) {
             if (lockoutPeriod > 0) {
-                attemp++
-                if (attemp > 0) {
-                    Application.component?.repository()?.setAttemptRemaining(attemp)
+                failedAttempts++
+                if (failedAttempts > 0) {
+                    Application.component?.repository()?.setAttemptRemaining(failedAttempts)
                 }
                 val maxLoginAfter = maxLogin - Application.component?.repository()?.getAttemptRemaining()!!
 
@@ -423,7 +423,7 @@ class LoginActivity : BaseActivity(), ILoginView {
                     Application.component?.repository()?.setAppLocked(false)
                     Application.component?.repository()?.setLockoutPeriod(0)
                     Application.component?.repository()?.setAttemptRemaining(0)
-                    attemp = 0
+                    failedAttempts = 0
                 }
             }
             countDownTimer!!.start()
@@ -437,7 +437,7 @@ class LoginActivity : BaseActivity(), ILoginView {
             Application.component?.repository()?.setAppLocked(false)
             Application.component?.repository()?.setLockoutPeriod(0)
             Application.component?.repository()?.setAttemptRemaining(0)
-            attemp = 0
+            failedAttempts = 0
         }
     }
 }

@@ -187,13 +187,13 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
      * Null until a timer is assigned, so callers must null-check before starting or cancelling it.
      */
     private var countDownTimer: MyCountDownTimer? = null
-    private var serviceOrderSonNo: String? = null
-    private var serviceOrderSonId: Int? = null
+    private var serviceOrderNo: String? = null
+    private var serviceOrderId: Int? = null
     /**
      * Country id copied from the order during rendering and read by the state-specific layout
      * choices.
      */
-    private var cid: Int? = null
+    private var countryId: Int? = null
     var serviceOrder: ServiceOrderDetailData? = null
     private var dialog: Dialog? = null
     /**
@@ -324,13 +324,13 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
 
         // The extra wins when present; otherwise the number comes from `serviceOrder`, which may
         // still be null here.
-        serviceOrderSonNo = if (intent.hasExtra("serviceOrderNo")) {
+        serviceOrderNo = if (intent.hasExtra("serviceOrderNo")) {
             intent.getStringExtra("serviceOrderNo")
         } else {
             serviceOrder?.soNo
         }
         // If the extra exists but is not an Int, `getIntExtra` yields 0 rather than null.
-        serviceOrderSonId = if (intent.hasExtra("serviceOrderId")) {
+        serviceOrderId = if (intent.hasExtra("serviceOrderId")) {
             intent.getIntExtra("serviceOrderId", 0)
         } else {
             serviceOrder?.id
@@ -449,7 +449,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
      */
     override fun attachPresenter(recreated: Boolean) {
         if(intent.hasExtra("serviceOrderId")){
-            presenter.getSignOffStatus(serviceOrderSonId!!)
+            presenter.getSignOffStatus(serviceOrderId!!)
         }else{
             presenter.getSignOffStatus(serviceOrder!!.id)
         }
@@ -479,10 +479,10 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         super.onActivityResult(requestCode, resultCode, data)
         Log.d("testooo12345", "imhereee")
         // Any non-OK result, including a cancelled form, reloads the service order by
-        // serviceOrderSonId, which must already be set or this throws.
+        // serviceOrderId, which must already be set or this throws.
         if (resultCode != Activity.RESULT_OK) {
             Log.d("testooo12345", "imhereee22")
-            presenter.getServiceOrderBySoId(serviceOrderSonId!!)
+            presenter.getServiceOrderBySoId(serviceOrderId!!)
             return
         }
         // Request code 1300 is a literal and must match the code used when the sign-off form was
@@ -670,10 +670,10 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
     }
 
     /**
-     * This throws if serviceOrderSonId has not been set yet.
+     * This throws if serviceOrderId has not been set yet.
      */
     override fun getServiceOrderSoIdObject(): Int {
-        return serviceOrderSonId!!
+        return serviceOrderId!!
     }
 
 
@@ -774,7 +774,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         } else {
             assignmentNo.text = serviceOrder!!.assignmentNo
         }
-        cid = serviceOrder!!.countryId
+        countryId = serviceOrder!!.countryId
 
         // Shows "N/A" when the SLA time is missing or does not format. timeZoneOffsetLabel() is appended
         // in both cases.
@@ -860,7 +860,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             States.CHECK_OUT.toString() -> {
                 // Country id 44 offers billing unless assignmentStatus is 5. Every other case
                 // offers mobilisation. Either way it is the only button.
-                if (cid != null && cid == 44 && serviceOrder?.assignmentStatus != 5) {
+                if (countryId != null && countryId == 44 && serviceOrder?.assignmentStatus != 5) {
                     primaryActionBtn.text = getString(R.string.billing)
                     primaryActionBtn.visibility = View.VISIBLE
                     moreActionBtn.visibility = View.GONE
@@ -1033,7 +1033,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
                 if (serviceOrder!!.state == States.RESOLVE_WITHOUT_PARTS.toString() || serviceOrder!!.state == States.RESOLVE_WITH_PARTS.toString() || serviceOrder!!.state == States.CHECK_OUT.toString() || serviceOrder!!.state == States.CHECK_OUT_2.toString()) {
                     // For country id 44, resolved and checked-out orders show the billing and
                     // product-category blocks and hide mileage. Missing fees display as "0.00".
-                    if (cid != null && cid == 44) {
+                    if (countryId != null && countryId == 44) {
                         findViewById<LinearLayout>(R.id.content_resolution_billing_container).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.content_resolution_productCat_container).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.content_resolution_milage_container).visibility = View.GONE
@@ -1784,9 +1784,9 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         }
     }
     override fun showCheckOut2WarningDialog() {
-        // Only cid 44 takes the billing-return dialog. A null cid or any other value takes the
+        // Only countryId 44 takes the billing-return dialog. A null countryId or any other value takes the
         // mileage and toll dialog.
-        if ((cid==null || cid!=44)) {
+        if ((countryId==null || countryId!=44)) {
             // Blank or non-numeric text passes a null prefill instead of throwing.
             val milage = milageGo.text.toString().toIntOrNull()
             val fee = feeGo.text.toString().toFloatOrNull()

@@ -135,8 +135,8 @@ class SettingsFragment : BaseFragment(), ISettingsView {
        // Any installed package whose name contains the given name counts as a match; an empty list
        // returns false.
        for (i in installedPackages.indices) {
-            val pn = installedPackages[i].packageName
-            if (pn.contains(packageName.toString())) {
+            val installedPackageName = installedPackages[i].packageName
+            if (installedPackageName.contains(packageName.toString())) {
                 isInstall = true
             }
         }
