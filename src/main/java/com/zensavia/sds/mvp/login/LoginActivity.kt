@@ -259,8 +259,8 @@ class LoginActivity : BaseActivity(), ILoginView {
             showAlertDialogButtonClicked()
         } else {
 
-            // Same rebuild as in rebuildLoginScreenListener: every view reference and listener must be reset after
-            // replacing the layout.
+            // Same rebuild as in rebuildLoginScreenListener: every view reference and listener must
+            // be reset after replacing the layout.
             setContentView(R.layout.activity_login)
 
             welcomeTv = bind(R.id.welcome_tv) as TextView
@@ -334,8 +334,8 @@ class LoginActivity : BaseActivity(), ILoginView {
 
     /**
      * Counts a failed login against the policy. failedAttempts is the number of failures so far
-     * and is persisted, so the count survives a restart. For example, with maxLogin 5 the third failure
-     * reports 2 remaining.
+     * and is persisted, so the count survives a restart. For example, with maxLogin 5 the third
+     * failure reports 2 remaining.
      */
     override fun showIncorrectPasswordDialog() {
 

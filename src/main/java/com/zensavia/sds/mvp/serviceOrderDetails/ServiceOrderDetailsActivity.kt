@@ -1784,8 +1784,8 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         }
     }
     override fun showCheckOut2WarningDialog() {
-        // Only countryId 44 takes the billing-return dialog. A null countryId or any other value takes the
-        // mileage and toll dialog.
+        // Only countryId 44 takes the billing-return dialog. A null countryId or any other value
+        // takes the mileage and toll dialog.
         if ((countryId==null || countryId!=44)) {
             // Blank or non-numeric text passes a null prefill instead of throwing.
             val milage = milageGo.text.toString().toIntOrNull()
