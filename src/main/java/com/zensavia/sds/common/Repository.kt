@@ -1209,16 +1209,16 @@ class Repository(
    * interface.
    */
   override fun apiSubmitManualSignOff(soId: String, feName: String, feSignature: String, dealerName: String, dealerId: String, dealerSignature: String): Observable<SignOffResponse> {
-    var description = RequestBody.create(
+    var soIdPart = RequestBody.create(
         MediaType.parse("text/plain"), soId)
 
-    var name = RequestBody.create(
+    var feNamePart = RequestBody.create(
         MediaType.parse("text/plain"), feName)
 
-    var dealer1 = RequestBody.create(
+    var dealerNamePart = RequestBody.create(
         MediaType.parse("text/plain"), dealerName)
 
-    var dealer2 = RequestBody.create(
+    var dealerIdPart = RequestBody.create(
         MediaType.parse("text/plain"), dealerId)
 
     var reqFile1 = File(feSignature)
@@ -1230,32 +1230,32 @@ class Repository(
     var fileBody2 = RequestBody.create(MediaType.parse("image/*"), reqFile2)
     var dealerSign = MultipartBody.Part.createFormData("dealer_signature", reqFile2.name, fileBody2)
 
-    return retrofit.create(CsrApi::class.java).postManualSignOff(getAccountName()+"service-order/signoff" , getToken(),description,name, feSign,dealer1,dealer2,dealerSign)
+    return retrofit.create(CsrApi::class.java).postManualSignOff(getAccountName()+"service-order/signoff" , getToken(),soIdPart,feNamePart, feSign,dealerNamePart,dealerIdPart,dealerSign)
   }
 
   /**
    * The signature image goes in a part named "signature", alongside the user id as text/plain.
    */
   override fun apiSubmitDefSign(userId: String,signature : String) : Observable<DefSignResponse>{
-    var description = RequestBody.create(
+    var userIdPart = RequestBody.create(
         MediaType.parse("text/plain"), userId)
 
 
     var reqFile = File(signature)
     var fileBody = RequestBody.create(MediaType.parse("image/*"), reqFile)
-    var body2 = MultipartBody.Part.createFormData("signature", reqFile.name, fileBody)
+    var signaturePart = MultipartBody.Part.createFormData("signature", reqFile.name, fileBody)
 
-    return retrofit.create(CsrApi::class.java).postDefSign(getAccountName()+"update-signature", getToken(), description , body2)
+    return retrofit.create(CsrApi::class.java).postDefSign(getAccountName()+"update-signature", getToken(), userIdPart , signaturePart)
   }
 
   override fun apiSendCSR(soId: String,email : String) : Observable<CsrResponse>{
-    var description = RequestBody.create(
+    var soIdPart = RequestBody.create(
         MediaType.parse("text/plain"), soId)
 
-    var description1 = RequestBody.create(
+    var emailPart = RequestBody.create(
         MediaType.parse("text/plain"), email)
 
-    return retrofit.create(CsrApi::class.java).postCsrEmail(getAccountName()+"service-order/csr/email", getToken(), description , description1)
+    return retrofit.create(CsrApi::class.java).postCsrEmail(getAccountName()+"service-order/csr/email", getToken(), soIdPart , emailPart)
   }
 
   override fun apiGetSoRelated(soId : Int): Observable<KnowledgeBaseSoRelated>{

@@ -31,7 +31,7 @@ interface CsrApi {
                      @Part("email_address") emailAddress: RequestBody): Observable<CsrResponse>
 
     /**
-     * Mixes named text parts with two file parts, signature and white. Each file part must carry
+     * Mixes named text parts with two file parts, feSignature and dealerSignature. Each file part must carry
      * its own part name and filename.
      */
     @POST
@@ -39,10 +39,10 @@ interface CsrApi {
     fun postManualSignOff(@Url url: String, @Header("Authorization") authHeader: String,
                           @Part("so_id") so_id: RequestBody,
                           @Part("fe_name") fe_name: RequestBody,
-                          @Part signature: MultipartBody.Part,
+                          @Part feSignature: MultipartBody.Part,
                           @Part("dealer_name") dealer_name: RequestBody,
                           @Part("dealer_ic") dealer_ic: RequestBody,
-                          @Part white: MultipartBody.Part): Observable<SignOffResponse>
+                          @Part dealerSignature: MultipartBody.Part): Observable<SignOffResponse>
 
     /**
      * Sends user_id as a text part plus one signature file part.

@@ -34,8 +34,8 @@ import com.zensavia.sds.entity.ReplacedPart
 import com.zensavia.sds.entity.ServiceOrderDetailData
 import com.zensavia.sds.entity.SiteAsset
 import com.zensavia.sds.entity.SiteAssetLabel
-import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.faultypartselect
-import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.replacepartselect
+import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.selectedFaultySerials
+import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.selectedReplacementSerials
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.disableIt
 import com.zensavia.sds.utils.enableIt
@@ -204,8 +204,8 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
         siteFilter.clear()
         var temSN = ArrayList<String>()
         temSN.clear()
-        if(!faultypartselect.isNullOrEmpty()){
-            val  temp = faultypartselect
+        if(!selectedFaultySerials.isNullOrEmpty()){
+            val  temp = selectedFaultySerials
             for(element in temp) {
                 for (asset in siteAssets) {
                     // For each serial already chosen as faulty, this keeps assets whose serial is
@@ -231,8 +231,8 @@ class ServiceOrderReplacePartsFormActivity : BaseActivity(), IServiceOrderReplac
         var temSN = ArrayList<String>()
         temSN.clear()
         replacementPartAdapter.notifyDataSetChanged()
-        if(!replacepartselect.isNullOrEmpty()){
-            val  temp = replacepartselect
+        if(!selectedReplacementSerials.isNullOrEmpty()){
+            val  temp = selectedReplacementSerials
             for(element in temp) {
                 for (fe in feInventory) {
                     // This works like the site asset filter, but over feInventory, so showFeInv

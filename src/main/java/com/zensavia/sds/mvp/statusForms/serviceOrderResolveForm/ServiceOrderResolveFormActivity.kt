@@ -98,8 +98,8 @@ var so: ServiceOrderDetailData? = null
 var serviceOrderForm: ServiceOrderResolveForm? = null
 internal var layout: SiteLayoutData? = null
 internal var assetLabel: SiteLayoutAssetData? = null
-var faultypartselect: ArrayList<String> = ArrayList()
-var replacepartselect: ArrayList<String> = ArrayList()
+var selectedFaultySerials: ArrayList<String> = ArrayList()
+var selectedReplacementSerials: ArrayList<String> = ArrayList()
 var replacePartChildList: MutableList<ServiceOrderReplacePartsForm> = ArrayList()
 var allPartCR: MutableList<ServiceOrderReplacePartsForm> = ArrayList()
 var selectedPart: MutableList<ReplacedPart> = ArrayList()
@@ -318,14 +318,14 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         addPartsTv.setOnClickListener {
             // Both serial lists are rebuilt from the current parts on every tap, so deleted parts
             // drop out. A null serial is recorded as the string "null".
-            faultypartselect.clear()
+            selectedFaultySerials.clear()
             for (i in serviceOrderForm!!.parts!!.iterator()) {
-                faultypartselect.add(i.oldPartSerial.toString())
+                selectedFaultySerials.add(i.oldPartSerial.toString())
             }
 
-            replacepartselect.clear()
+            selectedReplacementSerials.clear()
             for (i in serviceOrderForm!!.parts!!.iterator()) {
-                replacepartselect.add(i.newPartSerial.toString())
+                selectedReplacementSerials.add(i.newPartSerial.toString())
             }
             // Routing for the add button: a null organisation value, organisation 0, or
             // organisation 1 with site 0 opens the older replace-parts form. Organisation 1 with
