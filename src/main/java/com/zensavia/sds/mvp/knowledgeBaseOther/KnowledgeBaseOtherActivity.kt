@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
-    lateinit var kbOtherrecyclerItemView: KbOtherAdapter
+    lateinit var kbOtherAdapter: KbOtherAdapter
     lateinit var kbOtherListRv: RecyclerView
     @Inject
     lateinit var presenter:IKnowledgeBaseOtherPresenter
@@ -87,16 +87,16 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
             }
         }
 
-        kbOtherrecyclerItemView = KbOtherAdapter(context =this)
-        kbOtherrecyclerItemView.setChoiceMode(ChoiceMode.SINGLE)
-        kbOtherListRv.adapter = kbOtherrecyclerItemView
+        kbOtherAdapter = KbOtherAdapter(context =this)
+        kbOtherAdapter.setChoiceMode(ChoiceMode.SINGLE)
+        kbOtherListRv.adapter = kbOtherAdapter
         kbOtherListRv.layoutManager = LinearLayoutManager(this)
         kbOtherListRv.isNestedScrollingEnabled = false
 
         // The clicked id is stored in selectArticledetail, which goToArticleDetail reads later
         // when opening the article.
-        kbOtherrecyclerItemView.setOnClick { view, i ->
-            val data = kbOtherrecyclerItemView.getItems()?.get(i) as KnowledgeBaseOtherData
+        kbOtherAdapter.setOnClick { view, i ->
+            val data = kbOtherAdapter.getItems()?.get(i) as KnowledgeBaseOtherData
             selectArticledetail = Articledetailtemp()
             selectArticledetail.id = data.id.toInt()
             presenter.chooseArticle()
@@ -154,7 +154,7 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
         // preselected. After that it reopens on the last choice.
         dialog.setSingleChoiceItems(options, checkedItem!!, DialogInterface.OnClickListener{
             dialog, which ->
-            kbItemsSort(kbOtherrecyclerItemView.getItems(), which)
+            kbItemsSort(kbOtherAdapter.getItems(), which)
             checkedItem = which
             dialog.dismiss()
         })
@@ -164,8 +164,8 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
     }
     override fun setKbItems(data: List<KnowledgeBaseOtherData>) {
         // Replaces the whole list. The previously chosen sort is not applied to it.
-        kbOtherrecyclerItemView.setItems(data.toMutableList())
-        kbOtherrecyclerItemView.notifyDataSetChanged()
+        kbOtherAdapter.setItems(data.toMutableList())
+        kbOtherAdapter.notifyDataSetChanged()
     }
 
     // sortId: 0 name ascending, 1 name descending, 2 date ascending, 3 date descending
@@ -207,8 +207,8 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
                 }
             }
         }
-        kbOtherrecyclerItemView.setItems(sortData.toMutableList())
-        kbOtherrecyclerItemView.notifyDataSetChanged()
+        kbOtherAdapter.setItems(sortData.toMutableList())
+        kbOtherAdapter.notifyDataSetChanged()
     }
 
 

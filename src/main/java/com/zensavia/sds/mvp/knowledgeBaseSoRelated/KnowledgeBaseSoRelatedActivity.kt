@@ -59,7 +59,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
 
     lateinit var soRelatedListRv: RecyclerView
     private var soId: Int? = null
-    lateinit var soRelatedrecyclerItemView: SoRelatedAdapter
+    lateinit var soRelatedAdapter: SoRelatedAdapter
     lateinit var selectArticledetail : Articledetailtemp
     lateinit var emptyHolder: TextView
     /**
@@ -93,17 +93,17 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
         emptyHolder = bind<TextView>(com.zensavia.ssd.fe.china1.R.id.empty_holder)
         // A missing extra becomes 0, so soId is never null here and the later !! cannot throw.
         soId = intent.getIntExtra("soId", 0)
-        soRelatedrecyclerItemView = SoRelatedAdapter(this).apply {
+        soRelatedAdapter = SoRelatedAdapter(this).apply {
             setChoiceMode(ChoiceMode.SINGLE)
         }
-        soRelatedListRv.adapter = soRelatedrecyclerItemView
+        soRelatedListRv.adapter = soRelatedAdapter
         soRelatedListRv.layoutManager = LinearLayoutManager(this)
         soRelatedListRv.isNestedScrollingEnabled = false
         // The id is stored before chooseArticle because goToArticleDetail reads
         // selectArticledetail; reaching it before any click would throw on the uninitialized
         // lateinit.
-        soRelatedrecyclerItemView.setOnClick() { _, position ->
-            val data = soRelatedrecyclerItemView.items[position]
+        soRelatedAdapter.setOnClick() { _, position ->
+            val data = soRelatedAdapter.items[position]
             selectArticledetail = Articledetailtemp()
             selectArticledetail.id = data.id.toInt()
             presenter.chooseArticle()
@@ -151,7 +151,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
         // and dismisses the dialog.
         alertDialogBuilder.setSingleChoiceItems(item, checkedItem!!){
             dialog: DialogInterface?, which: Int ->
-            setSoRelatedItemsSort(soRelatedrecyclerItemView.items, which)
+            setSoRelatedItemsSort(soRelatedAdapter.items, which)
             checkedItem = which
             dialog!!.dismiss()
         }
@@ -164,8 +164,8 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
      * Replaces the whole list with a mutable copy and redraws every row.
      */
     override fun setSoRelatedItems(data: List<KnowledgeBaseSoRelatedData>) {
-        soRelatedrecyclerItemView.setItems(data.toMutableList())
-        soRelatedrecyclerItemView.notifyDataSetChanged()
+        soRelatedAdapter.setItems(data.toMutableList())
+        soRelatedAdapter.notifyDataSetChanged()
     }
 
     fun setSoRelatedItemsSort(data: List<KnowledgeBaseSoRelatedData>, id: Int) {
@@ -201,8 +201,8 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
                 }
             }
         }
-        soRelatedrecyclerItemView.setItems(dataTmp.toMutableList())
-        soRelatedrecyclerItemView.notifyDataSetChanged()
+        soRelatedAdapter.setItems(dataTmp.toMutableList())
+        soRelatedAdapter.notifyDataSetChanged()
     }
 
     override fun goToArticleDetail(){

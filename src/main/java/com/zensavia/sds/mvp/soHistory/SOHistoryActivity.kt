@@ -24,7 +24,7 @@ class SOHistoryActivity : BaseFragment(), ISOHistoryView {
     @Inject lateinit var presenter: ISOHistoryPresenter
     private  var t: Timer? = null
     private lateinit var inventoryListRv: RecyclerView
-    lateinit var recyclerItemView: MonthsIncListAdapter
+    lateinit var monthsIncListAdapter: MonthsIncListAdapter
     lateinit var emptyHolder: View
 
     override fun getCreateView(): Int {
@@ -42,9 +42,9 @@ class SOHistoryActivity : BaseFragment(), ISOHistoryView {
         inventoryListRv = requireActivity().bind(R.id.files_recycler_view1)
 
         emptyHolder = requireActivity().bind(R.id.empty_history_holder)
-        recyclerItemView = MonthsIncListAdapter(requireContext(), presenter)
-        recyclerItemView.choiceMode = ChoiceMode.SINGLE
-        inventoryListRv.adapter = recyclerItemView
+        monthsIncListAdapter = MonthsIncListAdapter(requireContext(), presenter)
+        monthsIncListAdapter.choiceMode = ChoiceMode.SINGLE
+        inventoryListRv.adapter = monthsIncListAdapter
         inventoryListRv.layoutManager = LinearLayoutManager(requireContext())
         // Stops this list from consuming nested scroll events on its own.
         inventoryListRv.isNestedScrollingEnabled = false
@@ -55,8 +55,8 @@ class SOHistoryActivity : BaseFragment(), ISOHistoryView {
     }
 
     override fun showYears2(years: List<BriefYear2>) {
-        recyclerItemView.items = years.toMutableList()
-        recyclerItemView.notifyDataSetChanged()
+        monthsIncListAdapter.items = years.toMutableList()
+        monthsIncListAdapter.notifyDataSetChanged()
     }
 
     override fun showYear2(year: MonthString) {

@@ -42,7 +42,7 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
     lateinit var transferBtn: Button
     lateinit var emptyHolder: View
     lateinit var searchET: EditText
-    lateinit var recyclerItemView: InventorySectionAdapter
+    lateinit var inventorySectionAdapter: InventorySectionAdapter
     private lateinit var inventoryListRv: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     var allInventory: MutableList<CiListing> = mutableListOf()
@@ -92,10 +92,10 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
         emptyHolder = bind(com.zensavia.ssd.fe.china1.R.id.empty_holder)
         swipeRefreshLayout = bind(R.id.swipeContainer)
 
-        recyclerItemView = InventorySectionAdapter(this, presenter)
-        recyclerItemView.setChoiceMode(ChoiceMode.MULTIPLE)
-        recyclerItemView.setHasStableIds(true)
-        inventoryListRv.adapter = recyclerItemView
+        inventorySectionAdapter = InventorySectionAdapter(this, presenter)
+        inventorySectionAdapter.setChoiceMode(ChoiceMode.MULTIPLE)
+        inventorySectionAdapter.setHasStableIds(true)
+        inventoryListRv.adapter = inventorySectionAdapter
         inventoryListRv.layoutManager = LinearLayoutManager(this)
         inventoryListRv.isNestedScrollingEnabled = false
         inventoryListRv.setHasFixedSize(true)
@@ -376,8 +376,8 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
 
         // The adapter gets a copy of the list, but its elements are the same BriefInventory
         // objects that filtering later mutates.
-        recyclerItemView.setItems(ciList.toMutableList())
-        recyclerItemView.notifyDataSetChanged()
+        inventorySectionAdapter.setItems(ciList.toMutableList())
+        inventorySectionAdapter.notifyDataSetChanged()
         showContent()
 
 
@@ -521,8 +521,8 @@ class InventoryListingActivity : BaseActivity(), IInventoryListingView, TextWatc
         } as MutableList<BriefInventory>
 
 
-        recyclerItemView.setItems(filteredOrg)
-        recyclerItemView.notifyDataSetChanged()
+        inventorySectionAdapter.setItems(filteredOrg)
+        inventorySectionAdapter.notifyDataSetChanged()
 
 
     }

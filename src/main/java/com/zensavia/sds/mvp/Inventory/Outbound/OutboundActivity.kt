@@ -40,7 +40,7 @@ class OutboundActivity : BaseActivity(), IOutboundListView {
 
     @Inject
     lateinit var presenter: IOutboundListPresenter
-    lateinit var recyclerItemView: OutboundAdapter
+    lateinit var outboundAdapter: OutboundAdapter
     lateinit var model: OutboundDataParent
     private lateinit var outboundListingRV: RecyclerView
     var allOutbound = mutableListOf<OutboundDataParent>()
@@ -74,13 +74,13 @@ class OutboundActivity : BaseActivity(), IOutboundListView {
         editBtn.setBackgroundResource(R.drawable.circle_button_disable)
         editBtn.alpha = 0.75f
 
-        recyclerItemView = OutboundAdapter(this, presenter)
-        recyclerItemView.choiceMode = ChoiceMode.SINGLE
+        outboundAdapter = OutboundAdapter(this, presenter)
+        outboundAdapter.choiceMode = ChoiceMode.SINGLE
 
         // Copies the tapped row's fields into the shared outboundSelected, which the edit button
         // later passes to the presenter.
-        recyclerItemView.onClick = { _, position ->
-            val parent = recyclerItemView.getItems()[position]
+        outboundAdapter.onClick = { _, position ->
+            val parent = outboundAdapter.getItems()[position]
             position2 = position
             outboundSelected.trxNo = parent.trxNo
             outboundSelected.cnNo = parent.cnNo
@@ -92,7 +92,7 @@ class OutboundActivity : BaseActivity(), IOutboundListView {
             Log.d("seleect4", "tt $parent")
             Log.d("seleect6", "tt $outboundSelected")
 
-            Log.d("seleect",recyclerItemView.selectedItemViews.toString())
+            Log.d("seleect",outboundAdapter.selectedItemViews.toString())
             Log.d("seleect2", "$outboundSelected")
 
             if (outboundSelected==null) {
@@ -115,10 +115,10 @@ class OutboundActivity : BaseActivity(), IOutboundListView {
         }
 
         outboundListingRV.let {
-            it.adapter = recyclerItemView
+            it.adapter = outboundAdapter
             it.layoutManager = LinearLayoutManager(this)
             it.isNestedScrollingEnabled =false
-            recyclerItemView.notifyDataSetChanged()
+            outboundAdapter.notifyDataSetChanged()
         }
 
         editBtn.setOnClickListener {
@@ -177,8 +177,8 @@ class OutboundActivity : BaseActivity(), IOutboundListView {
             swipeRefreshLayout.isRefreshing = false
             // The adapter gets a copy, so later clears of allOutbound do not empty the list on
             // screen.
-            recyclerItemView.setItems(allOutbound.toMutableList())
-            recyclerItemView.notifyDataSetChanged()
+            outboundAdapter.setItems(allOutbound.toMutableList())
+            outboundAdapter.notifyDataSetChanged()
         }
     }
 }

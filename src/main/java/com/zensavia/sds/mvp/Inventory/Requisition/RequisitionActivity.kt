@@ -40,7 +40,7 @@ class RequisitionActivity : BaseActivity(), IRequisitionView {
 
     private lateinit var requisitionRV: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    lateinit var recyclerItemView: StatusAdapter
+    lateinit var statusAdapter: StatusAdapter
     lateinit var reqBtn: Button
     lateinit var emptyholder: View
     var allRequisition: MutableList<RequisitionDataParent> = mutableListOf()
@@ -65,12 +65,12 @@ class RequisitionActivity : BaseActivity(), IRequisitionView {
         emptyholder = bind(R.id.empty_holder)
         swipeRefreshLayout = bind(R.id.swipeContainer) as SwipeRefreshLayout
 
-        recyclerItemView = StatusAdapter(this, presenter)
-        recyclerItemView.choiceMode = ChoiceMode.NONE
-        requisitionRV.adapter = recyclerItemView
+        statusAdapter = StatusAdapter(this, presenter)
+        statusAdapter.choiceMode = ChoiceMode.NONE
+        requisitionRV.adapter = statusAdapter
         requisitionRV.layoutManager = LinearLayoutManager(this)
         requisitionRV.isNestedScrollingEnabled = false
-        recyclerItemView.notifyDataSetChanged()
+        statusAdapter.notifyDataSetChanged()
 
         reqBtn.setOnClickListener {
             presenter.onClickRequest()
@@ -164,8 +164,8 @@ class RequisitionActivity : BaseActivity(), IRequisitionView {
         showContent()
         // Stops the pull-to-refresh spinner, whichever path started the load.
         swipeRefreshLayout.isRefreshing = false
-        recyclerItemView.setItems(items.toMutableList())
-        recyclerItemView.notifyDataSetChanged()
+        statusAdapter.setItems(items.toMutableList())
+        statusAdapter.notifyDataSetChanged()
     }
 
     override fun cancelSuccess(msg: RequestSuccess) {
@@ -187,6 +187,6 @@ class RequisitionActivity : BaseActivity(), IRequisitionView {
     }
 
     override fun showRV() {
-        recyclerItemView.notifyDataSetChanged()
+        statusAdapter.notifyDataSetChanged()
     }
 }

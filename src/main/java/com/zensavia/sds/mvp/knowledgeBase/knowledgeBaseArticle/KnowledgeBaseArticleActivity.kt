@@ -43,7 +43,7 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
 
     lateinit var articleDetailRv: RecyclerView
 
-    lateinit var articleDetailrecyclerItemView: ArticleDetailAdapter
+    lateinit var articleDetailAdapter: ArticleDetailAdapter
 
     lateinit var appBar: AppBarLayout
 
@@ -89,15 +89,15 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
         }
 
         articleDetailRv = findViewById(R.id.rvRelated)
-        articleDetailrecyclerItemView = ArticleDetailAdapter(this)
-        articleDetailrecyclerItemView.choiceMode = ChoiceMode.NONE
-        articleDetailRv.adapter = articleDetailrecyclerItemView
+        articleDetailAdapter = ArticleDetailAdapter(this)
+        articleDetailAdapter.choiceMode = ChoiceMode.NONE
+        articleDetailRv.adapter = articleDetailAdapter
         articleDetailRv.layoutManager = LinearLayoutManager(this)
         // Lets the list scroll with the enclosing NestedScrollView instead of on its own.
         articleDetailRv.isNestedScrollingEnabled = false
         articleDetailRv.setHasFixedSize(true)
 
-        articleDetailrecyclerItemView.setOnClick { _, i ->
+        articleDetailAdapter.setOnClick { _, i ->
             //For related article view
             findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
             img_loading.background.let {
@@ -106,7 +106,7 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
             // A related article opens at the top of the page, not at the old scroll position.
             findViewById<NestedScrollView>(R.id.scrollView).scrollTo(0, 0)
 
-            val articleId = articleDetailrecyclerItemView.items[i].relatedArticleId
+            val articleId = articleDetailAdapter.items[i].relatedArticleId
             presenter.apply {
                 loadArticle(articleId.toInt())
             }
@@ -148,8 +148,8 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
     }
 
     override fun setItemsRelated(list:List<ArticleDetailDataRelated>){
-        articleDetailrecyclerItemView.items = list.toMutableList()
-        articleDetailrecyclerItemView.notifyDataSetChanged()
+        articleDetailAdapter.items = list.toMutableList()
+        articleDetailAdapter.notifyDataSetChanged()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -70,11 +70,11 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
     lateinit var appBar: AppBarLayout
 
     lateinit var categoryListRv: RecyclerView
-    lateinit var categoryrecyclerItemView: CategoryAdapter
+    lateinit var categoryAdapter: CategoryAdapter
     lateinit var folderListRv: RecyclerView
-    lateinit var folderrecyclerItemView: FolderAdapter
+    lateinit var folderAdapter: FolderAdapter
     lateinit var articleListRv: RecyclerView
-    lateinit var articlerecyclerItemView: ArticleAdapter
+    lateinit var articleAdapter: ArticleAdapter
 
     lateinit var highlightBtn: LinearLayout
     lateinit var recentBtn: LinearLayout
@@ -190,15 +190,15 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
             when (position) {
                 0 -> {
                     categoryListRv = layout.findViewById<View>(R.id.files_recycler_view_directory) as RecyclerView
-                    categoryrecyclerItemView = CategoryAdapter(context = this@KnowledgeBaseParentActivity)
-                    categoryrecyclerItemView.choiceMode = ChoiceMode.SINGLE
-                    categoryListRv.adapter = categoryrecyclerItemView
+                    categoryAdapter = CategoryAdapter(context = this@KnowledgeBaseParentActivity)
+                    categoryAdapter.choiceMode = ChoiceMode.SINGLE
+                    categoryListRv.adapter = categoryAdapter
                     categoryListRv.layoutManager = LinearLayoutManager(this@KnowledgeBaseParentActivity)
                     categoryListRv.setNestedScrollingEnabled(false);
                     // The selection is stored before the presenter is told, because goToFolder
                     // reads selectCategory to decide which folders to load.
-                    categoryrecyclerItemView.setOnClick { itemView, _position ->
-                        var list: KnowledgeBaseCategoryData = categoryrecyclerItemView.getItems()[_position]
+                    categoryAdapter.setOnClick { itemView, _position ->
+                        var list: KnowledgeBaseCategoryData = categoryAdapter.getItems()[_position]
                         selectCategory = SelectCategory()
                         selectCategory.name = list.name
                         selectCategory.id = list.id.toInt()
@@ -221,13 +221,13 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
                 }
                 1 -> {
                     folderListRv = layout.findViewById<View>(R.id.files_recycler_view_folder) as RecyclerView
-                    folderrecyclerItemView = FolderAdapter(context = this@KnowledgeBaseParentActivity)
-                    folderrecyclerItemView.choiceMode = ChoiceMode.SINGLE
-                    folderListRv.adapter = folderrecyclerItemView
+                    folderAdapter = FolderAdapter(context = this@KnowledgeBaseParentActivity)
+                    folderAdapter.choiceMode = ChoiceMode.SINGLE
+                    folderListRv.adapter = folderAdapter
                     folderListRv.layoutManager = LinearLayoutManager(this@KnowledgeBaseParentActivity)
                     folderListRv.setNestedScrollingEnabled(false);
-                    folderrecyclerItemView.setOnClick { itemView, _position ->
-                        var list: KnowledgeBaseFolderData = folderrecyclerItemView.getItems()[_position]
+                    folderAdapter.setOnClick { itemView, _position ->
+                        var list: KnowledgeBaseFolderData = folderAdapter.getItems()[_position]
                         selectFolder = SelectFolder()
                         selectFolder.name = list.name
                         selectFolder.id = list.id.toInt()
@@ -236,13 +236,13 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
                 }
                 2 -> {
                     articleListRv = layout.findViewById<View>(R.id.files_recycler_view_article) as RecyclerView
-                    articlerecyclerItemView = ArticleAdapter(context = this@KnowledgeBaseParentActivity)
-                    articlerecyclerItemView.choiceMode = ChoiceMode.SINGLE
-                    articleListRv.adapter = articlerecyclerItemView
+                    articleAdapter = ArticleAdapter(context = this@KnowledgeBaseParentActivity)
+                    articleAdapter.choiceMode = ChoiceMode.SINGLE
+                    articleListRv.adapter = articleAdapter
                     articleListRv.layoutManager = LinearLayoutManager(this@KnowledgeBaseParentActivity)
                     articleListRv.setNestedScrollingEnabled(false);
-                    articlerecyclerItemView.setOnClick { itemView, _position ->
-                        var list: KnowledgeBaseArticleData = articlerecyclerItemView.getItems()[_position]
+                    articleAdapter.setOnClick { itemView, _position ->
+                        var list: KnowledgeBaseArticleData = articleAdapter.getItems()[_position]
                         // Only the id is kept; goToArticleDetail passes it on as a string.
                         selectArticledetail = Articledetailtemp()
                         selectArticledetail.id = list.id.toInt()
@@ -342,7 +342,7 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
         // ascending, 1 name descending, 2 date ascending, 3 date descending.
         val items = arrayOf(getString(R.string.sort_alphabet_asc), getString(R.string.sort_alphabet_desc), getString(R.string.sort_date_asc), getString(R.string.sort_date_desc))
         builder.setSingleChoiceItems(items, checkedItem!!) { dialog, item ->
-            setArticleItemsSort(articlerecyclerItemView.getItems(), item)
+            setArticleItemsSort(articleAdapter.getItems(), item)
             // Stored after sorting so the next opening of the dialog preselects the order now
             // shown.
             checkedItem = item
@@ -355,18 +355,18 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
     }
 
     override fun setCategoryItems(categoryData: List<KnowledgeBaseCategoryData>) {
-        categoryrecyclerItemView.setItems(categoryData.toMutableList())
-        categoryrecyclerItemView.notifyDataSetChanged()
+        categoryAdapter.setItems(categoryData.toMutableList())
+        categoryAdapter.notifyDataSetChanged()
     }
 
     override fun setFolderItems(folderData: List<KnowledgeBaseFolderData>) {
-        folderrecyclerItemView.setItems(folderData.toMutableList())
-        folderrecyclerItemView.notifyDataSetChanged()
+        folderAdapter.setItems(folderData.toMutableList())
+        folderAdapter.notifyDataSetChanged()
     }
 
     override fun setArticleItems(articleData: List<KnowledgeBaseArticleData>) {
-        articlerecyclerItemView.setItems(articleData.toMutableList())
-        articlerecyclerItemView.notifyDataSetChanged()
+        articleAdapter.setItems(articleData.toMutableList())
+        articleAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -405,8 +405,8 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
             }
         }
 
-        articlerecyclerItemView.setItems(list.toMutableList())
-        articlerecyclerItemView.notifyDataSetChanged()
+        articleAdapter.setItems(list.toMutableList())
+        articleAdapter.notifyDataSetChanged()
     }
 
     /**
