@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class ArticleDetailRespond(
     @SerializedName("data")
-    val respond: String
+    val message: String
 ): Serializable

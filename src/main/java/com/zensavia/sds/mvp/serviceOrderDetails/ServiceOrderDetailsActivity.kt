@@ -286,7 +286,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
 
     //Initialize rating layout dynamic
     lateinit var ratingStar: RatingBar
-    lateinit var ratingComment: ImageView
+    lateinit var ratingCommentIv: ImageView
 
     private var timediffString: String? = null
 
@@ -355,7 +355,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         statusTv = bind(R.id.status_tv)
         descriptionTv = bind(R.id.so_description_tv)
         ratingLayout = bind(R.id.rating_layout)
-        ratingComment = bind(R.id.so_rating_comment)
+        ratingCommentIv = bind(R.id.so_rating_comment)
         ratingStar = bind(R.id.so_rating)
         slaEndTv = bind(R.id.sla_end_tv)
         etaEndTv = bind(R.id.eta_end_tv)
@@ -418,7 +418,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
         primaryActionBtn.setOnClickListener { presenter.clickOnPrimaryButton(serviceOrder!!) }
         modifyEtaTv.setOnClickListener { presenter.clickOnModifyEtaButton(serviceOrder!!)  }
         callIb.setOnClickListener { presenter.clickOnCallBranchOwnerButton() }
-        ratingComment.setOnClickListener { ServiceRatingDetailDialog.show(this, serviceOrder!!) }
+        ratingCommentIv.setOnClickListener { ServiceRatingDetailDialog.show(this, serviceOrder!!) }
         mapNavigationImageView.setOnClickListener {
             showNavigateToSiteDialog()
         }
@@ -1526,8 +1526,8 @@ class ServiceOrderDetailsActivity : BaseActivity(), IServiceOrderDetailsView {
             }
             ratingLayout.visibility = View.VISIBLE;
             ratingStar.rating = serviceOrder!!.averageRating!!
-            if (!serviceOrder!!.ratingComment.isNullOrEmpty()) ratingComment.visibility = View.VISIBLE
-            else ratingComment.visibility = View.GONE
+            if (!serviceOrder!!.ratingComment.isNullOrEmpty()) ratingCommentIv.visibility = View.VISIBLE
+            else ratingCommentIv.visibility = View.GONE
         }
         // Called last, after every view has been filled for the current state.
         showContent()

@@ -15,6 +15,6 @@ interface IKnowledgeBaseArticleView : IBaseDataView {
     /**
      * Like and dislike have separate callbacks though both take the same response type.
      */
-    fun showLikeFeedback(respond: ArticleDetailRespond)
-    fun showDislikeFeedback(respond: ArticleDetailRespond)
+    fun showLikeFeedback(feedback: ArticleDetailRespond)
+    fun showDislikeFeedback(feedback: ArticleDetailRespond)
 }

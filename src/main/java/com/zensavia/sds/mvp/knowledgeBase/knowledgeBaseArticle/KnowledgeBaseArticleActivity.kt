@@ -221,8 +221,8 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
 
     }
 
-    override fun showLikeFeedback(respond:ArticleDetailRespond) {
-        alert(respond.respond) {
+    override fun showLikeFeedback(feedback: ArticleDetailRespond) {
+        alert(feedback.message) {
             customOkayButton {  }
         }.show()
         // One vote per article load: both buttons stop responding and the other one is dimmed.
@@ -232,8 +232,8 @@ class KnowledgeBaseArticleActivity : BaseActivity(), IKnowledgeBaseArticleView {
         downvote_btn.alpha = 0.5f
     }
 
-    override fun showDislikeFeedback(respond:ArticleDetailRespond) {
-        alert(respond.respond) {
+    override fun showDislikeFeedback(feedback: ArticleDetailRespond) {
+        alert(feedback.message) {
             customOkayButton {  }
         }.show()
         downvote_btn.isClickable = false

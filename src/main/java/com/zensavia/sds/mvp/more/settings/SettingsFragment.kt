@@ -35,12 +35,12 @@ class SettingsFragment : BaseFragment(), ISettingsView {
     var profile : ProfileRes? = null
 
     lateinit var historyTv: TextView
-    lateinit var changePasswordTv: LinearLayout
-    lateinit var logoutTv: LinearLayout
+    lateinit var changePasswordRow: LinearLayout
+    lateinit var logoutRow: LinearLayout
     lateinit var langView: LinearLayout
     lateinit var currentLangTv: TextView
-    lateinit var updateProfileTv: LinearLayout
-    lateinit var aboutUsTv: LinearLayout
+    lateinit var updateProfileRow: LinearLayout
+    lateinit var aboutUsRow: LinearLayout
     lateinit var tencentAgreement: LinearLayout
     lateinit var usernameTv: TextView
     lateinit var roleTv: TextView
@@ -62,12 +62,12 @@ class SettingsFragment : BaseFragment(), ISettingsView {
         // Views are looked up in the host activity, not in the fragment's own view, so these ids
         // must exist in the activity's hierarchy and the fragment must be attached, or activity!!
         // throws.
-        changePasswordTv = activity!!.bind(R.id.layout_password)
-        logoutTv = activity!!.bind(R.id.layout_logout)
+        changePasswordRow = activity!!.bind(R.id.layout_password)
+        logoutRow = activity!!.bind(R.id.layout_logout)
         langView = activity!!.bind(R.id.layout_language)
         currentLangTv = activity!!.bind(R.id.current_language_tv)
-        updateProfileTv = activity!!.bind(R.id.layout_personal)
-        aboutUsTv = activity!!.bind(R.id.layout_aboutUs)
+        updateProfileRow = activity!!.bind(R.id.layout_personal)
+        aboutUsRow = activity!!.bind(R.id.layout_aboutUs)
         tencentAgreement = activity!!.bind(R.id.layout_agreement)
         checkUpdate =activity!!.bind(R.id.check_update)
         usernameTv = activity!!.bind(R.id.user_name_tv)
@@ -75,7 +75,7 @@ class SettingsFragment : BaseFragment(), ISettingsView {
         avatarIv = activity!!.bind(R.id.avatar_iv)
         tencentAgreement = activity!!.bind(R.id.layout_agreement)
 
-        logoutTv.setOnClickListener {
+        logoutRow.setOnClickListener {
             // Logout runs only from the confirm button; cancel just closes the dialog.
             requireActivity().alert(R.string.sign_out_content_msg,R.string.sign_out_title) {
 
@@ -95,15 +95,15 @@ class SettingsFragment : BaseFragment(), ISettingsView {
             presenter.onClickChangeLang()
         }
 
-        changePasswordTv.setOnClickListener {
+        changePasswordRow.setOnClickListener {
             presenter.onClickChangePassword()
         }
 
-        updateProfileTv.setOnClickListener {
+        updateProfileRow.setOnClickListener {
             presenter.onClickUpdateProfile()
         }
 
-        aboutUsTv.setOnClickListener { presenter.onClickAboutUs() }
+        aboutUsRow.setOnClickListener { presenter.onClickAboutUs() }
 
         tencentAgreement.setOnClickListener{presenter.onClickAgreement()}
         // Check for app update

@@ -160,7 +160,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
     lateinit var replaceItemInv: ReplacePartsInv
     lateinit var actionTaken: TextInputLayout
     lateinit var remarks: TextInputLayout
-    lateinit var solve: Button
+    lateinit var resolveBtn: Button
     lateinit var csrNumber: TextInputLayout
     lateinit var csrLayout: ViewGroup
     lateinit var siteName: TextView
@@ -170,8 +170,8 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
     lateinit var partsContainer: ViewGroup
     lateinit var filesContainer: ViewGroup
     lateinit var dateContainer: ViewGroup
-    lateinit var selectFilesTv: ViewGroup
-    lateinit var addPartsTv: ViewGroup
+    lateinit var selectFilesBtn: ViewGroup
+    lateinit var addPartsBtn: ViewGroup
     lateinit var mileageTo: EditText
     lateinit var feeGo: EditText
     lateinit var transPortFeeGo: EditText
@@ -214,7 +214,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         mode = intent.getIntExtra(MODE, ON_SITE_MODE)
         actionTaken = findViewById(R.id.input_layout_action_taken)
         remarks = findViewById(R.id.input_layout_remarks)
-        solve = findViewById(R.id.resolve_btn)
+        resolveBtn = findViewById(R.id.resolve_btn)
         csrNumber = findViewById(R.id.input_layout_csr)
         csrLayout = findViewById(R.id.csr_layout)
         siteName = findViewById(R.id.site_name_tv)
@@ -223,8 +223,8 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         partsContainer = findViewById(R.id.parts_container)
         filesContainer = findViewById(R.id.files_container)
         dateContainer = findViewById(R.id.date_container)
-        selectFilesTv = findViewById(R.id.uploads_btn)
-        addPartsTv = findViewById(R.id.add_parts_btn)
+        selectFilesBtn = findViewById(R.id.uploads_btn)
+        addPartsBtn = findViewById(R.id.add_parts_btn)
         partsRv = findViewById(R.id.parts_recycler_view)
         filesRv = findViewById(R.id.files_recycler_view)
         partsTitleTv = findViewById(R.id.parts_title_tv)
@@ -315,7 +315,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             updateResolveBtn()
         }
         isWithpartsCb.isChecked = false
-        addPartsTv.setOnClickListener {
+        addPartsBtn.setOnClickListener {
             // Both serial lists are rebuilt from the current parts on every tap, so deleted parts
             // drop out. A null serial is recorded as the string "null".
             selectedFaultySerials.clear()
@@ -349,7 +349,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
                 ServiceOrderReplacePartsFormActivity.show(this@ServiceOrderResolveFormActivity, so!!)
             }
         }
-        solve.setOnClickListener {
+        resolveBtn.setOnClickListener {
             serviceOrderForm?.remarks = remarks.editText?.text.toString()
             serviceOrderForm?.actionTaken = actionTaken.editText?.text.toString()
             if (mode == BY_PHONE_MODE || mode == BY_REMOTE_MODE) {
@@ -432,9 +432,9 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             presenter.clickOnResolveBtn(serviceOrderForm!!)
         }
         // The button starts disabled; only updateResolveBtn turns it on.
-        solve.disableIt()
-        solve.setBackgroundResource(R.drawable.circle_button_disable)
-        solve.alpha = 0.75f
+        resolveBtn.disableIt()
+        resolveBtn.setBackgroundResource(R.drawable.circle_button_disable)
+        resolveBtn.alpha = 0.75f
         setUpUi()
         actionTaken.editText?.addTextChangedListener(this)
         remarks.editText?.addTextChangedListener(this)
@@ -508,7 +508,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
         filesAdapter.setItems(serviceOrderForm?.files!!)
         filesAdapter.choiceMode = ChoiceMode.SINGLE
         filesRv.adapter = filesAdapter
-        selectFilesTv.setOnClickListener {
+        selectFilesBtn.setOnClickListener {
             // Storage and camera permissions are requested together. The file-type dialog opens
             // only when the result reports granted; otherwise a toast is shown. Errors from the
             // request are ignored.
@@ -1212,13 +1212,13 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
             actionTaken.error = null
         }
         if (actionTaken.editText?.text?.isEmpty()!! || enable) {
-            solve.disableIt()
-            solve.setBackgroundResource(R.drawable.circle_button_disable)
-            solve.alpha = 0.75f
+            resolveBtn.disableIt()
+            resolveBtn.setBackgroundResource(R.drawable.circle_button_disable)
+            resolveBtn.alpha = 0.75f
         } else {
-            solve.enableIt()
-            solve.setBackgroundResource(R.drawable.circle_button)
-            solve.alpha = 1f
+            resolveBtn.enableIt()
+            resolveBtn.setBackgroundResource(R.drawable.circle_button)
+            resolveBtn.alpha = 1f
         }
     }
 
