@@ -69,7 +69,7 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
     private var currentFilters: List<FilterOptions> = emptyList()
     var currentMonthSo: MutableList<ServiceOrderListingData>  = mutableListOf<ServiceOrderListingData>()
     var monthYear: MonthString? = null
-    var page1 = 1
+    var currentMonthSoPage = 1
     var allInbound: MutableList<InboundData>  = mutableListOf()
     var allUnreturned: MutableList<CiListing>  = mutableListOf()
     var allServiceOrder: MutableList<ServiceOrderListingData>  = mutableListOf()
@@ -129,7 +129,7 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
         Log.d("monthYear", "$year $month")
         monthYear = MonthString(yearMonth, month, year)
         Log.d("monthYear2", "$monthYear")
-        presenter.loadAllSOCurrentMonth(monthYear!!, page1)
+        presenter.loadAllSOCurrentMonth(monthYear!!, currentMonthSoPage)
     }
 
     override fun showServiceOrders(so: List<ServiceOrderListingData>, page: Int, totalSO: Int) {
@@ -167,10 +167,10 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
             currentMonthSo.add(item)
         }
         if (currentMonthSo.size < totalSo){
-            // page1 keeps the month's paging position, so each request asks for the page after the
+            // currentMonthSoPage keeps the month's paging position, so each request asks for the page after the
             // last one received.
-            page1 += 1
-            presenter.loadAllSOCurrentMonth(monthString, page1)
+            currentMonthSoPage += 1
+            presenter.loadAllSOCurrentMonth(monthString, currentMonthSoPage)
         } else {
             for (item in currentMonthSo) {
                 if (item.state.contains("Checked out") || item.state.contains("Resolved")){

@@ -173,8 +173,8 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
         // The adapter's items are copied into a new list, so sorting never reorders the list the
         // adapter currently holds. The adapter is then handed the sorted copy.
         val sortData = ArrayList<KnowledgeBaseOtherData>()
-        for (pos in data){
-            sortData?.add(pos)
+        for (entry in data){
+            sortData?.add(entry)
         }
 
         when (sortId){

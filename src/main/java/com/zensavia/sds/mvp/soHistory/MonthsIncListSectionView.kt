@@ -37,7 +37,7 @@ class MonthsIncListSectionView @JvmOverloads constructor(context: Context,
     fun bind(model: BriefYear2, cardPresenter: IYear2CardPresenter) {
         val inventoryName = findViewById<TextView>(R.id.org_tv)
         val cardView = findViewById<CardView>(R.id.parent_list)
-        val llL2: LinearLayout = findViewById(R.id.child_layout)
+        val monthsLayout: LinearLayout = findViewById(R.id.child_layout)
 
 
         // A null year shows "N / A" instead of the text "null".
@@ -52,12 +52,12 @@ class MonthsIncListSectionView @JvmOverloads constructor(context: Context,
         cardView.setOnClickListener {
             // Both INVISIBLE and GONE count as collapsed, so the first tap on a hidden list
             // expands it.
-            if (llL2.visibility != View.VISIBLE) {
-                llL2.visibility = View.VISIBLE
+            if (monthsLayout.visibility != View.VISIBLE) {
+                monthsLayout.visibility = View.VISIBLE
                 val arrowSign = findViewById<ImageView>(R.id.arrow_sign)
                 arrowSign.setImageResource(R.drawable.ic_expand_less)
             } else {
-                llL2.visibility = View.GONE
+                monthsLayout.visibility = View.GONE
                 val arrowSign = findViewById<ImageView>(R.id.arrow_sign)
                 arrowSign.setImageResource(R.drawable.ic_expand_more)
 

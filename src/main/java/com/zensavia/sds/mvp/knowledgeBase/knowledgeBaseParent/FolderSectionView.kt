@@ -19,8 +19,8 @@ class FolderSectionView @JvmOverloads constructor(context: Context,
 	LayoutInflater.from(context).inflate(R.layout.kb_list_card, this, true)
     }
 
-    fun bind(knowledgebasedirectorydata: KnowledgeBaseFolderData, itemViewToggled: Boolean) {
+    fun bind(folder: KnowledgeBaseFolderData, itemViewToggled: Boolean) {
 	// Only the name is shown; the toggle flag has no effect on the row.
-	findViewById<TextView>(R.id.kb_name).text = knowledgebasedirectorydata.name
+	findViewById<TextView>(R.id.kb_name).text = folder.name
     }
 }

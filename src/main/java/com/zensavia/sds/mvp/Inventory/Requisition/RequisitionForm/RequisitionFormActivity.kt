@@ -195,7 +195,7 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
                 }
                 // Clears the per-item selections so the next item starts blank. The item just
                 // added already holds its own values.
-                blankSec2()
+                clearItemFields()
                 itemReqAdapter.setItems(reqItemList)
                 itemReqAdapter.notifyDataSetChanged()
                 // Posted so the scroll to the bottom runs after the list has laid out the new row.
@@ -235,17 +235,17 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
         }
         ItemTouchHelper(swipeHandler).attachToRecyclerView(itemRequestedRV)
 
-        setDummy()
+        setEmptySpinnerAdapters()
     }
 
     /**
      * Until the presenter delivers data, the dependent spinners get an empty adapter and listeners
      * that do nothing. Each show method later replaces both.
      */
-    private fun setDummy() {
-        val ss : Array<String>
-        ss = arrayOf()
-        val adapter = ArrayAdapter(this@RequisitionFormActivity,android.R.layout.simple_spinner_item,ss)
+    private fun setEmptySpinnerAdapters() {
+        val noItems : Array<String>
+        noItems = arrayOf()
+        val adapter = ArrayAdapter(this@RequisitionFormActivity,android.R.layout.simple_spinner_item,noItems)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         sourceDD.adapter = adapter
         sourceDD.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
@@ -293,7 +293,7 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
         ciNameDD.setSelection(0)
     }
 
-    internal fun blankSec2(){
+    internal fun clearItemFields(){
         soNoDD.setSelection(0)
         // The site field shows the site title as its text until a service order supplies a site
         // name.
@@ -329,7 +329,7 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
                     val orgItem: InvOrgData? = adapter.getItem(position)
                     org = orgItem
                     reqForm.orgId = orgItem!!.organizationId
-                    blankSec2()
+                    clearItemFields()
                     soList.clear()
                     soFilteredOrg.clear()
                     ciNameList.clear()
@@ -340,7 +340,7 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
                 } else {
                     reqForm.orgId = 0
                     org = null
-                    blankSec2()
+                    clearItemFields()
                     list.clear()
                     sourceDD.setSelection(0)
                 }
