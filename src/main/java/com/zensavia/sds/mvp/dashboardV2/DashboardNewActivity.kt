@@ -167,8 +167,8 @@ class DashboardNewActivity : BaseActivity(), IDashboardNewView {
             currentMonthSo.add(item)
         }
         if (currentMonthSo.size < totalSo){
-            // currentMonthSoPage keeps the month's paging position, so each request asks for the page after the
-            // last one received.
+            // currentMonthSoPage keeps the month's paging position, so each request asks for the
+            // page after the last one received.
             currentMonthSoPage += 1
             presenter.loadAllSOCurrentMonth(monthString, currentMonthSoPage)
         } else {

@@ -20,7 +20,7 @@ import com.zensavia.sds.Application
 import com.zensavia.sds.R
 import com.zensavia.sds.base.BaseActivity
 import com.zensavia.sds.entity.KnowledgeBaseOtherData
-import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.Articledetailtemp
+import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.SelectedArticle
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.KnowledgeBaseArticleActivity
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.customFormatDate
@@ -35,7 +35,7 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
     @Inject
     lateinit var presenter:IKnowledgeBaseOtherPresenter
     lateinit var emptyHolder: TextView
-    lateinit var selectArticledetail: Articledetailtemp
+    lateinit var selectedArticle: SelectedArticle
     private var kbType: String? = null
     companion object {
         /**
@@ -93,12 +93,12 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
         kbOtherListRv.layoutManager = LinearLayoutManager(this)
         kbOtherListRv.isNestedScrollingEnabled = false
 
-        // The clicked id is stored in selectArticledetail, which goToArticleDetail reads later
+        // The clicked id is stored in selectedArticle, which goToArticleDetail reads later
         // when opening the article.
         kbOtherAdapter.setOnClick { view, i ->
             val data = kbOtherAdapter.getItems()?.get(i) as KnowledgeBaseOtherData
-            selectArticledetail = Articledetailtemp()
-            selectArticledetail.id = data.id.toInt()
+            selectedArticle = SelectedArticle()
+            selectedArticle.id = data.id.toInt()
             presenter.chooseArticle()
         }
         presenter.loadKb(kbType!!);
@@ -214,7 +214,7 @@ class KnowledgeBaseOtherActivity : BaseActivity(),IKnowledgeBaseOtherView {
 
     override fun goToArticleDetail() {
         KnowledgeBaseArticleActivity.show(this,
-            selectArticledetail.id.toString())
+            selectedArticle.id.toString())
     }
 
     override fun showEmptyHolder(){

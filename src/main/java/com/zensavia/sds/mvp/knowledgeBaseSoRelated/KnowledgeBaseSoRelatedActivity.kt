@@ -20,7 +20,7 @@ import com.zensavia.sds.Application
 import com.zensavia.sds.R
 import com.zensavia.sds.base.BaseActivity
 import com.zensavia.sds.entity.KnowledgeBaseSoRelatedData
-import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.Articledetailtemp
+import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.SelectedArticle
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.KnowledgeBaseArticleActivity
 import com.zensavia.sds.utils.bind
 import com.zensavia.sds.utils.customFormatDate
@@ -60,7 +60,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
     lateinit var soRelatedListRv: RecyclerView
     private var soId: Int? = null
     lateinit var soRelatedAdapter: SoRelatedAdapter
-    lateinit var selectArticledetail : Articledetailtemp
+    lateinit var selectedArticle : SelectedArticle
     lateinit var emptyHolder: TextView
     /**
      * Index of the sort option marked in the dialog; 0 pre-marks alphabetical ascending until the
@@ -100,12 +100,12 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
         soRelatedListRv.layoutManager = LinearLayoutManager(this)
         soRelatedListRv.isNestedScrollingEnabled = false
         // The id is stored before chooseArticle because goToArticleDetail reads
-        // selectArticledetail; reaching it before any click would throw on the uninitialized
+        // selectedArticle; reaching it before any click would throw on the uninitialized
         // lateinit.
         soRelatedAdapter.setOnClick() { _, position ->
             val data = soRelatedAdapter.items[position]
-            selectArticledetail = Articledetailtemp()
-            selectArticledetail.id = data.id.toInt()
+            selectedArticle = SelectedArticle()
+            selectedArticle.id = data.id.toInt()
             presenter.chooseArticle()
         }
         presenter.loadSoRelated(soId!!)
@@ -206,7 +206,7 @@ class KnowledgeBaseSoRelatedActivity:BaseActivity(),IKnowledgeBaseSoRelatedView 
     }
 
     override fun goToArticleDetail(){
-        KnowledgeBaseArticleActivity.show(this, selectArticledetail.id.toString())
+        KnowledgeBaseArticleActivity.show(this, selectedArticle.id.toString())
     }
 
     override fun showEmptyHolder() {

@@ -30,7 +30,7 @@ import com.zensavia.sds.base.BaseActivity
 import com.zensavia.sds.entity.KnowledgeBaseArticleData
 import com.zensavia.sds.entity.KnowledgeBaseCategoryData
 import com.zensavia.sds.entity.KnowledgeBaseFolderData
-import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.Articledetailtemp
+import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.SelectedArticle
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.KnowledgeBaseArticleActivity
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseSearch.KnowledgeBaseSearchActivity
 import com.zensavia.sds.mvp.knowledgeBaseOther.KnowledgeBaseOtherActivity
@@ -80,7 +80,7 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
     lateinit var recentBtn: LinearLayout
     lateinit var selectCategory: SelectCategory
     lateinit var selectFolder: SelectFolder
-    lateinit var selectArticledetail: Articledetailtemp
+    lateinit var selectedArticle: SelectedArticle
     lateinit var selectArticle: SelectArticle
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,8 +244,8 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
                     articleAdapter.setOnClick { itemView, _position ->
                         var list: KnowledgeBaseArticleData = articleAdapter.getItems()[_position]
                         // Only the id is kept; goToArticleDetail passes it on as a string.
-                        selectArticledetail = Articledetailtemp()
-                        selectArticledetail.id = list.id.toInt()
+                        selectedArticle = SelectedArticle()
+                        selectedArticle.id = list.id.toInt()
                         presenter.chooseArticle()
                     }
                 }
@@ -425,7 +425,7 @@ class KnowledgeBaseParentActivity : BaseActivity(), IKnowledgeBaseParentView, Te
     }
 
     override fun goToArticleDetail() {
-        KnowledgeBaseArticleActivity.show(this, selectArticledetail.id.toString())
+        KnowledgeBaseArticleActivity.show(this, selectedArticle.id.toString())
     }
 
     /**

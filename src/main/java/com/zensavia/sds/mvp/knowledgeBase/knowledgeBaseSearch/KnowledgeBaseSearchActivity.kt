@@ -18,7 +18,7 @@ import com.zensavia.sds.Application
 import com.zensavia.sds.R
 import com.zensavia.sds.base.BaseActivity
 import com.zensavia.sds.entity.KnowledgeBaseSearchArticleData
-import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.Articledetailtemp
+import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.SelectedArticle
 import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseArticle.KnowledgeBaseArticleActivity
 import com.zensavia.sds.utils.bind
 
@@ -38,7 +38,7 @@ class KnowledgeBaseSearchActivity:BaseActivity(), IKnowledgeBaseSearchView,TextW
     lateinit var emptyHolder:View
     lateinit var smoothProgress:ProgressBar
     lateinit var initialHolder:View
-    lateinit var selectArticledetail: Articledetailtemp
+    lateinit var selectedArticle: SelectedArticle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +64,9 @@ class KnowledgeBaseSearchActivity:BaseActivity(), IKnowledgeBaseSearchView,TextW
         // The selection is stored before chooseArticle, since goToArticleDetail reads it back.
         recyclerViewAdapter.setOnClick { _, item ->
             val knowledgeBaseArticleList = recyclerViewAdapter.items[item]
-            selectArticledetail = Articledetailtemp()
+            selectedArticle = SelectedArticle()
             // Kept as an Int here and turned back into a String when the detail screen opens.
-            selectArticledetail.id = knowledgeBaseArticleList.id.toInt()
+            selectedArticle.id = knowledgeBaseArticleList.id.toInt()
             presenter.chooseArticle()
         }
         resultsRv.layoutManager=LinearLayoutManager(this)
@@ -77,7 +77,7 @@ class KnowledgeBaseSearchActivity:BaseActivity(), IKnowledgeBaseSearchView,TextW
     }
 
     override fun goToArticleDetail() {
-        KnowledgeBaseArticleActivity.show(this, selectArticledetail.id.toString())
+        KnowledgeBaseArticleActivity.show(this, selectedArticle.id.toString())
     }
 
     /**

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Both fields are nullable with null defaults, so an empty instance is valid.
  */
-data class Articledetailtemp(
+data class SelectedArticle(
         var name: String? = null,
         var id:Int? = null):Serializable
