@@ -1346,7 +1346,7 @@ class Repository(
   override fun apiChangeNewPassword(accName: String?,email : String, password: String) : Observable<BasicResponse>{
     val url = accName ?: getAccountName()
 
-    return retrofit.create(PasswordOTP::class.java).change(url+ "submit-new-password", email, password)
+    return retrofit.create(PasswordOTP::class.java).change(url+ "submit-new-password", email, hashMapOf("password" to password))
   }
 
 }

@@ -110,6 +110,7 @@ public class ResetPasswordLogoutTest {
                 && !backend.requests("POST", "submit-new-password").isEmpty());
         assertEquals(1, backend.requests("POST", "submit/otp").size());
         assertEquals("NewSecret9", user(backend, AppTestSupport.EMAIL).get("password").getAsString());
+        assertNull(backend.requests("POST", "submit-new-password").get(0).param("password"));
     }
 
     @Test

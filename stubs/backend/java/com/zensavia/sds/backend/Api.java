@@ -352,8 +352,9 @@ final class Api {
         JsonObject user = userByEmail(r.param("email"));
         if (user == null) throw new HttpError(401, "We can't find a user with that email address.");
         if (!user.has("otp_verified")) throw new HttpError(422, "Verify the OTP sent to your email first.");
-        if (r.param("password") == null || r.param("password").isEmpty()) throw new HttpError(422, "The password field is required.");
-        user.addProperty("password", r.param("password"));
+        String password = string(body(r), "password");
+        if (password == null || password.isEmpty()) throw new HttpError(422, "The password field is required.");
+        user.addProperty("password", password);
         user.remove("otp");
         user.remove("otp_verified");
         return Reply.json(success("Password changed"));

@@ -2,6 +2,7 @@ package com.zensavia.sds.common.network
 
 import com.zensavia.sds.entity.BasicResponse
 import io.reactivex.Observable
+import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -18,7 +19,7 @@ interface PasswordOTP {
 
     @Headers("content_type: application/json")
     @POST
-    fun change(@Url url: String, @Query("email") username: String, @Query("password") password: String): Observable<BasicResponse>
+    fun change(@Url url: String, @Query("email") username: String, @Body password: Map<String, String>): Observable<BasicResponse>
 
     @Headers("content_type: application/json")
     @POST
