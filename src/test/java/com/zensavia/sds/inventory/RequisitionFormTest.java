@@ -59,6 +59,9 @@ public class RequisitionFormTest {
     public void requestsAnItem() throws ReflectiveOperationException {
         Backend backend = Inv.login();
         RequisitionFormActivity form = formWithOneItem();
+        form.presenter.loadCiImage("POS Terminal A100", 1);
+        waitUntil("the CI image", () -> form.findViewById(R.id.ci_image).getVisibility() == View.VISIBLE
+                || form.findViewById(R.id.web_container).getVisibility() == View.VISIBLE);
         submit(form);
         waitUntil("the request", () -> form.isFinishing() && !backend.requests("POST", "v1/requisitions").isEmpty());
         JsonObject sent = backend.requests("POST", "v1/requisitions").get(0).json().getAsJsonObject();

@@ -131,6 +131,7 @@ class RequisitionFormActivity : BaseActivity(), IRequisitionFormView, AdapterVie
         ciNameLbl = bind(R.id.ci_name_tv)
         addBtnContainer = bind(R.id.add_btn_container)
         qtyView = findViewById(R.id.qty_view)
+        imageCi = bind(R.id.ci_image)
 
         qtyView.setOnQuantityChangeListener(this)
         organizationLbl.setText(getString(R.string.organisation_title)+"*")
