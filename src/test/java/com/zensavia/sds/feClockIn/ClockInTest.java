@@ -12,6 +12,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /** Clock-in and status change, from the home page's clock icon. */
@@ -93,6 +97,25 @@ public class ClockInTest {
             }
         }
         throw new AssertionError(status + " not offered: " + offered(screen));
+    }
+
+    /** The colour that a fresh drawable of the indicators' resource draws, as the order details' action button takes it. */
+    public static int resourceColour(Context context) {
+        Drawable fresh = context.getDrawable(R.drawable.circle_button_full);
+        Bitmap pixels = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        fresh.setBounds(0, 0, 8, 8);
+        fresh.draw(new Canvas(pixels));
+        return pixels.getPixel(4, 4);
+    }
+
+    /** The home page's and the rows' status colours stay on their own indicators. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void statusColoursStayOnTheirIndicators() {
+        HomePageTest.loggedIn();
+        FEClockInActivity screen = clockIn(HomePageTest.home().get());
+        assertEquals(5, offered(screen).size());
+        assertEquals(0xFF0D47A1, resourceColour(screen));
     }
 
     public static final class Events {

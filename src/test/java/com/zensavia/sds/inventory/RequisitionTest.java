@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
+import com.zensavia.sds.feClockIn.ClockInTest;
 import com.zensavia.sds.mvp.Inventory.Requisition.RequisitionActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A tall screen, so that every row of the lists is laid out. */
 @Config(qualifiers = "h2000dp")
@@ -52,6 +54,7 @@ public class RequisitionTest {
 
     /** Groups by status; swiping a New one cancels it, swiping another only warns, and a refresh keeps one swipe helper. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsAndCancelsRequisitions() throws ReflectiveOperationException {
         Backend backend = Inv.login();
         backend.store().getAsJsonObject("inventory").getAsJsonArray("requisitions").add(new JsonParser().parse(
@@ -61,6 +64,7 @@ public class RequisitionTest {
         RequisitionActivity requisitions = Robolectric.buildActivity(RequisitionActivity.class).setup().get();
         View screen = requisitions.getWindow().getDecorView();
         waitUntil("the requisitions", () -> screenText(requisitions).contains("REQ-000002") && screenText(requisitions).contains("REQ-000001"));
+        assertEquals(0xFF0D47A1, ClockInTest.resourceColour(requisitions));
 
         swipe(Inv.row(screen, "REQ-000001"));
         AlertDialog warning = (AlertDialog) latestDialog();

@@ -32,7 +32,9 @@ class TaskItemView @JvmOverloads constructor(context: Context, presenter: IFEClo
         Log.d("koi", "${tasks.value} ${ClockInStatus2.CLOCKIN} ${tasks.key}")
         val status = tasks.value
 
-        // Tint the status indicator according to the status label
+        // Tint the status indicator according to the status label. Mutated first, so the tint
+        // stays on this row's drawable and not on every drawable made from the same resource.
+        findViewById<ImageView>(R.id.sampleItemIndicatorColor).drawable.mutate()
         when (status) {
             // Statuses are matched against string resources resolved in the current locale, so
             // tasks.value must equal that text exactly. A value that matches no branch leaves the

@@ -246,7 +246,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
         inv_pic = this.profile?.profilePic
         Log.d("kokop2", res.feStatus.toString())
         // Any status not listed here, including null, hides the indicator. Listed statuses only
-        // retint its drawable.
+        // retint its drawable, mutated first so that other users of the resource keep its colour.
+        statusIndicator.drawable.mutate()
         when (res.feStatus) {
             "Collect Parts" -> DrawableCompat.setTint(
                 DrawableCompat.wrap(statusIndicator.drawable),

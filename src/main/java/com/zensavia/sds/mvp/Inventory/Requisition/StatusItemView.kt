@@ -55,6 +55,9 @@ class StatusItemView @JvmOverloads constructor(
         status.text = model.reqStatus?.let { RequestStatus.alias(context, it) } ?: "N/A"
         count.text = model.count.toString()
         Log.d("Itemedd", model.reqRow.toString())
+        // Mutated first, so the tint stays on this row's drawable and not on every drawable made
+        // from the same resource.
+        indicator.drawable.mutate()
         model.reqStatus?.let {
             when {
                 // The first matching branch wins, so a status containing both "New" and "Reject"
