@@ -46,6 +46,7 @@ import com.zensavia.sds.mvp.knowledgeBase.knowledgeBaseParent.KnowledgeBaseParen
 import com.zensavia.sds.mvp.main.MainActivity;
 import com.zensavia.sds.mvp.more.changePassword.ChangePasswordActivity;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.concurrent.TimeUnit;
@@ -285,6 +286,27 @@ public class HomePageTest {
         assertEquals(today.atTime(8, 10).atZone(ZoneId.of("Asia/Kuala_Lumpur")).toInstant().toEpochMilli(),
                 shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
         assertEquals(1, backend.requests("GET", "getcalendarapi/7/" + today.getMonthValue() + "/" + today.getYear()).size());
+    }
+
+    /** While clocked in, a shift ending later today sets the clock-out reminder 10 minutes after its end. */
+    @Test
+    public void todaysShiftSetsTheClockOutReminder() {
+        Backend backend = loggedIn();
+        repository().setClockInStatus(new ClockInList("Clock In", "clock-in"));
+        LocalDate today = LocalDate.now();
+        LocalDateTime end = LocalDateTime.now(ZoneId.of("Asia/Kuala_Lumpur")).plusHours(1).withSecond(0).withNano(0);
+        JsonObject schedule = backend.store().getAsJsonArray("working_schedules").get(0).getAsJsonObject().deepCopy();
+        schedule.addProperty("month", today.getMonthValue());
+        schedule.addProperty("year", today.getYear());
+        JsonObject day = schedule.getAsJsonArray("calendar_event").get(0).getAsJsonObject();
+        day.addProperty("day", today.getDayOfMonth());
+        day.getAsJsonArray("day_events").get(0).getAsJsonObject().addProperty("date_end", end.toLocalDate() + " " + end.toLocalTime() + ":00");
+        backend.store().getAsJsonArray("working_schedules").add(schedule);
+        MainActivity main = home().get();
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        waitUntil("the reminder", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertEquals(end.plusMinutes(10).atZone(ZoneId.of("Asia/Kuala_Lumpur")).toInstant().toEpochMilli(),
+                shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
     }
 
     @Test

@@ -461,22 +461,20 @@ class HomePageFragment : BaseFragment(), IHomePageView {
                             //10 min is the time after shift end time to notify FE to Clock out
                             var eventDate = event.workingScheduleDayEventEndDate.customFormat()
                             var nowTime = getCurrentDateTime()
-                            // When the shift end lies after the current time, the alarm becomes 10
-                            // minutes after now on the following day. Otherwise cal keeps whatever
-                            // time it already holds.
+                            // Only a shift that ends after the current time gets a reminder, 10
+                            // minutes after its end.
                             if (eventDate!! > nowTime!!) {
-                                cal.time = nowTime!!
+                                cal.time = eventDate
                                 cal.add(Calendar.MINUTE, 10)
-                                cal.add(Calendar.DATE, 1)
+                                var calTime = cal.time
+                                Log.d("calTime", "calTime $calTime")
+                                setAlarmNotificationForClockIn(
+                                    requireActivity(),
+                                    "Clock Out Now",
+                                    "Your shift schedule end 10 minutes ago, you may Clock Out now",
+                                    calTime
+                                )
                             }
-                            var calTime = cal.time
-                            Log.d("calTime", "calTime $calTime")
-                            setAlarmNotificationForClockIn(
-                                requireActivity(),
-                                "Clock Out Now",
-                                "Your shift schedule end 10 minutes ago, you may Clock Out now",
-                                calTime
-                            )
                         }
                     }
 
