@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.Application;
 import com.zensavia.sds.R;
@@ -147,6 +148,20 @@ public class HomePageTest {
         inventory.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screenText(latestDialog().getWindow().getDecorView()).contains(main.getString(R.string.contact_admin)));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Until a subscription reply is applied, the Inventory and Knowledge Base tiles open nothing. */
+    @Test
+    public void tilesWaitForTheSubscription() {
+        Backend backend = loggedIn();
+        backend.store().add("subscription", new JsonPrimitive("unreadable"));
+        MainActivity main = home().get();
+        waitUntil("the subscription refused", () -> !backend.requests("GET", "subscription").isEmpty()
+                && latestDialog() != null && latestDialog().isShowing());
+        main.findViewById(R.id.inventory_layout_button).performClick();
+        main.findViewById(R.id.knowledge_base_layout_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 

@@ -353,8 +353,8 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
     override fun showInventoryPage() {
         // This depends on fillSubscriptionData having run. While subscription is still null, the
-        // !! throws.
-        if (subscription?.inv_subscibe!!) {
+        // tap is ignored.
+        if (subscription?.inv_subscibe ?: return) {
             InventoryHomepageActivity.show(requireActivity())
         } else {
             requireActivity().alert(R.string.contact_admin) {
@@ -368,7 +368,7 @@ class HomePageFragment : BaseFragment(), IHomePageView {
 
     override fun showKnowledgeBasePage() {
         // This has the same precondition on subscription as the inventory check.
-        if (subscription?.kb_subscibe!!) {
+        if (subscription?.kb_subscibe ?: return) {
             KnowledgeBaseParentActivity.show(requireActivity())
         } else {
             requireActivity().alert(R.string.contact_admin) {
