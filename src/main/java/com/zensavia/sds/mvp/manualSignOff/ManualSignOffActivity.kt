@@ -127,14 +127,14 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
         submitBtn.setOnClickListener {
 
             // profileRes is only set by showProfile, after the getProfile request from onCreate
-            // returns. Submit goes ahead only when the engineer has a stored signature and the
-            // dealer name, IC and drawn signature are all filled in.
-            if(!profileRes!!.signature.isNullOrEmpty()) {
+            // returns; until then a tap does nothing. Submit goes ahead only when the engineer has
+            // a stored signature and the dealer name, IC and drawn signature are all filled in.
+            if(!(profileRes ?: return@setOnClickListener).signature.isNullOrEmpty()) {
                 if (dealerName.text.toString().isNotEmpty() && dealerId.text.toString().isNotEmpty() && dealerSign.drawable != null) {
 
                     // The downloaded engineer signature is re-encoded to a cache file, so the form
-                    // carries a file path rather than a URL.
-                    val bitmap: Bitmap = (feSign.drawable as BitmapDrawable).bitmap
+                    // carries a file path rather than a URL. Until it is shown, a tap does nothing.
+                    val bitmap: Bitmap = (feSign.drawable as? BitmapDrawable)?.bitmap ?: return@setOnClickListener
                     readFeSignature(bitmap)
 
                     manualSignOffForm.feName = profileRes!!.fullName
@@ -169,6 +169,8 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
                 true
         )
         popUpWindow.showAtLocation(view, Gravity.CENTER, 0, 0)
+        // A fresh pad has no stroke yet.
+        gestureTouch = false
 
         var btn_done = popUpView.findViewById(R.id.DoneButton) as Button
         val btn_clear = popUpView.findViewById(R.id.ClearButton) as Button
@@ -182,8 +184,8 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
                 // disabled below.
                 val bm = Bitmap.createBitmap(signaturePad.drawingCache)
 
-                // then save it on your local directory
-                readSignature(bm)
+                // then save it on your local directory, if a stroke was drawn
+                if (gestureTouch) readSignature(bm)
                 // disable the cache..
                 signaturePad.isDrawingCacheEnabled = false
             } catch (e: Exception) {
@@ -405,20 +407,21 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
 
     /**
      * The image is downloaded off the main thread and shown in imageView. The result also goes
-     * into the top-level bitmapimage, so if opening the stream throws, the bitmap from an earlier
-     * download is returned instead.
+     * into the top-level bitmapimage, which each download clears first, so a failed download
+     * shows no image.
      */
-    class GetImageFromUrl(var imageView: ImageView) : AsyncTask<String, Void, Bitmap>() {
+    class GetImageFromUrl(var imageView: ImageView) : AsyncTask<String, Void, Bitmap?>() {
 
         override // Call after completing background task
-        fun onPostExecute(bitmap: Bitmap) {
+        fun onPostExecute(bitmap: Bitmap?) {
             super.onPostExecute(bitmap)
             imageView.setImageBitmap(bitmap)
         }
 
-        override fun doInBackground(vararg strings: String): Bitmap {
+        override fun doInBackground(vararg strings: String): Bitmap? {
             val url = strings[0]//url of the image
             var inputStream: InputStream
+            bitmapimage = null
             try {
                 inputStream = URL(url).openStream()// Download Image from URL
                 // decodeStream gives null when the data is not an image.
@@ -427,7 +430,7 @@ class ManualSignOffActivity : BaseActivity(), IManualSignOffView {
                 e.printStackTrace()
             }
 
-            return bitmapimage!!
+            return bitmapimage
         }
 
     }
