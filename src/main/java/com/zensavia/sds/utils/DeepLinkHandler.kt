@@ -16,25 +16,28 @@ object DeepLinkHandler {
                 val soIdstr = url.substring(url.lastIndexOf("/detail/") + "/detail/".length)
                     .split("/")[0].uppercase()
                 val soid = url.substring(url.lastIndexOf("/detail/") + "/detail/".length)
-                    .split("/")[1].toInt()
+                    .split("/").getOrNull(1)?.toIntOrNull()
                 Log.d("deeplink soid", soIdstr + "" + soid)
-                TaskStackBuilder.create(activity)
+                // A link without a numeric order id opens the main screen below.
+                if (soid != null) {
+                    TaskStackBuilder.create(activity)
 
-                    .addParentStack(MainActivity::class.java)
-                    .addNextIntent(Intent(activity, MainActivity::class.java)).addNextIntentWithParentStack(
-                        ServiceOrderDetailsActivity.getIntent(
-                            activity,
-                            soIdstr,
-                            soid
+                        .addParentStack(MainActivity::class.java)
+                        .addNextIntent(Intent(activity, MainActivity::class.java)).addNextIntentWithParentStack(
+                            ServiceOrderDetailsActivity.getIntent(
+                                activity,
+                                soIdstr,
+                                soid
+                            )
                         )
-                    )
-                    .startActivities()
-                return
+                        .startActivities()
+                    return
+                }
             } else if (url.contains("/chat/")) {
                 val incidentId =
                     url.substring(url.lastIndexOf("/chat/") + "/chat/".length).split("/")[0]
                 val main =
-                    url.substring(url.lastIndexOf("/chat/") + "/chat/".length).split("/")[1].uppercase()
+                    url.substring(url.lastIndexOf("/chat/") + "/chat/".length).split("/").getOrElse(1) { "" }.uppercase()
                 Log.d("deeplink inc", "$incidentId $main")
                 TaskStackBuilder.create(activity)
 

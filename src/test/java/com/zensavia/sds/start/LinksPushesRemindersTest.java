@@ -176,6 +176,13 @@ public class LinksPushesRemindersTest {
         StartLoginTest.loggedIn(backend());
         opened(banner("something_new").getDataString(), MainActivity.class);
         opened(banner(null).getDataString(), MainActivity.class);
+        // a detail link without its order id, or with a word for it, and a chat link without its order number
+        for (String link : List.of("sdsfe://app/detail/so-2025-1001", "sdsfe://app/detail/so-2025-1001/latest")) {
+            List<Intent> started = open(link);
+            assertEquals(link, 1, started.size());
+            assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+        }
+        opened("sdsfe://app/chat/501", IncidentChatActivity.class);
     }
 
     @Test
