@@ -4,6 +4,7 @@ import static com.zensavia.sds.AppTestSupport.next;
 import static com.zensavia.sds.AppTestSupport.screenText;
 import static com.zensavia.sds.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InventoryCiPropertyTest {
@@ -45,13 +47,16 @@ public class InventoryCiPropertyTest {
         next(property, InventoryListingActivity.class);
     }
 
-    /** An item in transit cannot be updated. */
+    /** An item in transit cannot be updated; leaving the screen releases it from its presenter and its requests. */
     @Test
     public void inTransitHasNoUpdate() {
         Inv.login();
         Intent intent = new Intent().putExtra("ciSn", "SCN-X2-0003").putExtra("cistatus", "InTransit").putExtra("org_id", 1);
-        InventoryCiPropertyActivity property = Robolectric.buildActivity(InventoryCiPropertyActivity.class, intent).setup().get();
+        ActivityController<InventoryCiPropertyActivity> controller = Robolectric.buildActivity(InventoryCiPropertyActivity.class, intent).setup();
+        InventoryCiPropertyActivity property = controller.get();
         waitUntil("the properties", () -> screenText(property).contains("SCN-X2-0003"));
         assertEquals(View.GONE, property.findViewById(R.id.update_btn).getVisibility());
+        controller.pause().stop().destroy();
+        assertNull(property.presenter.getView());
     }
 }

@@ -228,5 +228,6 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
     }
 
     override fun deattachPresenter() {
+        presenter.deattachView()
     }
 };
