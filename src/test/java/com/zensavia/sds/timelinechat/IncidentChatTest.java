@@ -50,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -153,6 +154,22 @@ public class IncidentChatTest {
         chat.findViewById(R.id.messageSendButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, backend.requests("POST", "incident-chat").size());
+    }
+
+    /** Until the history has loaded, and so the sender, a message is not sent. */
+    @Test
+    public void sendWaitsForTheHistory() {
+        Backend backend = com.zensavia.sds.AppTestSupport.backend();
+        login(backend);
+        chat(backend, 501).addProperty("logs", "unreadable");
+        IncidentChatActivity chat = open(backend, 501);
+        waitUntil("the refused history", () -> !backend.requests("GET", "chat-logs/501").isEmpty()
+                && !backend.requests("GET", "chat-incident-data/501").isEmpty());
+        // what the send button hands on when the participants' reply has opened the input
+        chat.presenter.onSendMessageClicked("On my way");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.requests("POST", "incident-chat").isEmpty());
+        EventBus.getDefault().unregister(chat);
     }
 
     @Test

@@ -35,8 +35,8 @@ class IncidentChatPresenter @Inject constructor(
 
     override var compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
-     * Set only when messages load in getMessages. Sending builds users with senderId!!, so sending
-     * before the history has loaded throws.
+     * Set only when messages load in getMessages. Sending builds users with senderId!!, so a send
+     * before the history has loaded does nothing.
      */
     var senderId: Int? = null
 
@@ -83,7 +83,7 @@ class IncidentChatPresenter @Inject constructor(
     }
 
     override fun onSendMessageClicked(input: String?) {
-        if (view == null) return
+        if (view == null || senderId == null) return
 
         if (view?.isOnline() == false) {
             view?.showOffline {
