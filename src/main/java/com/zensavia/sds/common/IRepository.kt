@@ -90,7 +90,6 @@ import com.zensavia.sds.mvp.feClockIn.ClockInList
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 /**
@@ -335,7 +334,7 @@ interface IRepository {
     fun apiGetSiteLayout(siteId: Int): Observable<SiteLayout>
     fun apiGetSiteLayoutAsset(siteId: Int, layout:SiteLayoutData):Observable<SiteLayoutAsset>
 
-    fun apiSolveCiChange(form: ReturnSolve):Observable<RequestBody>
+    fun apiSolveCiChange(form: ReturnSolve):Observable<ResponseBody>
     fun apiUpdateCiCondition(operation: String, ciSn: String, ciCondition:String):Observable<CiPropertyData>
     fun apiReturnCi(form: ReturnForm):Observable<CiTransferResponse>
 

@@ -1130,7 +1130,7 @@ class Repository(
     return retrofit.create(ReturnCiApi::class.java).transfer(getAccountName()+"v1/ci-transfers",getToken(),form)
   }
 
-  override fun apiSolveCiChange(form: ReturnSolve): Observable<RequestBody> {
+  override fun apiSolveCiChange(form: ReturnSolve): Observable<ResponseBody> {
     return retrofit.create(SolveciChangeApi::class.java).solveCiChange(getAccountName()+"v1/ci-changes/swap",getToken(),form)
   }
 

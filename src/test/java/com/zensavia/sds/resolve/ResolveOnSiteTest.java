@@ -25,6 +25,7 @@ import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.backend.RecordedRequest;
+import com.zensavia.sds.entity.ReturnSolve;
 import com.zensavia.sds.entity.ServiceOrderDetailData;
 import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
 import com.zensavia.sds.mvp.statusForms.serviceOrderResolveForm.ServiceOrderResolveFormActivity;
@@ -114,6 +115,16 @@ public class ResolveOnSiteTest {
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** A CI swap that the server confirms carries the form on, which then closes. */
+    @Test
+    public void confirmedCiSwapClosesTheForm() {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.storeLogin();
+        ServiceOrderResolveFormActivity form = openResolve(details(checkedInOrder(backend, 44, 0)));
+        form.presenter.confirmSolve(new ReturnSolve(1003, null, List.of()));
+        waitUntil("the form closed", () -> form.isFinishing() && !backend.requests("POST", "v1/ci-changes/swap").isEmpty());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -401,6 +402,7 @@ final class Inventory {
             old.addProperty("ci_update_date", Api.now());
             api.logActivity(uid, "CI change", string(old, "ci_sn") + " replaced by " + string(newItem, "ci_sn"));
         }
-        return Api.Reply.json(success("CI changed"));
+        // the app reads this reply as plain text and goes on when it is "success"
+        return new Api.Reply(200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -2,7 +2,7 @@ package com.zensavia.sds.common.network
 
 import com.zensavia.sds.entity.ReturnSolve
 import io.reactivex.Observable
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -12,10 +12,9 @@ import retrofit2.http.Url
 interface SolveciChangeApi {
 
     /**
-     * The form is sent as the request body. The reply type is the one Repository.apiSolveCiChange
-     * declares.
+     * The form is sent as the request body, and the reply comes back as its raw text.
      */
     @POST
     @Headers("Accept: application/json", "Content-Type: application/json")
-    fun solveCiChange(@Url url: String, @Header("Authorization") apiKey: String, @Body form: ReturnSolve): Observable<RequestBody>
+    fun solveCiChange(@Url url: String, @Header("Authorization") apiKey: String, @Body form: ReturnSolve): Observable<ResponseBody>
 }

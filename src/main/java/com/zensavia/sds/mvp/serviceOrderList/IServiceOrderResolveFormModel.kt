@@ -15,7 +15,7 @@ import com.zensavia.sds.entity.UploadedFile
 
 import io.reactivex.Observable
 
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 interface IServiceOrderResolveFormModel {
     /**
@@ -39,7 +39,7 @@ interface IServiceOrderResolveFormModel {
     fun getServiceCategories4(orgId :String): Observable<List<ServiceCategory4>>
 
     /**
-     * Emits a raw RequestBody rather than a parsed entity.
+     * Emits the raw ResponseBody rather than a parsed entity.
      */
-    fun returnCi(form : ReturnSolve) : Observable<RequestBody>
+    fun returnCi(form : ReturnSolve) : Observable<ResponseBody>
 }

@@ -11,7 +11,6 @@ import com.zensavia.sds.entity.ServiceCategory3
 import com.zensavia.sds.entity.ServiceCategory4
 import com.zensavia.sds.entity.UploadedFile
 
-import okhttp3.RequestBody
 
 interface IServiceOrderResolveFormView : IBaseDataView {
     fun setUpUi()
@@ -33,9 +32,9 @@ interface IServiceOrderResolveFormView : IBaseDataView {
     fun deleteUploadedFile(file: UploadedFile)
 
     /**
-     * Takes the same RequestBody type that the model's returnCi emits.
+     * Takes the text of the reply that the model's returnCi emits.
      */
-    fun returnSuccess(msg : RequestBody)
+    fun returnSuccess(msg : String)
     fun finishWithoutResult()
     fun finishWithResult()
 }

@@ -15,7 +15,7 @@ import com.zensavia.sds.entity.UploadFileRes
 import com.zensavia.sds.entity.UploadedFile
 import io.reactivex.Observable
 import javax.inject.Inject
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Pass-through to the repository. All ids are passed as strings, and no scheduling is applied
@@ -71,9 +71,9 @@ class ServiceOrderResolveFormModel @Inject constructor(private val repository: I
         return repository.apiGetProductCategories(productTypeId)
     }
     /**
-     * Sends the form through apiSolveCiChange and yields the raw RequestBody, not a parsed entity.
+     * Sends the form through apiSolveCiChange and yields the raw ResponseBody, not a parsed entity.
      */
-    override fun returnCi(form: ReturnSolve): Observable<RequestBody>{
+    override fun returnCi(form: ReturnSolve): Observable<ResponseBody>{
         return repository.apiSolveCiChange(form)
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function4
 import javax.inject.Inject
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 /**
@@ -269,10 +269,10 @@ class ServiceOrderResolveFormPresenter @Inject constructor(override var view: IS
                 .observeOn(scheduler?.ui())
                 .subscribeOn(scheduler?.io())
                 .doOnSubscribe { view?.showLoading() }
-                .subscribeWith(object : CallbackWrapper<RequestBody>(view!!, { confirmSolve(form) }) {
-                    override fun onSuccess(t: RequestBody) {
+                .subscribeWith(object : CallbackWrapper<ResponseBody>(view!!, { confirmSolve(form) }) {
+                    override fun onSuccess(t: ResponseBody) {
                         view?.showContent()
-                        view?.returnSuccess(t)
+                        view?.returnSuccess(t.string())
                     }
 
                     override fun onError(e: Throwable) {

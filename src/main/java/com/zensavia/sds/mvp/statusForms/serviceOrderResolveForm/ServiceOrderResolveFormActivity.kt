@@ -85,7 +85,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
-import okhttp3.RequestBody
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
@@ -1223,7 +1222,7 @@ class ServiceOrderResolveFormActivity : BaseActivity(), IServiceOrderResolveForm
     }
 
 
-    override fun returnSuccess(msg: RequestBody) {
+    override fun returnSuccess(msg: String) {
         // A "success" reply passes the form to the presenter again. Any other reply becomes the
         // message of an error dialog.
         if (msg.toString() == "success") {
