@@ -22,6 +22,7 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -53,6 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,11 @@ public class IncidentChatTest {
         assertTrue(shown(chat, R.id.input));
         assertFalse(shown(chat, R.id.archive_chat_tv));
         assertTrue(repo().getUnreadChatforAllIncidents().isEmpty());
+
+        // the screen re-created from its saved state, as after a rotation, shows the history again
+        IncidentChatActivity again = Robolectric.buildActivity(IncidentChatActivity.class, chat.getIntent()).setup(new Bundle()).get();
+        waitUntil("the history again", () -> screenText(again).contains("ETA 30 minutes"));
+        EventBus.getDefault().unregister(again);
 
         // a closed incident (status 5) is read only
         chat(backend, 502).addProperty("status", 5);

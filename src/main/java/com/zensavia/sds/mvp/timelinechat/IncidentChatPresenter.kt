@@ -73,9 +73,10 @@ class IncidentChatPresenter @Inject constructor(
     override fun attachView(view: IIncidentChatView, created: Boolean) {
         super.attachView(view, created)
 
-        // History loads only on first creation, but chat availability and the incident's read flag
-        // are refreshed on every attach.
-        if (created){
+        // History loads on first creation and whenever this presenter has none yet (a re-created
+        // screen gets a new presenter); chat availability and the incident's read flag are
+        // refreshed on every attach.
+        if (created || senderId == null){
             getMessages()
         }
         checkChatAvailability()
