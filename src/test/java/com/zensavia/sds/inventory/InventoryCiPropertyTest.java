@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
+import com.zensavia.sds.AppTestSupport;
 import com.zensavia.sds.R;
 import com.zensavia.sds.backend.Backend;
 import com.zensavia.sds.mvp.Inventory.InventoryListing.InventoryCiProperty.InventoryCiPropertyActivity;
@@ -47,7 +48,7 @@ public class InventoryCiPropertyTest {
         next(property, InventoryListingActivity.class);
     }
 
-    /** An item in transit cannot be updated; leaving the screen releases it from its presenter and its requests. */
+    /** An item in transit, or without a condition, cannot be updated; leaving the screen releases it from its presenter and its requests. */
     @Test
     public void inTransitHasNoUpdate() {
         Inv.login();
@@ -58,5 +59,15 @@ public class InventoryCiPropertyTest {
         assertEquals(View.GONE, property.findViewById(R.id.update_btn).getVisibility());
         controller.pause().stop().destroy();
         assertNull(property.presenter.getView());
+
+        // an item without a condition sends none
+        Backend backend = Backend.get();
+        Inv.item(backend, "PRN-T80-0001").remove("ci_condition");
+        InventoryCiPropertyActivity unknown = Robolectric.buildActivity(InventoryCiPropertyActivity.class,
+                new Intent().putExtra("ciSn", "PRN-T80-0001").putExtra("cistatus", "Available").putExtra("org_id", 1)).setup().get();
+        waitUntil("the properties", () -> screenText(unknown).contains("PN-4"));
+        unknown.findViewById(R.id.update_btn).performClick();
+        AppTestSupport.settle();
+        assertTrue(backend.requests("PUT", "v1/config-items").isEmpty());
     }
 }

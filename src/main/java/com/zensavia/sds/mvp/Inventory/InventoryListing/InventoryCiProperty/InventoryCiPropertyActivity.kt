@@ -110,8 +110,8 @@ class InventoryCiPropertyActivity : BaseActivity(), IInventoryCiPropertiesView, 
         presenter?.getCiProperties(false, ciSerialNo, orgId)
 
         updateBtn.setOnClickListener {
-            // If no condition other than position 0 was ever picked, this sends the text "null".
-            presenter?.updateCiCondition(operation, ciSerialNo, ciConditionGlobal.toString())
+            // Until a condition other than position 0 has been picked, there is nothing to send.
+            presenter?.updateCiCondition(operation, ciSerialNo, ciConditionGlobal ?: return@setOnClickListener)
             Log.d("condition" ,"rsult: " + ciConditionGlobal)
         }
     }
