@@ -101,6 +101,8 @@ public class StartLoginTest {
         backend();
         MainActivity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         AlertDialog agreement = (AlertDialog) latestDialog();
+        agreement.onBackPressed();
+        assertTrue(agreement.isShowing());
         Button agree = agreement.getButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(agree.isEnabled());
         ((CheckBox) agreement.findViewById(R.id.agree_cb)).setChecked(true);

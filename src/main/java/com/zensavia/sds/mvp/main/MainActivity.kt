@@ -408,6 +408,8 @@ class MainActivity : BaseActivity(), IMainView {
                 exitProcess(0)
 
             }
+            // Back or a tap outside would leave the screen empty, as only the buttons go on.
+            builder.setCancelable(false)
             val dialog = builder.create()
             // Dialog buttons can be looked up only once the dialog is shown, so they are set up
             // here.
