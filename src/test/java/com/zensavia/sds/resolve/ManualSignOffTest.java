@@ -14,6 +14,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -25,10 +28,12 @@ import com.zensavia.sds.mvp.manualSignOff.ManualSignOffActivity;
 import com.zensavia.sds.mvp.serviceOrderDetails.ServiceOrderDetailsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,8 +92,9 @@ public class ManualSignOffTest {
         form.readSignature(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
     }
 
-    /** Submit waits for the profile and the engineer's signature, and the pad's Done without a stroke keeps no dealer signature. */
+    /** Submit waits for the profile and the engineer's signature; the pad's Done keeps a drawn dealer signature, and none without a stroke. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void submitWaitsForTheSignaturesAndBlankPadsAreNotKept() throws Exception {
         Backend backend = AppTestSupport.backend();
         ServiceOrderDetailsActivity details = ResolveOnSiteTest.open("SO-2024-0900", 900);
@@ -117,6 +123,22 @@ public class ManualSignOffTest {
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pad.getContentView().findViewById(R.id.DoneButton).performClick();
         assertNull(((ImageView) form.findViewById(R.id.dealer_signature)).getDrawable());
+
+        // a stroke drawn on the pad is what Done keeps
+        form.findViewById(R.id.dealer_signature_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow drawn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View overlay = drawn.getContentView().findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 10, 20 + i * 5, 0));
+        }
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 220, 120, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawn.getContentView().findViewById(R.id.DoneButton).performClick();
+        Bitmap signature = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.dealer_signature)).getDrawable()).getBitmap();
+        assertEquals(0xFF000000, signature.getPixel(120, 70));
 
         fillDealer(form);
         form.findViewById(R.id.submit_btn).performClick();
